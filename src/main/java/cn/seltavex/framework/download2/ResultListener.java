@@ -1,0 +1,7 @@
+package cn.seltavex.framework.download2;
+
+public interface ResultListener {
+    public static final ResultListener NO_OP = new EmptyResultListener();
+
+    public void onResult(String result, ResultStatus status);
+}

@@ -1,0 +1,5 @@
+package cn.seltavex.framework.download2;
+
+public enum ResultStatus {
+    Good, Timeout, Invalid
+}

@@ -1,0 +1,5 @@
+package co.jaldera.gamecenter.utils.filescan;
+
+public final class FileScanHelper {
+
+}

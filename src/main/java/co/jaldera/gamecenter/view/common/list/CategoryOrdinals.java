@@ -1,0 +1,65 @@
+package co.jaldera.gamecenter.view.common.list;
+
+/**
+ * Maps each list type to a fixed case index. Types not assigned below keep the default of zero.
+ */
+final class CategoryOrdinals {
+    static int[] ordinals;
+
+    // Lazily builds the table that maps each list type's ordinal to its case index.
+    static int[] getOrdinals() {
+        int[] table = ordinals;
+        // Built on first call and cached. Concurrent first calls may each build an identical
+        // table, and the last one stored is kept.
+        if (table == null) {
+            table = new int[ListType.values().length];
+            try {
+                // Each entry has its own try, so a constant missing from ListType at run time
+                // leaves its slot at zero without skipping the rest.
+                table[ListType.Collection.ordinal()] = 11;
+            } catch (NoSuchFieldError e) {}
+            try {
+                table[ListType.Crack.ordinal()] = 13;
+            } catch (NoSuchFieldError e) {}
+            try {
+                table[ListType.GAME_CATEGORY_DOWNLOAD.ordinal()] = 6;
+            } catch (NoSuchFieldError e) {}
+            try {
+                table[ListType.GAME_CATEGORY_UP.ordinal()] = 7;
+            } catch (NoSuchFieldError e) {}
+            try {
+                table[ListType.GAME_CATEOGRY_NEW.ordinal()] = 8;
+            } catch (NoSuchFieldError e) {}
+            try {
+                table[ListType.Newest.ordinal()] = 12;
+            } catch (NoSuchFieldError e) {}
+            try {
+                table[ListType.Online_Game.ordinal()] = 10;
+            } catch (NoSuchFieldError e) {}
+            try {
+                table[ListType.Rank_MMO.ordinal()] = 2;
+            } catch (NoSuchFieldError e) {}
+            try {
+                table[ListType.Rank_TOTAL.ordinal()] = 1;
+            } catch (NoSuchFieldError e) {}
+            try {
+                table[ListType.Search.ordinal()] = 9;
+            } catch (NoSuchFieldError e) {}
+            try {
+                table[ListType.Soft_Download.ordinal()] = 3;
+            } catch (NoSuchFieldError e) {}
+            try {
+                table[ListType.Soft_New.ordinal()] = 5;
+            } catch (NoSuchFieldError e) {}
+            try {
+                table[ListType.Soft_Up.ordinal()] = 4;
+            } catch (NoSuchFieldError e) {}
+            try {
+                table[ListType.Unknown.ordinal()] = 14;
+            } catch (NoSuchFieldError e) {}
+            // Stored only after every slot is filled.
+            ordinals = table;
+        }
+        return table;
+    }
+}

@@ -1,0 +1,41 @@
+package co.jaldera.gamecenter.view.download;
+
+import co.jaldera.framework.async.TaskQueue;
+
+final class HomePresenter extends TaskQueue {
+
+	/**
+	 * stop() swaps this for ItemCallback.EMPTY, so tasks that finish afterwards stop reporting to
+	 * the fragment.
+	 */
+	ItemCallback state = ItemCallback.EMPTY;
+	final HomeFragment fragment;
+	ReloadTask reloadTask = null;
+	HomeCallback homeCallback = null;
+
+	public HomePresenter(HomeFragment paramHomeFragment,
+			ItemCallback paramItemCallback, HomeCallback paramHomeCallback) {
+		super(paramHomeFragment);
+		this.fragment = paramHomeFragment;
+		this.state = paramItemCallback;
+		this.homeCallback = paramHomeCallback;
+	}
+
+	@Override
+	public final void stop() {
+		super.stop();
+		this.state = ItemCallback.EMPTY;
+		// The pending ReloadTask is cancelled together with the queue.
+		if (reloadTask != null) {
+			reloadTask.cancel();
+		}
+	}
+
+	final void loadAppInfo() {
+		enqueue(new LoadAppTask(this, this));
+	}
+
+	final void loadDownloadCount() {
+		enqueue(new DownloadCountTask(this, this));
+	}
+}

@@ -1,0 +1,8 @@
+package framework.clean;
+
+public enum CleanError {
+    Unroot,
+    NoSDCard,
+    NotScan,
+    Unknown;
+}

@@ -1,0 +1,5 @@
+package framework.view;
+
+public enum DownloadState {
+	Downloading, Pause, Other
+};

@@ -1,0 +1,11 @@
+package pj.ishuaji.commucation;
+
+interface CommucationCallback {
+
+    void onSuccess();
+
+    void onBatteryCharged();
+
+    void onFailure();
+
+}

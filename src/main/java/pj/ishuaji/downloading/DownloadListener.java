@@ -1,0 +1,15 @@
+package pj.ishuaji.downloading;
+
+import java.util.List;
+
+/**
+ * Receives download lifecycle events. The lists passed in are untyped.
+ */
+interface DownloadListener {
+	void onStart2();
+	void onUpdated(List tasks);
+	void onPause();
+	void onError();
+	void onStop();
+	void onLoaded(List loaded);
+}

@@ -1,0 +1,5 @@
+package pj.ishuaji.flash.install;
+
+public enum FlashAction {
+	FLASH_LOCAL, FLASH_LOCAL_EXPERT, FLASH_ONLINE, FLASH_ONLINE_EXPERT, BACKUP, BACKUP_EXPERT, RESTORE, RESTORE_EXPERT, UNKNOWN,
+}

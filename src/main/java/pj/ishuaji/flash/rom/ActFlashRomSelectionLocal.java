@@ -1,0 +1,193 @@
+package pj.ishuaji.flash.rom;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.util.List;
+
+import cn.seltavex.framework.util.SystemInfo;
+import framework.device.BuildPropReader;
+import framework.device.DeviceInfo;
+import framework.view.dialog.BaseActivity;
+import pj.ishuaji.R;
+import pj.ishuaji.rom.download.ActDownloadRom;
+import pj.ishuaji.util.Utils;
+
+public class ActFlashRomSelectionLocal extends BaseActivity implements OnClickListener, OnItemClickListener {
+
+	private static String rootPath = new File("/sdcard").getAbsolutePath();
+
+	private String currentPath;
+	private View topBackButton, bottomBackButton;
+	private View parentDirButton;
+	private View onlineTabButton;
+	private View downloadButton;
+	private View refreshButton;
+	private RomItem[] romItems;
+
+
+	private void openRomOption() {
+		Intent fromIntent = this.getIntent();
+		fromIntent.setClass(this, ActFlashRomOption.class);
+		fromIntent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+		startActivity(fromIntent);
+		this.finish();
+		overridePendingTransition(0, 0);
+	}
+
+	void startRomOption(RomItem romItem, DeviceInfo romInfo) {
+		Intent fromIntent = this.getIntent();
+		fromIntent.setClass(this, ActFlashRomOption.class);
+		fromIntent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+		fromIntent.putExtra("_data", romItem);
+		fromIntent.putExtra("_romInfo", romInfo);
+		startActivity(fromIntent);
+		this.finish();
+		overridePendingTransition(0, 0);
+	}
+
+	private void loadDirectory(String path) {
+		currentPath = path;
+		romItems = RomItem.listRomsInDir(currentPath);
+		((TextView)findViewById(R.id.romListTitle)).setText(getString(R.string.info_rom_dir, currentPath));
+		((ListView)findViewById(R.id.romListView)).setAdapter(new RomListAdapter(ActFlashRomSelectionLocal.this, romItems));
+	}
+	
+	private void refreshStorage() {
+		SystemInfo.init(this);
+		List<String> paths = SystemInfo.getStoragePaths();
+		if (paths.size() >= 2) {
+			for (String path : paths) {
+				if (!rootPath.equalsIgnoreCase(path)) {
+					rootPath = path;
+					break;
+				}
+			}
+			onCreate(getIntent().getExtras());
+		} else {
+			onCreate(getIntent().getExtras());
+		}
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (v == topBackButton) {
+			openRomOption();
+		} else if (v == bottomBackButton) {
+			openRomOption();
+		} else if (v == parentDirButton) {
+			if (currentPath.equalsIgnoreCase(rootPath)) {
+				Utils.showToast(this, getString(R.string.reach_root));
+				return;
+			}
+			currentPath = new File(currentPath).getParent();
+			loadDirectory(currentPath);
+		} else if (v == onlineTabButton) {
+			Intent fromIntent = this.getIntent();
+			fromIntent.setClass(this, ActFlashRomSelectionOnline.class);
+			fromIntent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+			startActivity(fromIntent);
+			this.finish();
+			overridePendingTransition(0, 0);
+		} else if (v == downloadButton) {
+			Intent intent = new Intent(this, ActDownloadRom.class);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+			startActivity(intent);
+			overridePendingTransition(0, 0);
+		} else if (v == refreshButton) {
+			refreshStorage();
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		LayoutInflater inflater = getLayoutInflater();
+		View contentView = inflater.inflate(R.layout.view_romlist, null);
+		contentView.findViewById(R.id.topBackButton).setVisibility(View.VISIBLE);
+		String title = getString(R.string.act_title_select_rom);
+		((TextView)contentView.findViewById(R.id.topTitle)).setText(title);
+
+		currentPath = rootPath;
+		romItems = RomItem.listRomsInDir(currentPath);
+
+		ListView listView = (ListView)contentView.findViewById(R.id.romListView);
+		listView.setAdapter(new RomListAdapter(this, romItems));
+		listView.setOnItemClickListener(this);
+		((TextView)contentView.findViewById(R.id.romListTitle)).setText(getString(R.string.info_rom_dir, currentPath));
+
+		SystemInfo.init(this);
+		if (SystemInfo.hasExtraStorage()) {
+			SystemInfo.init(this);
+			if (SystemInfo.isExtraStorageReady()) {
+				contentView.findViewById(R.id.refreshButton).setVisibility(View.VISIBLE);
+			} else {
+				contentView.findViewById(R.id.refreshButton).setVisibility(View.GONE);
+			}
+		} else {
+			contentView.findViewById(R.id.refreshButton).setVisibility(View.GONE);
+		}
+		setContentView(contentView);
+
+		topBackButton = findViewById(R.id.topBackButton);
+		topBackButton.setOnClickListener(this);
+		bottomBackButton = findViewById(R.id.bottomBackButton);
+		bottomBackButton.setOnClickListener(this);
+		parentDirButton = findViewById(R.id.rootButton);
+		parentDirButton.setOnClickListener(this);
+		onlineTabButton = findViewById(R.id.onlineTabButton);
+		onlineTabButton.setOnClickListener(this);
+		downloadButton = findViewById(R.id.downloadButton);
+		downloadButton.setOnClickListener(this);
+		refreshButton = findViewById(R.id.refreshButton);
+		refreshButton.setOnClickListener(this);
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		RomItem selected = romItems[position];
+
+		switch(selected.type) {
+		case ROMZIP:
+			if (!loading) {
+				loading = true;
+				BuildPropReader reader = BuildPropReader.getInstance();
+				reader.loadDeviceInfo(selected.filePath, new LocalRomSelectionListener(this, selected));
+			}
+			break;
+		case DIRECTORY:
+			loadDirectory(selected.filePath);
+			break;
+		}
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			if (currentPath.equalsIgnoreCase(rootPath)) {
+				openRomOption();
+			} else {
+				loadDirectory(new File(currentPath).getParent());
+			}
+			return true;
+		} else {
+			return super.onKeyDown(keyCode, event);
+		}
+	}
+
+	boolean loading = false;
+
+	final Handler handler = new Handler();
+
+
+}

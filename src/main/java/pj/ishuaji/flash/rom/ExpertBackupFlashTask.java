@@ -1,0 +1,33 @@
+package pj.ishuaji.flash.rom;
+
+import android.app.Activity;
+
+import framework.flash.DirectFlashTask;
+import pj.ishuaji.core.SharedPrefsSettings;
+
+/**
+ * Direct flash task whose last super flag is true. Acceptance turns off the pre-flash notice and
+ * starts flashing with the wipeData choice.
+ */
+final class ExpertBackupFlashTask extends DirectFlashTask {
+    
+    final RomFlasher outer;
+    private final RomFileInfo romData;
+    private final boolean wipeData;
+    
+    ExpertBackupFlashTask(RomFlasher outer, Activity activity, String path,
+            boolean backupSys, boolean backupPrivate,
+            RomFileInfo romData, boolean backupApk) {
+        super(activity, path, backupSys, backupPrivate, true);
+        this.outer = outer;
+        this.romData = romData;
+        // Stores the constructor's backupApk argument under this name.
+        this.wipeData = backupApk;
+    }
+    
+    @Override
+    public void onAccepted() {
+        SharedPrefsSettings.getInstance(outer.activity).setShowFlashNotifyBefore(false);
+        RomFlasher.startFlash(outer, romData, wipeData);
+    }
+}

@@ -1,0 +1,302 @@
+package pj.ishuaji.flash.rom;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.net.URLEncoder;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+
+import cn.seltavex.framework.util.Md5;
+import cn.seltavex.framework.util.SystemInfo;
+import framework.app.AppBackupTask;
+import framework.backup.BackupArchive;
+import framework.backup.calllog.CallLogReader;
+import framework.backup.calllog.CallLogWriter;
+import framework.backup.contact.ContactReader;
+import framework.backup.contact.ContactWriter;
+import framework.backup.sms.SmsReader;
+import framework.backup.sms.SmsWriter;
+import framework.flash.BinaryInstaller;
+import framework.flash.FlashTask;
+import framework.flash.RebootTarget;
+import framework.flash.RecoveryScriptBuilder;
+import framework.flash.ScriptBuilder;
+import framework.shell.RootShell;
+import framework.shell.ShellSession;
+import pj.ishuaji.R;
+import pj.ishuaji.SoftApplication;
+import pj.ishuaji.flash.install.HttpFileDownloader;
+import pj.ishuaji.flash.support.StatEvent;
+import pj.ishuaji.flash.support.StatUploader;
+import pj.ishuaji.request.SuperUserUpdateRequest;
+import pj.ishuaji.tools.superuser.ApkFileInfo;
+
+@SuppressLint("SdCardPath")
+final class RomFlasher {
+
+	final Activity activity;
+	final int mode; // 6 - local ROM, 7 - online ROM
+	final SoftApplication app;
+
+	RomFlasher(Activity paramContext, int flashMode) {
+		this.activity = paramContext;
+		this.mode = flashMode;
+		this.app = (SoftApplication)activity.getApplication();
+	}
+
+	static long stageStartTime = 0;
+	/** 
+	 * Formats the estimated remaining time of a stage.
+	 */
+	static String formatEta(long timeespent, int totalWork, int currentIndex) {
+		long time = timeespent * (totalWork - currentIndex) / currentIndex;
+		if (time >= HOUR_MS) {
+			long hours = time / HOUR_MS;
+			long mins = (time - hours * HOUR_MS) / MINUTE_MS;
+			long secs = (time - hours * HOUR_MS - mins * MINUTE_MS) / SECOND_MS;
+			timeBuilder.replace(0, timeBuilder.length(), new StringBuilder().append(hours).append("小时").append(mins).append("分").append(secs).append("秒").toString());
+		} else if (time > MINUTE_MS) {
+			long mins = time / MINUTE_MS;
+			long secs = (time - mins * MINUTE_MS) / SECOND_MS;
+			timeBuilder.replace(0, timeBuilder.length(), new StringBuilder().append(mins).append("分").append(secs).append("秒").toString());
+		} else if (time > SECOND_MS) {
+			long secs = time / SECOND_MS;
+			timeBuilder.replace(0, timeBuilder.length(), new StringBuilder().append(secs).append("秒").toString());
+		} else {
+			timeBuilder.replace(0, timeBuilder.length(), "即将完成");
+		}
+		return timeBuilder.toString();
+	}
+
+	private static long SECOND_MS = 1000;
+	private static long MINUTE_MS = SECOND_MS * 60;
+	private static long HOUR_MS = MINUTE_MS * 60;
+	private static StringBuilder timeBuilder = new StringBuilder();
+
+	void reportFlashStat(RomItem romItem, boolean normalMode) {
+		HashMap map = ((SoftApplication) activity.getApplication()).getStatParams();
+		map.put("recoveryVersion", "3.x");
+		map.put("romName", romItem.fileName);
+		map.put("romSize", romItem.fileSize);
+		SystemInfo.init(activity);
+		map.put("androidVersion", SystemInfo.getAndroidVersion());
+		if (mode == 6) {
+			if (normalMode) {
+				StatUploader.getInstance().upload(activity, StatEvent.FLASH_LOCAL, false, map, null);
+			} else {
+				StatUploader.getInstance().upload(activity, StatEvent.FLASH_LOCAL_EXPERT, false, map, null);
+			}
+		} else if (mode == 7) {
+			if (normalMode) {
+				StatUploader.getInstance().upload(activity, StatEvent.FLASH_ONLINE, false, map, null);
+			} else {
+				StatUploader.getInstance().upload(activity, StatEvent.FLASH_ONLINE_EXPERT, false, map, null);
+			}
+		}
+	}
+
+	void startFlash(RomItem romItem, boolean wipeData, boolean wipeCache, boolean normalMode, FlashReporter reporter) {
+		FlashTask task;
+		if (mode == 6) {
+			if (normalMode) {
+				task = new LocalFlashTask(this, activity, romItem.filePath, wipeData, wipeCache, romItem, normalMode);
+			} else {
+				task = new LocalExpertFlashTask(this, activity, romItem.filePath, wipeData, wipeCache, romItem, normalMode);
+			}
+		} else if (normalMode) {
+			task = new OnlineFlashTask(this, activity, romItem.filePath, wipeData, wipeCache, romItem, normalMode);
+		} else {
+			task = new OnlineExpertFlashTask(this, activity, romItem.filePath, wipeData, wipeCache, romItem, normalMode);
+		}
+		task.setListener(new FlashTaskListener(this, reporter));
+		task.start();
+	}
+
+	void backupUserData(FlashReporter reporter) throws FileNotFoundException {
+		reporter.onBackupDataStart();
+		stageStartTime = System.currentTimeMillis();
+		List contacts = ContactReader.getInstance().read(activity, new ContactBackupListener(this, reporter));
+		ContactWriter.getInstance().write(contacts);
+		stageStartTime = System.currentTimeMillis();
+		List messages = SmsReader.getInstance().read(activity, new SmsBackupListener(this, reporter));
+		SmsWriter.getInstance().write(messages);
+		stageStartTime = System.currentTimeMillis();
+		List callLogs = CallLogReader.getInstance().read(activity, new CallLogBackupListener(this, reporter));
+		CallLogWriter.getInstance().write(callLogs);
+		BackupArchive.getInstance().save(contacts, messages, callLogs);
+	}
+
+	boolean installSuperuser(ApkFileInfo apkinfo, final FlashReporter reporter) {
+		boolean superuserReady = true;
+		/**
+		 * Download Superuser.apk
+		 */
+		File file = new File("/sdcard/ishuaji/.public/superuser.apk");
+		boolean exist = file.exists() && !file.isDirectory() && Md5.getInstance().hash(file).equalsIgnoreCase(apkinfo.superuserMd5);
+		if (!exist) {
+			file.delete();
+		}
+		if (!exist) {
+			/*************** Download superuser ***************/
+			reporter.onCancelled();
+
+			superuserReady = HttpFileDownloader.getInstance().downloadPrimary(activity, apkinfo, "/sdcard/ishuaji/.public/superuser.apk", new BackupPercentListener(this, reporter));
+
+			if (superuserReady) {
+				reporter.onHideProgress();
+			}
+			/*************** End Download superuser ****************/
+		}
+		
+		if (superuserReady) {
+			SystemInfo.init(activity);
+			if (SystemInfo.hasExtraStorage()) {
+				ShellSession shell = RootShell.getInstance(activity);
+				if (RootShell.isRooted()) {
+					List<String> paths = SystemInfo.getStoragePaths();
+					// Copy the file onto every storage volume that lacks it
+					ScriptBuilder builder = new RecoveryScriptBuilder();
+					for (String path : paths) {
+						String superPath = "/sdcard/ishuaji/.public/superuser.apk".replaceFirst("/sdcard", path);
+						if (!new File(superPath).exists()) {
+							new File(superPath).getParentFile().mkdirs();
+							builder.copyPath("/sdcard/ishuaji/.public/superuser.apk", superPath);
+						}
+					}
+					try {
+						shell.write(builder.readOutput());
+						return superuserReady;
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
+				
+				reporter.onRebooting();
+			}
+		}
+		return superuserReady;
+	}
+
+	void backupApps(FlashReporter reporter) {
+		reporter.onBackupAppsStart();
+		StringBuilder dirBuilder = new StringBuilder("/sdcard/ishuaji/bkapk/");
+		// Backup folder named after the current month, day, hour and minute
+		StringBuilder nameBuilder = new StringBuilder();
+		Calendar now = Calendar.getInstance();
+		int month = now.get(Calendar.MONTH) + 1;
+		int day = now.get(Calendar.DAY_OF_MONTH);
+		int hour = now.get(Calendar.HOUR_OF_DAY);
+		int minute = now.get(Calendar.MINUTE);
+		if (month < 10) {
+			nameBuilder.append("0" + month + "月");
+		} else {
+			nameBuilder.append(month + "月");
+		}
+		if (day < 10) {
+			nameBuilder.append("0" + day + "日");
+		} else {
+			nameBuilder.append(day + "日");
+		}
+		if (hour < 10) {
+			nameBuilder.append("0" + hour + "时");
+		} else {
+			nameBuilder.append(hour + "时");
+		}
+		if (minute < 10) {
+			nameBuilder.append("0" + minute + "分");
+		} else {
+			nameBuilder.append(minute + "分");
+		}
+		String backupDir = dirBuilder.append(URLEncoder.encode(nameBuilder.append("的备份").toString()))
+				.append(File.separator).toString();
+		new AppBackupTask(activity, new AppBackupListener(this, reporter), backupDir, new String[0]).start();
+	}
+
+	final boolean installSu(ApkFileInfo apkInfo, final FlashReporter reporter) {
+		boolean succeed = true;
+		/**
+		 * Download su
+		 */
+		File file = new File("/sdcard/ishuaji/.public/su");
+		boolean exist = file.exists() && !file.isDirectory() && Md5.getInstance().hash(file).equalsIgnoreCase(apkInfo.suMd5);
+		if (!exist) {
+			file.delete();
+		}
+		if (!exist) {
+			/*************** Download su ***************/
+			reporter.onCancelled();
+
+			succeed = HttpFileDownloader.getInstance().downloadSecondary(activity, apkInfo, "/sdcard/ishuaji/.public/su", new RestorePercentListener(this, reporter));
+
+			if (succeed) {
+				reporter.onHideProgress();
+			}
+			/*************** End Download su ****************/
+		}
+		
+		if (succeed) {
+			SystemInfo.init(activity);
+			if (SystemInfo.hasExtraStorage()) {
+				ShellSession shell = RootShell.getInstance(activity);
+				if (RootShell.isRooted()) {
+					List<String> paths = SystemInfo.getStoragePaths();
+					// Copy the file onto every storage volume that lacks it
+					ScriptBuilder builder = new RecoveryScriptBuilder();
+					for (String path : paths) {
+						String superPath = "/sdcard/ishuaji/.public/su".replaceFirst("/sdcard", path);
+						if (!new File(superPath).exists()) {
+							new File(superPath).getParentFile().mkdirs();
+							builder.copyPath("/sdcard/ishuaji/.public/su", superPath);
+						}
+					}
+					try {
+						shell.write(builder.readOutput());
+						return succeed;
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
+				
+				reporter.onRebooting();
+			}
+		}
+
+		return succeed;
+	}
+
+	void rebootToRecovery() {
+		try {
+			Thread.sleep(9000);
+			try {
+				BinaryInstaller.install(R.raw.busybox, "busybox", activity.getApplicationContext());
+				BinaryInstaller.install(R.raw.toolbox, "toolbox", activity.getApplicationContext());
+			} catch (Exception e) {
+			}
+			String busyboxPath = activity.getFilesDir().getAbsolutePath() + "/busybox";
+			String toolboxPath = activity.getFilesDir().getAbsolutePath() + "/toolbox";
+			ScriptBuilder builder = new RecoveryScriptBuilder();
+			builder.setBusybox(busyboxPath);
+			builder.reboot(RebootTarget.RECOVERY, toolboxPath);
+			builder.setToolbox(toolboxPath);
+			String script = builder.readOutput();
+			RootShell.getInstance(activity).write(script);
+			Thread.sleep(3000);
+		} catch (IOException | InterruptedException e) {
+		}
+	}
+
+	final void confirmFlash(RomItem romItem, boolean backupFirst, boolean backupPrivateData, boolean restoreSettings, boolean restorePrivateData, final FlashReporter reporter) {
+		SuperUserUpdateRequest su = new SuperUserUpdateRequest(activity);
+		su.execute(new RootCheckFlashListener(this, reporter, backupFirst, backupPrivateData, romItem, restoreSettings, restorePrivateData));
+	}
+
+	final void runInBackground(FlashReporter reporter, boolean isdeep) {
+		new Thread(new FlashStarter(this, reporter, isdeep)).start();
+	}
+
+}

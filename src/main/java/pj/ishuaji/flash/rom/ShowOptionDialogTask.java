@@ -1,0 +1,26 @@
+package pj.ishuaji.flash.rom;
+
+import framework.device.DeviceInfo;
+import pj.ishuaji.view.RomInfoDialog;
+
+final class ShowOptionDialogTask implements Runnable {
+
+	ShowOptionDialogTask(OnlineRomSelectionListener paramOnlineRomSelectionListener, DeviceInfo paramDeviceInfo, RomItem paramRomItem) {
+		this.owner = paramOnlineRomSelectionListener;
+		this.romInfo = paramDeviceInfo;
+		this.romItem = paramRomItem;
+	}
+
+	@Override
+	public final void run() {
+		RomInfoDialog d = new RomInfoDialog(owner.online, romInfo);
+		d.setListener(new OptionDialogCallback(this, romItem, romInfo));
+		d.show();
+		owner.online.loading = false;
+	}
+
+	final OnlineRomSelectionListener owner;
+	private final DeviceInfo romInfo;
+	private final RomItem romItem;
+
+}

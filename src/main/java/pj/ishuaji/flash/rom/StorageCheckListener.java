@@ -1,0 +1,63 @@
+package pj.ishuaji.flash.rom;
+
+import cn.seltavex.framework.util.SizeFormatter;
+import cn.seltavex.framework.util.SizeUnit;
+import framework.check.CheckListener;
+import framework.check.CheckResult;
+
+/**
+ * Turns storage and environment check outcomes into onCheckFailed reports. Start, stage and
+ * completion events are ignored.
+ */
+final class StorageCheckListener implements CheckListener {
+    
+    private final FlashEventListener reporter;
+    final RomFlasher outer;
+    
+    StorageCheckListener(RomFlasher outer, FlashEventListener reporter) {
+        this.outer = outer;
+        this.reporter = reporter;
+    }
+    
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onStageChanged(int stage) {
+    }
+
+    @Override
+    public void onProgress(int max, int progress, CheckResult result) {
+        // The argument order flips here: progress is passed before max.
+        reporter.onProgressUpdated(progress, max, result.title);
+    }
+    
+    @Override
+    public void onNoStorage(long available, long required) {
+        // Both sizes are converted to MB text and passed in order: available first, then required.
+        String availStr = SizeFormatter.getInstance().convert(available, SizeUnit.MB) + "MB";
+        String requiredStr = SizeFormatter.getInstance().convert(required, SizeUnit.MB) + "MB";
+        reporter.onCheckFailed(FlashFailure.NoStroage, new Object[]{availStr, requiredStr});
+    }
+    
+    @Override
+    public void onUnknownError() {
+        reporter.onCheckFailed(FlashFailure.Unknown, new Object[0]);
+    }
+    
+    @Override
+    public void onCompleted(int result) {
+    }
+    
+    @Override
+    public void onNoSdCard() {
+        reporter.onCheckFailed(FlashFailure.NoSDCard, new Object[0]);
+    }
+
+    @Override
+    public void onNotRooted() {
+        reporter.onCheckFailed(FlashFailure.UnRoot, new Object[0]);
+    }
+
+}

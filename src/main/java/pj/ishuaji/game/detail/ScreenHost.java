@@ -1,0 +1,7 @@
+package pj.ishuaji.game.detail;
+
+/**
+ * Empty marker type. ActFullScreen implements it and passes itself to FullScreenAdapter.
+ */
+interface ScreenHost {
+}

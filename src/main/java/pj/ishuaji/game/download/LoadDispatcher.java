@@ -1,0 +1,29 @@
+package pj.ishuaji.game.download;
+
+final class LoadDispatcher implements Runnable {
+	final FragGameNet fragment;
+
+	LoadDispatcher(FragGameNet fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void run() {
+		// Loads only while the page is active and no refresh is running.
+		if (fragment.active && !fragment.refreshing) {
+			switch (FragGameNet.currentSort) {
+				// Ranked uses the week filter. All and Latest pass the current sort instead. Other
+				// sorts load nothing.
+				case Ranked:
+					fragment.loader.runLoad(FragGameNet.sortFilter.value, FragGameNet.categoryFilter.value, FragGameNet.weekFilter.value, fragment); // 排行
+					break;
+				case All:// 全部
+				case Latest:// 最新
+					fragment.loader.runSortedLoad(FragGameNet.currentSort, FragGameNet.sortFilter.value, FragGameNet.categoryFilter.value, fragment);
+					break;
+				default:
+					break;
+			}
+		}
+	}
+}

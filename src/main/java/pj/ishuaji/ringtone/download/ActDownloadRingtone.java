@@ -1,0 +1,7 @@
+package pj.ishuaji.ringtone.download;
+
+import pj.ishuaji.view.LaunchActivity;
+
+public final class ActDownloadRingtone extends LaunchActivity {
+
+}

@@ -1,0 +1,21 @@
+package pj.ishuaji.search.game;
+
+import java.util.List;
+
+/**
+ * Progress events for a paged search. onLoading is sent only for pages after the first.
+ */
+interface SearchCallback
+{
+    void onStart();
+    
+    void onResult(SortType sortType, List<GameItem> items);
+    
+    void onLoading();
+    
+    void onEmpty();
+    
+    void onError();
+    
+    void onFinish();
+}

@@ -1,0 +1,17 @@
+package pj.ishuaji.search.soft;
+
+final class SoftListNotifier implements Runnable {
+
+    final FragSoftSearch fragment;
+
+    SoftListNotifier(FragSoftSearch fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        // No adapter exists until the first results batch, so earlier calls do nothing.
+        if (fragment.adapter != null)
+            fragment.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,38 @@
+package pj.ishuaji.soft.download;
+
+import android.view.View;
+
+final class ShowContentTask implements Runnable {
+  /**
+   * Does nothing while the fragment is being removed or is detached.
+   */
+  public final void run() {
+    if (this.fragment.isRemoving() || this.fragment.isDetached()) {
+      return;
+    }
+    // Stops receiving download events, refreshes the list and filter state, then shows only the
+    // content view.
+    this.fragment.downloadManager.removeListener(this.fragment);
+    FragSoftNet.updateListState(this.fragment);
+    FragSoftNet.updateFilterState(this.fragment);
+    FragSoftNet.setViewVisibility(loadingView, View.GONE);
+    FragSoftNet.setViewVisibility(emptyView, View.GONE);
+    FragSoftNet.setViewVisibility(errorView, View.GONE);
+    FragSoftNet.setViewVisibility(contentView, View.VISIBLE);
+  }
+
+  ShowContentTask(FragSoftNet fragSoftNet, View loadingView,
+      View emptyView, View errorView, View contentView) {
+    this.fragment = fragSoftNet;
+    this.loadingView = loadingView;
+    this.emptyView = emptyView;
+    this.errorView = errorView;
+    this.contentView = contentView;
+  }
+
+  private final View loadingView;
+  private final View emptyView;
+  private final View errorView;
+  private final View contentView;
+  final FragSoftNet fragment;
+}

@@ -1,0 +1,13 @@
+package pj.ishuaji.tools.backupandrestore;
+
+import java.util.List;
+
+/**
+ * Receives the stages of loading the app list, with empty and failed as separate outcomes.
+ */
+interface ApkListCallback {
+	void onLoadStart();
+	void onLoaded(List list);
+	void onEmpty();
+	void onFailed();
+}

@@ -1,0 +1,43 @@
+package pj.ishuaji.tools.backupandrestore;
+
+import framework.flash.FlashTask;
+
+import cn.seltavex.framework.util.WakeGuard;
+
+/**
+ * Runs one backup flash on the calling thread and holds a wake lock while it runs.
+ */
+final class BackupJob implements Runnable {
+	
+	final BackupLauncher launcher;
+	
+	private final boolean backup;
+	private final String path;
+	
+	BackupJob(BackupLauncher launcher, boolean backup, String path) {
+		this.launcher = launcher;
+		this.backup = backup;
+		this.path = path;
+	}
+	
+	@Override
+	public final void run() {
+		WakeGuard.getInstance(launcher.activity).acquire();
+		
+		FlashTask bkTask;
+		
+		// True builds NormalBackupFlash and false builds ExpertBackupFlash, and the same flag is
+		// passed on to the task.
+		if (backup) {
+			bkTask = new NormalBackupFlash(this, launcher.activity, this.path, this.backup);
+		} else {
+			bkTask = new ExpertBackupFlash(this, launcher.activity, this.path, this.backup);
+		}
+		
+		bkTask.setListener(new BackupFlashCallback(this, this.path));
+		bkTask.run();
+		
+		WakeGuard.getInstance(launcher.activity).release();
+	}
+	
+}

@@ -1,0 +1,50 @@
+package pj.ishuaji.tools.backupandrestore;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+
+import framework.flash.BackupExpertTask;
+import pj.ishuaji.SoftApplication;
+import pj.ishuaji.core.SharedPrefsSettings;
+import pj.ishuaji.flash.install.FlashAction;
+import pj.ishuaji.flash.install.FlashLauncher;
+
+import cn.seltavex.framework.util.FrameworkConfig;
+
+/**
+ * Same prepare logic as NormalBackupFlash, built on BackupExpertTask. The flag, not the class,
+ * chooses between BACKUP and BACKUP_EXPERT.
+ */
+final class ExpertBackupFlash extends BackupExpertTask {
+
+	final BackupJob job;
+	
+	private final boolean backup;
+	
+	ExpertBackupFlash(BackupJob job, Activity activity, String backupPath,
+			boolean backup) {
+		super(activity, backupPath);
+		this.job = job;
+		this.backup = backup;
+	}
+	
+	@Override
+	public final void onPrepare() {
+		// The show-flash-notify-before setting is cleared before every launch.
+		SharedPrefsSettings.getInstance(job.launcher.activity).setShowFlashNotifyBefore(false);
+		HashMap headers = ((SoftApplication) job.launcher.activity.getApplication()).buildHeaderParams();
+		
+		if (this.backup) {
+			FlashLauncher.getInstance().execute(this.job.launcher.activity, FlashAction.BACKUP, false, headers, null);
+		} else {
+			// FrameworkConfig is initialised before getAndroidVersion is read. Only the
+			// BACKUP_EXPERT action gets the two extra headers.
+			FrameworkConfig.init(this.job.launcher.activity);
+			headers.put("androidVersion", FrameworkConfig.getAndroidVersion());
+			headers.put("recoveryVersion", "3.x");
+			FlashLauncher.getInstance().execute(this.job.launcher.activity, FlashAction.BACKUP_EXPERT, false, headers, null);
+		}
+	}
+	
+}

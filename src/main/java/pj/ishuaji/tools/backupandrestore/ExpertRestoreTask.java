@@ -1,0 +1,24 @@
+package pj.ishuaji.tools.backupandrestore;
+
+import android.app.Activity;
+import framework.flash.RestoreExpertTask;
+import pj.ishuaji.core.SharedPrefsSettings;
+
+final class ExpertRestoreTask extends RestoreExpertTask {
+    final RestoreFlowRunnable flow;
+    private final boolean expert;
+
+    ExpertRestoreTask(RestoreFlowRunnable restoreFlowRunnable, Activity activity, String str, boolean z) {
+        super(activity, str);
+        this.flow = restoreFlowRunnable;
+        this.expert = z;
+    }
+
+    @Override // framework.flash.RestoreExpertTask
+    public final void onProceed() {
+        // Turns off the pre-flash notice, then launches the flash in the mode the flag selects, as
+        // RestoreDialogTask does.
+        SharedPrefsSettings.getInstance(this.flow.launcher.activity).setShowFlashNotifyBefore(false);
+        RestoreLauncher.launchFlash(this.flow.launcher, this.expert);
+    }
+}

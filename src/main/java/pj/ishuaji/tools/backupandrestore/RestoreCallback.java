@@ -1,0 +1,91 @@
+package pj.ishuaji.tools.backupandrestore;
+
+import framework.flash.DefaultRecoveryScriptBuilder;
+import framework.flash.FlashListener;
+import framework.flash.FlashTask;
+import framework.flash.RebootMode;
+import framework.flash.RecoveryScriptBuilder;
+import framework.flash.ResourceExtractor;
+import framework.shell.RootShell;
+import pj.ishuaji.R;
+import pj.ishuaji.flash.install.FlashType;
+import pj.ishuaji.flash.install.FlashUtils;
+import pj.ishuaji.flash.install.HttpFileDownloader;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Passes flash task events on to the launcher's callback, and handles the download retry and the
+ * reboot script.
+ */
+final class RestoreCallback implements FlashListener {
+    final RestoreFlowRunnable flow;
+
+    RestoreCallback(RestoreFlowRunnable restoreFlowRunnable) {
+        this.flow = restoreFlowRunnable;
+    }
+
+    @Override // framework.flash.FlashListener
+    public final void onError(FlashTask flashTask, String str) {
+        this.flow.launcher.callback.onDownloadStart();
+        if (HttpFileDownloader.getInstance().downloadFile(this.flow.launcher.activity, str, new RestoreProgressListener(this))) {
+            this.flow.launcher.callback.onDownloadComplete();
+            flashTask.run();
+        } else {
+            new File(str).delete();
+            this.flow.launcher.callback.onDownloadFailed();
+        }
+    }
+
+    // Writes a reboot-into-recovery script through the root shell.
+    @Override // framework.flash.FlashListener
+    public final void onSuccess() {
+        FlashUtils.createRestoreSysFlag();
+        FlashUtils.writeMarkScripts(this.flow.launcher.activity, FlashType.RESTORE);
+        RestoreLauncher restoreLauncher = this.flow.launcher;
+        try {
+            // The sleeps sit inside the try, so an interrupt skips the script but the callbacks
+            // below still fire.
+            Thread.sleep(9000L);
+            try {
+                // A failed copy is ignored and the script is still built with these paths.
+                ResourceExtractor.copyRawResource(R.raw.busybox, "busybox", restoreLauncher.activity.getApplicationContext());
+                ResourceExtractor.copyRawResource(R.raw.toolbox, "toolbox", restoreLauncher.activity.getApplicationContext());
+            } catch (Exception ignored) {
+            }
+            String str = String.valueOf(restoreLauncher.activity.getFilesDir().getAbsolutePath()) + "/busybox";
+            String str2 = String.valueOf(restoreLauncher.activity.getFilesDir().getAbsolutePath()) + "/toolbox";
+            RecoveryScriptBuilder scriptBuilder = new DefaultRecoveryScriptBuilder();
+            scriptBuilder.setBusyboxPath(str);
+            // The reboot step takes the toolbox path directly, before setToolboxPath is called.
+            scriptBuilder.addReboot(RebootMode.RECOVERY, str2);
+            scriptBuilder.setToolboxPath(str2);
+            String script = scriptBuilder.build();
+            RootShell.getInstance(restoreLauncher.activity).write(script);
+            Thread.sleep(3000L);
+        } catch (IOException ignored) {
+        } catch (InterruptedException ignored) {
+        }
+        // These always run, whether or not the script was written, because the exceptions above
+        // are swallowed.
+        this.flow.launcher.callback.onScriptWritten();
+        // The root shell is closed only after the script has been handed to it.
+        RootShell.getInstance(this.flow.launcher.activity).close();
+        this.flow.launcher.callback.onRestoreLaunched();
+    }
+
+    @Override // framework.flash.FlashListener
+    public final void onCancel() {
+        this.flow.launcher.callback.onFlashCancelled();
+    }
+
+    @Override // framework.flash.FlashListener
+    public final void onDone() {
+    }
+
+    @Override // framework.flash.FlashListener
+    public final void onStart() {
+        this.flow.launcher.callback.onFlashStart();
+    }
+}

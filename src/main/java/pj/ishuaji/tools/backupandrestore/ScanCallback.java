@@ -1,0 +1,16 @@
+package pj.ishuaji.tools.backupandrestore;
+
+import java.util.List;
+
+/**
+ * Scan lifecycle callbacks; onResult receives an untyped list.
+ */
+interface ScanCallback {
+    void onStart();
+
+    void onResult(List result);
+
+    void onDone();
+
+    void onCancel();
+}

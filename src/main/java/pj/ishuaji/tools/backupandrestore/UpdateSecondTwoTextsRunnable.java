@@ -1,0 +1,23 @@
+package pj.ishuaji.tools.backupandrestore;
+
+/**
+ * Sets the music count and size labels together; it touches views, so it must run on the UI
+ * thread.
+ */
+final class UpdateSecondTwoTextsRunnable implements Runnable {
+    final ActRestorePrivate activity;
+    private final String firstText;
+    private final String secondText;
+
+    UpdateSecondTwoTextsRunnable(ActRestorePrivate actRestorePrivate, String str, String str2) {
+        this.activity = actRestorePrivate;
+        this.firstText = str;
+        this.secondText = str2;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        this.activity.musicCountView.setText(this.firstText);
+        this.activity.musicSizeView.setText(this.secondText);
+    }
+}

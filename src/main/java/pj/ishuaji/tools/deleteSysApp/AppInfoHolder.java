@@ -1,0 +1,7 @@
+package pj.ishuaji.tools.deleteSysApp;
+
+public final class AppInfoHolder {
+    String label;
+    int versionCode;
+    String filePath;
+}

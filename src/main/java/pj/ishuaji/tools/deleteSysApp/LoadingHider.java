@@ -1,0 +1,18 @@
+package pj.ishuaji.tools.deleteSysApp;
+
+import pj.ishuaji.R;
+
+final class LoadingHider implements Runnable {
+    final ActRestoreSystemApk activity;
+
+    LoadingHider(ActRestoreSystemApk activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        this.activity.adapter = null;
+        this.activity.findViewById(R.id.rl_res_view).setVisibility(8);
+        this.activity.findViewById(R.id.rl_loading_view).setVisibility(0);
+    }
+}

@@ -1,0 +1,48 @@
+package pj.ishuaji.tools.deleteSysApp;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs off the UI thread. It fills pendingFiles, then builds the map, then the list, in that
+ * order, and reports the list through the listener.
+ */
+final class ScanSystemFilesTask implements Runnable {
+
+    final SystemAppManager manager;
+
+    ScanSystemFilesTask(final SystemAppManager manager) {
+        this.manager = manager;
+    }
+
+    public final void run() {
+        try {
+            // An interrupt only cuts the wait short; the scan still runs.
+            Thread.sleep(500);
+        } catch (final InterruptedException e) {
+        }
+        SystemAppManager.pendingFiles = new ArrayList();
+
+        for (File file : new File("/system/app/")
+                .listFiles(new AppDirApkFilter(this.manager))) {
+            SystemAppManager.pendingFiles.add(file);
+        }
+        for (File file : new File("/system/framework/")
+                .listFiles(new FrameworkApkFilter(this.manager))) {
+            SystemAppManager.pendingFiles.add(file);
+        }
+        final File delapp = new File("/system/delapp/");
+        // listFiles returns null for a missing directory, so this directory is checked first.
+        if (delapp.exists()) {
+            final File[] files = delapp.listFiles(new DelappApkFilter(
+                    this.manager));
+            for (final File file : files) {
+                SystemAppManager.pendingFiles.add(file);
+            }
+        }
+        this.manager.loadApkInfo();
+        final List localInstallInfo = this.manager.loadInstalledApps();
+        this.manager.listener.onListLoaded(localInstallInfo);
+    }
+}

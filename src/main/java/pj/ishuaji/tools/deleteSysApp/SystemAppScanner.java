@@ -1,0 +1,106 @@
+package pj.ishuaji.tools.deleteSysApp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import framework.model.PackageEntry;
+import framework.shell.RootShell;
+import framework.view.root.NoRootDialog;
+
+final class SystemAppScanner {
+    public static File[] backupFiles;
+    final Activity activity;
+    final RestoreListListener callback;
+    List selectedApps;
+    private List scannedApps = null;
+
+    SystemAppScanner(Activity activity, RestoreListListener callback) {
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    // Backup folders are named "<package>@<name>"; returns the name for the given package.
+    private static String findBackupPath(String app) {
+        File[] files = new File("/sdcard/ishuaji/backup/systemapp/").listFiles();
+        int restoredCount = files.length;
+        int counter = 0;
+        while (true) {
+            if (counter >= restoredCount) {
+                return null;
+            }
+            File dir = files[counter];
+            if (dir.isDirectory()) {
+                String[] parts = dir.getName().split("@");
+                if (parts[0].equals(app)) {
+                    return parts[1];
+                }
+            }
+            counter++;
+        }
+    }
+
+    private PackageInfo loadPackageInfo(String filePath) {
+        PackageManager pm = this.activity.getPackageManager();
+        PackageInfo pi = null;
+        try {
+            pi = pm.getPackageArchiveInfo(filePath, PackageManager.GET_ACTIVITIES);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return pi;
+    }
+
+    final void closeActivity() {
+        this.activity.finish();
+        this.activity.overridePendingTransition(0, 0);
+    }
+
+    public final List scanBackupApps() {
+        this.scannedApps = new ArrayList();
+        for (File file : backupFiles) {
+            if (file.length() >= 5) {
+                PackageInfo pi = loadPackageInfo(file.toString());
+                if (pi != null) {
+                    PackageEntry info = PackageEntry.from(this.activity, pi);
+                    info.path = file.toString();
+                    info.size = file.length();
+                    String backupPath = findBackupPath(info.packageName);
+                    if (backupPath != null) {
+                        info.name = backupPath;
+                    }
+                    info.fileName = file.getName();
+                    this.scannedApps.add(info);
+                }
+            }
+        }
+        return this.scannedApps;
+    }
+
+    final void openRestoreList() {
+        boolean zero = RootShell.isRooted();
+        if (zero) {
+            List dataRestore = new ArrayList();
+            for (PackageEntry pkg : (List<PackageEntry>) this.selectedApps) {
+                AppInfo app = new AppInfo();
+                app.setFileName(pkg.fileName);
+                app.setFilePath(pkg.path);
+                app.setLabel(pkg.name);
+                app.setPackage(pkg.packageName);
+                dataRestore.add(app);
+            }
+            Intent intent = new Intent(this.activity, ActRestoreSelectApk.class);
+            intent.putExtra("dataRestore", (ArrayList) dataRestore);
+            intent.setFlags(65536);
+            this.activity.startActivity(intent);
+            this.activity.overridePendingTransition(0, 0);
+            return;
+        }
+        new NoRootDialog(this.activity).show();
+    }
+}

@@ -1,0 +1,19 @@
+package pj.ishuaji.tools.reboot;
+
+import android.widget.ProgressBar;
+
+final class HideProgressRunnable implements Runnable {
+    final ActFactoryReset resetActivity;
+
+    private final ProgressBar pb;
+
+    HideProgressRunnable(ActFactoryReset resetActivity, ProgressBar pb) {
+        this.resetActivity = resetActivity;
+        this.pb = pb;
+    }
+
+    @Override
+    public final void run() {
+        pb.setVisibility(8);
+    }
+}

@@ -1,0 +1,26 @@
+package pj.ishuaji.tools.reboot;
+
+import cn.seltavex.framework.download2.ProgressListener;
+
+final class PercentProgressB implements ProgressListener {
+	private final PercentCallback callback;
+
+	final ResetContext owner;
+
+	PercentProgressB(ResetContext owner, PercentCallback callback) {
+		this.owner = owner;
+		this.callback = callback;
+	}
+
+	@Override
+	public final void onProgress(int total, int done) {
+		int percent;
+		if (total == 0) {
+			percent = 0;
+		} else {
+			percent = (done * 100) / total;
+		}
+
+		this.callback.onPercent(percent);
+	}
+}

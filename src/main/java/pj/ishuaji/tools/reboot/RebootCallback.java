@@ -1,0 +1,5 @@
+package pj.ishuaji.tools.reboot;
+
+interface RebootCallback {
+	void onDone();
+}

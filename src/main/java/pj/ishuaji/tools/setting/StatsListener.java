@@ -1,0 +1,5 @@
+package pj.ishuaji.tools.setting;
+
+public interface StatsListener {
+	public abstract void refresh();
+}

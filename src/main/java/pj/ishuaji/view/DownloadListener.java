@@ -1,0 +1,11 @@
+package pj.ishuaji.view;
+
+public interface DownloadListener {
+    public static final DownloadListener EMPTY = new EmptyDownloadListener();
+
+    void onComplete();
+
+    void onError();
+
+    void onCancel();
+}
