@@ -4,9 +4,8 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Environment;
 
-import cn.seltavex.framework.root.RootManager;
 import cn.seltavex.framework.util.ByteCodec;
-import cn.seltavex.framework.util.WakeLockHolder;
+import cn.seltavex.framework.util.WakeLockHelper;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -452,14 +451,14 @@ ShellSession session = RootShell.getInstance( appContext);
             return ;
         }
 
-        WakeLockHolder.getInstance(appContext).acquire();
+        WakeLockHelper.getInstance(appContext).acquire();
         try {
             this.reset();
             this.scanning = true;
             this.scanDone = false;
             this.cleaned = false;
             callback.isScanning();
-            if( RootManager.getInstance().isEnabled())
+            if( cn.seltavex.framework.shell.RootShell.getInstance().isRooted())
             {
                 ShellSession session = RootShell.getInstance( appContext);
                
@@ -548,14 +547,14 @@ ShellSession session = RootShell.getInstance( appContext);
             callback.getInternalCaches();
         } 
         finally {
-            WakeLockHolder.getInstance(appContext).release();
+            WakeLockHelper.getInstance(appContext).release();
             this.scanning = false;
         }
     }
 
     @Override
     public final void clean(boolean cleanExternalCaches, CleanListener listener) {
-        WakeLockHolder.getInstance(appContext).acquire();
+        WakeLockHelper.getInstance(appContext).acquire();
         try {
             this.cleaning = true;
 
@@ -675,7 +674,7 @@ ShellSession session = RootShell.getInstance( appContext);
         }finally {
             this.cleaning = false;
             this.scanDone = false;
-            WakeLockHolder.getInstance(appContext).release();
+            WakeLockHelper.getInstance(appContext).release();
         }
     }
 

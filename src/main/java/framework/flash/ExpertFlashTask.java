@@ -6,7 +6,7 @@ import java.io.IOException;
 
 import framework.shell.RootShell;
 import framework.shell.ShellSession;
-import cn.seltavex.framework.config.FrameworkConfig;
+import cn.seltavex.framework.util.FrameworkConfig;
 import pj.ishuaji.flash.install.FlashType;
 import pj.ishuaji.flash.install.FlashUtils;
 

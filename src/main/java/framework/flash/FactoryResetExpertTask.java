@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.io.IOException;
 
-import cn.seltavex.framework.common.FrameworkConfig;
+import cn.seltavex.framework.util.FrameworkConfig;
 import framework.shell.RootShell;
 import framework.shell.ShellSession;
 import pj.ishuaji.flash.install.FlashType;

@@ -14,9 +14,8 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
-import cn.seltavex.framework.common.FrameworkConfig;
-import cn.seltavex.framework.common.NotificationBuilder;
-import cn.seltavex.framework.common.NotificationFactory;
+import cn.seltavex.framework.util.FrameworkConfig;
+import cn.seltavex.framework.util.NotificationFactory;
 import framework.shell.RootShell;
 import framework.shell.ShellSession;
 import pj.ishuaji.R;
@@ -46,6 +45,20 @@ public class FlashRomReceiver extends BroadcastReceiver {
 	 * Keeps the process to at most one report thread.
 	 */
 	static boolean flashThreadStarted = false;
+
+	/**
+	 * The server took the report, so it is not sent again.
+	 */
+	static void onReportAccepted() {
+		flashStarted = false;
+	}
+
+	/**
+	 * A later broadcast may start a report thread again.
+	 */
+	static void onReportFinished() {
+		flashThreadStarted = false;
+	}
 
 	/**
 	 * Returns null for FACTORY_RESET or when none of the listed share apps is installed; the
@@ -188,6 +201,16 @@ public class FlashRomReceiver extends BroadcastReceiver {
 	}
 
 	/**
+	 * Gives the notification its title, text and tap target, keeping its icon, ticker and time.
+	 */
+	private static Notification latestEventInfo(Notification notification, Context context,
+			CharSequence title, CharSequence text, PendingIntent intent) {
+		return new Notification.Builder(context).setSmallIcon(notification.icon)
+				.setTicker(notification.tickerText).setWhen(notification.when)
+				.setContentTitle(title).setContentText(text).setContentIntent(intent).build();
+	}
+
+	/**
 	 * When true, all result handling is skipped, but the report-thread check at the end still
 	 * runs.
 	 */
@@ -264,7 +287,7 @@ public class FlashRomReceiver extends BroadcastReceiver {
 						PendingIntent pendingIntent = PendingIntent.getActivity(
 								context, 0x12e1, notifyIntent, 0);
 
-						NotificationBuilder builder = NotificationFactory.create(context);
+						NotificationFactory builder = NotificationFactory.create(context);
 						String title = context.getString(R.string.text_flash_test_ok);
 						String message = context.getString(R.string.text_correct_time_shows_flash);
 						builder.post(0x1a81, title, message, R.drawable.ic_stat_notify);
@@ -280,7 +303,7 @@ public class FlashRomReceiver extends BroadcastReceiver {
 						PendingIntent pendingIntent = PendingIntent.getActivity(
 								context, 0x12e1, notifyIntent, 0);
 
-						NotificationBuilder builder = NotificationFactory.create(context);
+						NotificationFactory builder = NotificationFactory.create(context);
 						String title = context.getString(R.string.text_flash_test_failed);
 						String message = context.getString(R.string.text_correct_time_hide_flash);
 						builder.show(0x1a81, title, message, R.drawable.ic_stat_notify,
@@ -322,7 +345,7 @@ public class FlashRomReceiver extends BroadcastReceiver {
 						notification = new Notification(R.drawable.ic_stat_notify,
 								context.getString(R.string.text_factory_reset),
 								System.currentTimeMillis());
-						notification.setLatestEventInfo(
+						notification = latestEventInfo(notification,
 								context,
 								context.getString(R.string.text_factory_reset),
 								context.getString(R.string.text_factory_reset_success),
@@ -337,13 +360,13 @@ public class FlashRomReceiver extends BroadcastReceiver {
 						// The text depends on whether a share app is installed, matching whether a
 						// tap opens the share chooser or the empty broadcast.
 						if (hasShareAppInstalled) {
-							notification.setLatestEventInfo(
+							notification = latestEventInfo(notification,
 									context,
 									context.getString(R.string.text_backup),
 									context.getString(R.string.text_restore_backup),
 									pendingIntent);
 						} else {
-							notification.setLatestEventInfo(
+							notification = latestEventInfo(notification,
 									context,
 									context.getString(R.string.text_backup),
 									context.getString(R.string.text_restore_backup_turorail),
@@ -360,14 +383,14 @@ public class FlashRomReceiver extends BroadcastReceiver {
 								System.currentTimeMillis());
 						if (hasShareAppInstalled) {
 
-							notification
-									.setLatestEventInfo(context,
+							notification =
+									latestEventInfo(notification, context,
 											context.getString(R.string.text_flash),
 											context.getString(R.string.text_congratulate_flash),
 											pendingIntent);
 						} else {
-							notification
-									.setLatestEventInfo(context,
+							notification =
+									latestEventInfo(notification, context,
 											context.getString(R.string.text_flash),
 											context.getString(R.string.text_congratulate_download_flash),
 											pendingIntent);
@@ -381,13 +404,13 @@ public class FlashRomReceiver extends BroadcastReceiver {
 								context.getString(R.string.text_restore),
 								System.currentTimeMillis());
 						if (hasShareAppInstalled) {
-							notification.setLatestEventInfo(
+							notification = latestEventInfo(notification,
 									context,
 									context.getString(R.string.text_restore),
 									context.getString(R.string.text_restore_flashed),
 									pendingIntent);
 						} else {
-							notification.setLatestEventInfo(
+							notification = latestEventInfo(notification,
 									context,
 									context.getString(R.string.text_restore),
 									context.getString(R.string.text_restore_flashed_download),
@@ -423,7 +446,7 @@ public class FlashRomReceiver extends BroadcastReceiver {
 						Notification n = new Notification(R.drawable.ic_stat_notify,
 								context.getString(R.string.text_restore_private_data_ticker),
 								System.currentTimeMillis());
-						n.setLatestEventInfo(
+						n = latestEventInfo(n,
 								context,
 								context.getString(R.string.text_restore_private_data),
 								context.getString(R.string.text_click_to_restore),
@@ -445,7 +468,7 @@ public class FlashRomReceiver extends BroadcastReceiver {
 						n = new Notification(R.drawable.ic_stat_notify,
 								context.getString(R.string.text_restore_apk_ticker),
 								System.currentTimeMillis());
-						n.setLatestEventInfo(context,
+						n = latestEventInfo(n, context,
 								context.getString(R.string.text_restore_apk),
 								context.getString(R.string.text_will_restore_apk),
 								privatePendingIntent);

@@ -6,7 +6,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
-import cn.seltavex.framework.config.FrameworkConfig;
+import cn.seltavex.framework.util.FrameworkConfig;
 import framework.shell.RootShell;
 import framework.shell.ShellSession;
 import framework.storage.PathUtils;

@@ -2,7 +2,7 @@ package framework.flash;
 
 import android.content.Context;
 
-import cn.seltavex.framework.util.FileCodec;
+import cn.seltavex.framework.util.ByteCodec;
 import cn.seltavex.framework.util.FrameworkConfig;
 
 import framework.shell.RootShell;
@@ -213,7 +213,7 @@ public final class RecoveryPaths {
             try {
                 fis.read(fileData);
                 fis.close();
-                final byte[] decodeData = FileCodec.decode(fileData);
+                final byte[] decodeData = ByteCodec.decode(fileData);
                 file.delete();
                 final RandomAccessFile raf = new RandomAccessFile(filename, "rws");
                 raf.seek(0L);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.HashMap;
 
-import cn.seltavex.framework.config.FrameworkConfig;
+import cn.seltavex.framework.util.FrameworkConfig;
 import pj.ishuaji.SoftApplication;
 import pj.ishuaji.flash.install.FlashLauncher;
 

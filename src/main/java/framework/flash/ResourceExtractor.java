@@ -2,7 +2,7 @@ package framework.flash;
 
 import android.content.Context;
 
-import cn.seltavex.framework.util.FileCodec;
+import cn.seltavex.framework.util.ByteCodec;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -83,7 +83,7 @@ public final class ResourceExtractor {
 				context.openFileOutput(filename, Context.MODE_WORLD_READABLE);
 		final byte[] buffer = new byte[is.available()];
 		is.read(buffer);
-		fos.write(FileCodec.decode(buffer));
+		fos.write(ByteCodec.decode(buffer));
 		is.close();
 		fos.getChannel().force(true);
 		fos.flush();

@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.io.File;
 import java.util.List;
 
-import cn.seltavex.framework.config.FrameworkConfig;
+import cn.seltavex.framework.util.FrameworkConfig;
 import framework.shell.RootShell;
 import framework.shell.ShellSession;
 import pj.ishuaji.flash.install.FlashType;
@@ -67,11 +67,11 @@ public abstract class RestoreExpertTask extends FlashTask {
                     } else {
                         String normalizedBackupPath = backupDir.endsWith(File.separator) ? backupDir : backupDir + File.separator;
                         String normalizedRestore = fullPath.endsWith(File.separator) ? fullPath : fullPath + File.separator;
-                        writeShell.write("busybox rm -r " + shellQuote(normalizedRestore));
-                        writeShell.write("busybox mkdir -p " + shellQuote(normalizedRestore));
+                        writeShell.write("busybox rm -r " + shellQuote(normalizedRestore) + "\n");
+                        writeShell.write("busybox mkdir -p " + shellQuote(normalizedRestore) + "\n");
                         // The glob is left unquoted so the shell expands it inside the backup
                         // directory.
-                        writeShell.write("busybox cp " + shellQuote(normalizedBackupPath) + "* " + shellQuote(normalizedRestore));
+                        writeShell.write("busybox cp " + shellQuote(normalizedBackupPath) + "* " + shellQuote(normalizedRestore) + "\n");
                     }
                 }
             }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.io.File;
 import java.util.List;
 
-import cn.seltavex.framework.config.FrameworkConfig;
+import cn.seltavex.framework.util.FrameworkConfig;
 import framework.shell.RootShell;
 import framework.shell.ShellSession;
 import framework.storage.PathUtils;
@@ -75,11 +75,11 @@ public abstract class RestoreTask extends FlashTask {
                         String normalizedBackup = backupDir.endsWith(File.separator) ? backupDir : backupDir + File.separator;
                         String normalizedRestore = fullPath.endsWith(File.separator) ? fullPath : fullPath + File.separator;
                         // Order matters: the old directory is removed, recreated, then filled.
-                        writeShell.write("busybox rm -r " + shellQuote(normalizedRestore));
-                        writeShell.write("busybox mkdir -p " + shellQuote(normalizedRestore));
+                        writeShell.write("busybox rm -r " + shellQuote(normalizedRestore) + "\n");
+                        writeShell.write("busybox mkdir -p " + shellQuote(normalizedRestore) + "\n");
                         // The "*" stays outside the quotes so the shell expands it. Dotfiles in
                         // the backup are not matched.
-                        writeShell.write("busybox cp " + shellQuote(normalizedBackup) + "* " + shellQuote(normalizedRestore));
+                        writeShell.write("busybox cp " + shellQuote(normalizedBackup) + "* " + shellQuote(normalizedRestore) + "\n");
                     }
                 }
             }

@@ -19,7 +19,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import cn.seltavex.framework.callback.ResultCallback;
-import cn.seltavex.framework.config.FrameworkConfig;
+import cn.seltavex.framework.util.FrameworkConfig;
 import framework.shell.RootShell;
 import framework.shell.ShellSession;
 import pj.ishuaji.SoftApplication;
@@ -206,14 +206,14 @@ public final class AppInstaller implements AppManager {
 							AppEntry appEntry = (AppEntry) appList.get(i);
 
 							// The item index passed to the listener starts at 1.
-							listener.onItemStart(appEntry, i + 1, listSize);
+							listener.onProgress(appEntry, i + 1, listSize);
 
 							// The package is marked pending before the skip check, so skipped
 							// entries are marked too.
 							app.addPendingPackage(appEntry.packageName);
 
 							// Entries already on the SD card, or without a data APK path, are
-							// skipped but still counted in onComplete.
+							// skipped but still counted in onCount.
 							if (appEntry.onSdCard || appEntry.dataApkPath == null)
 								continue;
 
@@ -274,7 +274,7 @@ public final class AppInstaller implements AppManager {
 									.append(" Complete").toString()) || output.contains("echo"));
 						}
 
-						listener.onComplete(appList.size());
+						listener.onCount(appList.size());
 					} catch (IOException ex) {
 						listener.onError(InstallError.Unknown);
 					}
@@ -322,17 +322,17 @@ public final class AppInstaller implements AppManager {
 						for (int i = 0; i < listSize; ++i) {
 							AppEntry appEntry = (AppEntry) appList.get(i);
 
-							listener.onItemStart(appEntry, i + 1, listSize);
+							listener.onProgress(appEntry, i + 1, listSize);
 
 							// The first app that fails stops the batch: later apps are not moved
-							// and onComplete is not called.
+							// and onFinished is not called.
 							if (!moveAppToSdCard(appEntry, shell)) {
 								listener.onError(MoveError.Unsupport);
 								return;
 							}
 						}
 
-						listener.onComplete(appList.size());
+						listener.onFinished(appList.size());
 					} catch (IOException ex) {
 						listener.onError(MoveError.Unknown);
 					}
@@ -884,13 +884,13 @@ public final class AppInstaller implements AppManager {
 	/**
 	 * The first caller's context is kept; contexts from later calls are ignored until release().
 	 */
-	public static AppManager getInstance(Context context) {
+	public static AppInstaller getInstance(Context context) {
 		if (instance == null)
 			instance = new AppInstaller(context);
 		return instance;
 	}
 
-	private static AppManager instance;
+	private static AppInstaller instance;
 	final SoftApplication app;
 	Context context;
 	private BroadcastReceiver packageReceiver;

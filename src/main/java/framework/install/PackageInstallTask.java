@@ -2,7 +2,7 @@ package framework.install;
 
 import framework.flash.RecoveryScriptBuilder;
 import framework.flash.ResourceExtractor;
-import framework.flash.ScriptBuilder;
+import framework.flash.RomFlasher;
 import framework.shell.RootShell;
 import framework.shell.ShellSession;
 
@@ -37,9 +37,9 @@ final class PackageInstallTask implements Runnable {
 
                 // busybox is extracted into the files directory only when it is not already there.
                 if (!new File(busyboxPath).exists())
-                    ResourceExtractor.extract("busybox", owner.context);
+                    ResourceExtractor.extractGzipResource("busybox", owner.context);
 
-                ScriptBuilder recoveryScriptBuilder = new RecoveryScriptBuilder();
+                RomFlasher recoveryScriptBuilder = new RecoveryScriptBuilder();
                 recoveryScriptBuilder.deletePath(busyboxPath);
                 shell.write(recoveryScriptBuilder.readOutput());
 

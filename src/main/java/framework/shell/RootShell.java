@@ -15,14 +15,14 @@ import java.io.InputStreamReader;
  * 获取root权限。
  * */
 public final class RootShell implements ShellSession {
-	private static ShellSession instance = null;
+	private static RootShell instance = null;
 	private static boolean rooted = false;
 	
 	private Process process;
 	private BufferedReader reader = null;
     private BufferedOutputStream writer = null;
     
-    public synchronized static ShellSession getInstance(final Context context) {
+    public synchronized static RootShell getInstance(final Context context) {
     	if (instance == null) {
     		instance = new RootShell(context);
     	} else if (!rooted) {

@@ -1,6 +1,6 @@
 package framework.sms;
 
-import cn.seltavex.framework.codec.ByteCodec;
+import cn.seltavex.framework.util.ByteCodec;
 
 import framework.data.SmsStore;
 

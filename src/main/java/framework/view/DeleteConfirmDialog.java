@@ -19,7 +19,7 @@ public final class DeleteConfirmDialog extends Dialog implements View.OnClickLis
 	
 	private final Activity activity;
 	private final File file;
-	private DialogListener listener = DialogListener.EMPTY;
+	private DialogListener listener = DialogListener.NO_OP;
 	private View confirmButton;
 	private View cancelButton;
 	
@@ -69,6 +69,7 @@ public final class DeleteConfirmDialog extends Dialog implements View.OnClickLis
 						deleteRecursively(child);
 					}
 				}
+				file.delete();
 			}
 		}
 	}

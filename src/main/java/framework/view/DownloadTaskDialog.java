@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.seltavex.framework.model.DownloadTask;
+import cn.seltavex.framework.download.DownloadTask;
 
 import framework.view.dialog.DialogListener;
 
@@ -21,7 +21,7 @@ public final class DownloadTaskDialog extends Dialog implements View.OnClickList
 	private final Activity activity;
 	private final DownloadTask taskInfo;
 	private final DownloadManager downloader;
-	private DialogListener listener = DialogListener.EMPTY;
+	private DialogListener listener = DialogListener.NO_OP;
 	private View confirmButton;
 	private View cancelButton;
 	

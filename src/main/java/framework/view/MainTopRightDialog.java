@@ -74,7 +74,7 @@ public class MainTopRightDialog extends BaseActivity implements View.OnClickList
             case R.id.menu_layout:
                 break;
             case R.id.advice: {
-                new CachedScreenRequest(this, 0x5f).execute(ResultListener.NO_OP);
+                new CachedScreenRequest(this, 0x5f).fetchAsync(ResultListener.NO_OP);
                 final Intent intent = new Intent();
                 intent.setClass(holder.activity, ActAdvice.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -83,7 +83,7 @@ public class MainTopRightDialog extends BaseActivity implements View.OnClickList
                 break;
             }
             case R.id.setting: {
-                new CachedScreenRequest(this, 0xe).execute(ResultListener.NO_OP);
+                new CachedScreenRequest(this, 0xe).fetchAsync(ResultListener.NO_OP);
                 final Intent intent = new Intent();
                 intent.setClass(holder.activity, ActSetting.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -92,7 +92,7 @@ public class MainTopRightDialog extends BaseActivity implements View.OnClickList
                 break;
             }
             case R.id.exit:
-                new CachedScreenRequest(this, 0xf).execute(ResultListener.NO_OP);
+                new CachedScreenRequest(this, 0xf).fetchAsync(ResultListener.NO_OP);
                 new OptionsDialog(activity).show();
                 return;
             default:

@@ -31,7 +31,7 @@ final class CrashHandler implements Thread.UncaughtExceptionHandler {
             FrameworkConfig.init(this.application);
             hashMap.put("systemversion", FrameworkConfig.getSystemVersion());
             hashMap.put("track", t.toString() + ",Detail:" + (Object) sb);
-            new TrackRequest(this.application, t.toString() + ",Detail:" + (Object) sb).send(ResultListener.NO_OP);
+            new TrackRequest(this.application, t.toString() + ",Detail:" + (Object) sb).fetchAsync(ResultListener.NO_OP);
             new CrashToastThread(this, t).start();
             Thread.sleep(3000L);
         } catch (InterruptedException ex) {

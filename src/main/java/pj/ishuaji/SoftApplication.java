@@ -16,11 +16,10 @@ import android.view.WindowManager;
 
 import cn.seltavex.framework.download2.DownloadObserver;
 import cn.seltavex.framework.shell.RootShell;
-import cn.seltavex.framework.task.DownloadStatus;
-import cn.seltavex.framework.task.DownloadTask;
-import cn.seltavex.framework.util.Encoder;
+import cn.seltavex.framework.download.DownloadStatus;
+import cn.seltavex.framework.download.DownloadTask;
+import cn.seltavex.framework.util.ByteCodec;
 import cn.seltavex.framework.util.FrameworkConfig;
-import cn.seltavex.framework.util.NotificationBuilder;
 import cn.seltavex.framework.util.NotificationFactory;
 import cn.seltavex.framework.util.SizeFormatter;
 import cn.seltavex.framework.util.SizeUnit;
@@ -92,7 +91,7 @@ public class SoftApplication extends GameCenterApp implements DownloadObserver {
     boolean busyB = false;
     private String customModel;
     private WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-    NotificationBuilder notifier;
+    NotificationFactory notifier;
     DownloadManager downloader;
     private int retryCount = 0;
     private static ConfigInfo appConfig;
@@ -175,7 +174,7 @@ public class SoftApplication extends GameCenterApp implements DownloadObserver {
         return hashMap;
     }
 
-    public final HashMap buildStatParams() {
+    public final HashMap buildDeviceParams() {
         final HashMap<String, String> hashMap = new HashMap<String, String>();
         hashMap.put(Constants.CHANNEL, this.channelName);
         hashMap.put(Constants.IMEI, this.deviceId);
@@ -275,7 +274,7 @@ public class SoftApplication extends GameCenterApp implements DownloadObserver {
     public void onCreate() {
 
         AppConfig.enableCrashReport = true;
-        AppConfig.enableUpdateCheck = false;
+        AppConfig.updateEnabled = false;
         AppConfig.enablePush = false;
         AppConfig.enableStatistics = false;
         AppConfig.enableFeedback = true;
@@ -283,6 +282,7 @@ public class SoftApplication extends GameCenterApp implements DownloadObserver {
 
         super.onCreate();
         SoftApplication.instance2 = this;
+        Thread.setDefaultUncaughtExceptionHandler(this.exceptionHandler);
         try {
             final ApplicationInfo applicationInfo = this.getPackageManager().getApplicationInfo(this.getPackageName(), 128);
             String str;
@@ -301,8 +301,8 @@ public class SoftApplication extends GameCenterApp implements DownloadObserver {
         if (this.deviceId == null || this.deviceId.length() == 0) {
             this.deviceId = "unknown-" + this.channelName;
         }
-        this.encodedDeviceIdKey = new String(Encoder.encode(this.deviceId.getBytes()));
-        SoftApplication.deviceIdHash = new String(Encoder.encode(this.deviceId.getBytes()));
+        this.encodedDeviceIdKey = new String(ByteCodec.encode(this.deviceId.getBytes()));
+        SoftApplication.deviceIdHash = new String(ByteCodec.encode(this.deviceId.getBytes()));
 
         final PackageManager packageManager = this.getPackageManager();
         try {
@@ -395,7 +395,7 @@ public class SoftApplication extends GameCenterApp implements DownloadObserver {
     private static int countCompleted(final List list) {
         int n = 0;
         for (final DownloadTask task : (List<DownloadTask>) list) {
-            if (task.status == DownloadStatus.Complete && DownloadManager.typeOf(task) != TaskType.Private && DownloadManager.typeOf(task) != TaskType.Act && DownloadManager.typeOf(task) != TaskType.Dialog && task.visible && task.verified) {
+            if (task.status == DownloadStatus.Complete && DownloadManager.typeOf(task) != TaskType.Private && DownloadManager.typeOf(task) != TaskType.Act && DownloadManager.typeOf(task) != TaskType.Dialog && task.visible && task.unread) {
                 ++n;
             }
         }
@@ -419,15 +419,15 @@ public class SoftApplication extends GameCenterApp implements DownloadObserver {
                 if (downloadTask.visible) {
                     final Intent intent = new Intent();
                     intent.setClass(this, DownloadReceiver.class);
-                    intent.putExtra("_displayName", downloadTask.fileName);
+                    intent.putExtra("_displayName", downloadTask.title);
                     intent.putExtra("_downUrl", downloadTask.url);
-                    intent.putExtra("_savePath", downloadTask.savePath);
+                    intent.putExtra("_savePath", downloadTask.filePath);
                     final PendingIntent broadcast = PendingIntent.getBroadcast(this, downloadTask.hashCode(), intent, 134217728);
-                    final String string = this.getString(R.string.msg_notify_download_progress, new Object[]{downloadTask.fileName});
-                    final long totalSize = downloadTask.totalSize;
+                    final String string = this.getString(R.string.msg_notify_download_progress, new Object[]{downloadTask.title});
+                    final long totalSize = downloadTask.totalBytes;
                     int n2;
                     if (totalSize > 0L) {
-                        n2 = (int) (downloadTask.downloadedSize * 100L / totalSize);
+                        n2 = (int) (downloadTask.downloadedBytes * 100L / totalSize);
                     } else {
                         n2 = 0;
                     }
@@ -444,24 +444,24 @@ public class SoftApplication extends GameCenterApp implements DownloadObserver {
 
     @Override
     public final void onComplete(final DownloadTask downloadTask) {
-        if (DownloadManager.typeOf(downloadTask) == TaskType.Private && downloadTask.fileName.equalsIgnoreCase("config.xml")) {
+        if (DownloadManager.typeOf(downloadTask) == TaskType.Private && downloadTask.title.equalsIgnoreCase("config.xml")) {
             SharedPrefsSettings.getInstance(this).setConfigMd5(downloadTask.packageName);
             return;
         }
         if (!this.busy) {
             if (DownloadManager.typeOf(downloadTask) == TaskType.Dialog) {
                 if (downloadTask.visible) {
-                    AppInstaller.getInstance(this).launchApkInstaller(downloadTask.savePath);
+                    AppInstaller.getInstance(this).launchApkInstaller(downloadTask.filePath);
                 }
                 this.notifier.cancel(downloadTask.hashCode());
             } else if (DownloadManager.typeOf(downloadTask) == TaskType.Soft || DownloadManager.typeOf(downloadTask) == TaskType.Game) {
                 if (SharedPrefsSettings.getInstance(this.instance2).isFastInstallMode() && downloadTask.packageName != null && !downloadTask.packageName.equalsIgnoreCase(String.valueOf(downloadTask.id)) && RootShell.getInstance().isRooted()) {
-                    final String string = this.getString(R.string.msg_notify_auto_installing, new Object[]{downloadTask.fileName});
-                    final PendingInstall pendingInstall = new PendingInstall(downloadTask.id, downloadTask.packageName, downloadTask.savePath, downloadTask.fileName);
+                    final String string = this.getString(R.string.msg_notify_auto_installing, new Object[]{downloadTask.title});
+                    final PendingInstall pendingInstall = new PendingInstall(downloadTask.id, downloadTask.packageName, downloadTask.filePath, downloadTask.title);
                     this.notifier.show(pendingInstall.hashCode(), string);
                     AppInstaller.getInstance(this.instance2).installApp(pendingInstall);
                 } else {
-                    AppInstaller.getInstance(this.instance2).launchApkInstaller(downloadTask.savePath);
+                    AppInstaller.getInstance(this.instance2).launchApkInstaller(downloadTask.filePath);
                 }
             }
             showStatusToast(downloadTask, 2);
@@ -469,7 +469,7 @@ public class SoftApplication extends GameCenterApp implements DownloadObserver {
             final List all = new LinkedList(downloader.getAll());
             final List list = new LinkedList();
             for (final DownloadTask e : (List<DownloadTask>) all) {
-                if (e.category != 9) {
+                if (e.type != 9) {
                     list.add(e);
                 }
             }
@@ -514,15 +514,15 @@ public class SoftApplication extends GameCenterApp implements DownloadObserver {
         switch (DownloadManager.typeOf(downloadTask)) {
             case Rom:
                 if (n == 1) {
-                    this.notifier.showToast(this.getString(R.string.msg_download_start, new Object[]{downloadTask.fileName}));
+                    this.notifier.showToast(this.getString(R.string.msg_download_start, new Object[]{downloadTask.title}));
                     return;
                 }
                 if (n == 2) {
-                    this.notifier.showToast(this.getString(R.string.msg_download_complete, new Object[]{downloadTask.fileName}));
+                    this.notifier.showToast(this.getString(R.string.msg_download_complete, new Object[]{downloadTask.title}));
                     return;
                 }
                 if (n == 3) {
-                    this.notifier.showToast(this.getString(R.string.msg_download_error, new Object[]{downloadTask.fileName}));
+                    this.notifier.showToast(this.getString(R.string.msg_download_error, new Object[]{downloadTask.title}));
                 }
                 break;
             default:
@@ -534,7 +534,7 @@ public class SoftApplication extends GameCenterApp implements DownloadObserver {
         final List all = new LinkedList(this.downloader.getAll());
         final List list = new LinkedList();
         for (final DownloadTask e : (List<DownloadTask>) all) {
-            if (e.category != 9) {
+            if (e.type != 9) {
                 list.add(e);
             }
         }

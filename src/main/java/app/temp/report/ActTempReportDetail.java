@@ -161,9 +161,9 @@ public class ActTempReportDetail extends BaseActivity implements View.OnClickLis
 		if (this.pageIndex != 1) {
 			this.pageIndex = 1;
 			View page = getLayoutInflater().inflate(2130903052, null);
-			((Battery) page.findViewById(2131165281)).setBatteryLevel(SoftApplication.getBatteryInfo());
+			((Battery) page.findViewById(2131165281)).setBatteryLevel(SoftApplication.getBatteryMonitor());
 			TextView statusView = (TextView) page.findViewById(2131165282);
-			if (SoftApplication.getBatteryInfo().status == 5) {
+			if (SoftApplication.getBatteryMonitor().status == 5) {
 				setStatusText(true, statusView);
 			} else {
 				setStatusText(false, statusView);
@@ -180,7 +180,7 @@ public class ActTempReportDetail extends BaseActivity implements View.OnClickLis
 		if (this.pageIndex != 2) {
 			this.pageIndex = 2;
 			View page = getLayoutInflater().inflate(2130903055, null);
-			((Battery) page.findViewById(2131165281)).setBatteryLevel(SoftApplication.getBatteryInfo());
+			((Battery) page.findViewById(2131165281)).setBatteryLevel(SoftApplication.getBatteryMonitor());
 			LinearLayout batteryLayout = (LinearLayout) findViewById(2131165272);
 			batteryLayout.removeAllViews();
 			batteryLayout.addView(page);
@@ -190,7 +190,7 @@ public class ActTempReportDetail extends BaseActivity implements View.OnClickLis
 
 	// 按当前页刷新电池信息文本
 	void updateBatteryTexts() {
-		BatteryInfo info = SoftApplication.getBatteryInfo();
+		BatteryInfo info = SoftApplication.getBatteryMonitor();
 		if (this.pageIndex == 1) {
 			((TextView) findViewById(2131165284)).setText(getString(2131230997, Integer.valueOf(info.temperature / 10)));
 			TextView statusView = (TextView) findViewById(2131165283);

@@ -64,7 +64,7 @@ public class TempAlarmReceiver extends BroadcastReceiver {
 				// 看下当前的时间是否符合设定的时间表上？符合，当前记录温度
 				if (this.alarmTimes[i].equals(currentTime)) {
 
-					String proirty = "" + SoftApplication.instance.getPriority();
+					String proirty = "" + SoftApplication.instance2.getPriority();
 					// 当前日期
 					ReportFormatter.getInstance(ctx);
 					String currentDate = ReportFormatter.currentDate();

@@ -2,11 +2,10 @@ package co.jaldera.gamecenter;
 
 import android.text.TextUtils;
 
-import co.jaldera.framework.utils.common.PackageUtils;
+import co.jaldera.framework.utils.common.AppUtils;
 import co.jaldera.framework.utils.download.DownloadInfo;
 import co.jaldera.framework.utils.download.DownloadListener;
 import co.jaldera.framework.utils.download.DownloadManager;
-import co.jaldera.framework.utils.download.DownloadRepository;
 import co.jaldera.framework.utils.notification.NotificationHelper;
 import co.jaldera.framework.utils.root.RootShell;
 import co.jaldera.framework.utils.root.ShellScript;
@@ -58,12 +57,12 @@ final class DownloadObserver implements DownloadListener {
 		// 自动安装
 		if(settings.isAutoInstall()) {
 			// 如果已经安装，不处理
-			if(!PackageUtils.isInstalled(GameCenterApp.instance, downloadInfo.getPackageName())) {
+			if(!AppUtils.isInstalled(GameCenterApp.instance, downloadInfo.getPackageName())) {
 				// 静默安装 OR 普通安装
 				if(settings.isSilentInstall() && RootShell.isRooted()) {
 					final GameCenterApp context = GameCenterApp.instance;
 					if (downloadInfo != null) {
-						DownloadRepository.getInstance().getListener().onInstalling(downloadInfo);
+						DownloadManager.getInstance().getListener().onInstalling(downloadInfo);
 						final String packageName = downloadInfo.getPackageName();
 						final String path = downloadInfo.getPath();
 						boolean success = false;
@@ -72,7 +71,7 @@ final class DownloadObserver implements DownloadListener {
 							// 安装完成后输出的标记
 							String doneMessage = String.format("gamecenter:package %s install complete", packageName);
 							if (context != null && !TextUtils.isEmpty(packageName) && !TextUtils.isEmpty(path)
-									&& new File(path).exists() && !PackageUtils.isInstalled(context, packageName)) {
+									&& new File(path).exists() && !AppUtils.isInstalled(context, packageName)) {
 								script.buffer.append(String.format("pm install %s\n", shellQuote(path)));
 								if (!TextUtils.isEmpty(doneMessage)) {
 									script.buffer.append(String.format("echo %s\n", shellQuote(doneMessage)));
@@ -84,17 +83,17 @@ final class DownloadObserver implements DownloadListener {
 								String line;
 								while ((line = RootShell.readLine()) != null) {
 									if (line.contains(doneMessage)) {
-										success = PackageUtils.isInstalled(context, packageName);
+										success = AppUtils.isInstalled(context, packageName);
 										break;
 									}
 								}
 							}
 						}
-						if (success) DownloadRepository.getInstance().getListener().onFinished(downloadInfo);
-						else DownloadRepository.getInstance().getListener().onInstalled(downloadInfo);
+						if (success) DownloadManager.getInstance().getListener().onFinished(downloadInfo);
+						else DownloadManager.getInstance().getListener().onInstalled(downloadInfo);
 					}
 				}else
-					PackageUtils.installApk(GameCenterApp.instance, downloadInfo.getPath());
+					AppUtils.installApk(GameCenterApp.instance, downloadInfo.getPath());
 			}
 			// 隐藏通知栏
 			try {

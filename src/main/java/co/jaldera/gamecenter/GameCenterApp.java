@@ -9,12 +9,12 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
-import co.jaldera.framework.utils.RequestParams;
+import com.loopj.android.http.RequestParams;
 import co.jaldera.framework.utils.common.DeviceInfo;
-import co.jaldera.framework.utils.common.Encryptor;
+import cn.seltavex.framework.util.ByteCodec;
 import co.jaldera.framework.utils.download.DownloadManager;
 import co.jaldera.framework.utils.notification.NotificationHelper;
-import co.jaldera.gamecenter.startup.StartupHelper;
+import co.jaldera.gamecenter.utils.StartupHelper;
 import co.jaldera.gamecenter.utils.account.AccountManager;
 import co.jaldera.gamecenter.utils.request.UpdateChecker;
 
@@ -41,7 +41,7 @@ public class GameCenterApp extends Application {
 	private ReceiverHolder																				receiverHolder = null;
 	
 	public static boolean shouldShowUpdate() {
-		if (AppConfig.UPDATE_ENABLED) return updateAvailable;
+		if (AppConfig.updateEnabled) return updateAvailable;
 		return false;
 	}
 	
@@ -97,7 +97,7 @@ public class GameCenterApp extends Application {
 	}
 	
 	public final void checkUpdate() {
-		if(!AppConfig.UPDATE_ENABLED) return;
+		if(!AppConfig.updateEnabled) return;
 		try {
 			UmengUpdateAgent.setUpdateOnlyWifi(false);
 			UmengUpdateAgent.setUpdateListener(new UmengUpdateListener() {
@@ -126,7 +126,7 @@ public class GameCenterApp extends Application {
 		final DeviceInfo deviceInfo = DeviceInfo.from(this);
 		mac = deviceInfo.getMac();
 		imsi = deviceInfo.getImsi();
-		certificate = new String(Encryptor.encode(mac.getBytes()));
+		certificate = new String(ByteCodec.encode(mac.getBytes()));
 		versionCode = deviceInfo.getVersionCode();
 		deviceName = DeviceInfo.getDeviceName();
 

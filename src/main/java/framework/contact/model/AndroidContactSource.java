@@ -29,7 +29,7 @@ public final class AndroidContactSource implements ContactSource {
 	/**
 	 * Each value read with this projection is later used as a RAW_CONTACT_ID filter for Data rows.
 	 */
-	private static final String[] rawContactIdProjection = { RawContacts.CONTACT_ID };
+	private static final String[] rawContactIdProjection = { RawContacts._ID };
 	
 	/**
 	 * Order must match the indexes read in loadContacts: 0 is displayName through 8 for

@@ -37,7 +37,7 @@ final class NormalRebootTask implements Runnable {
 			String toolbox = runner.context.getFilesDir().getAbsolutePath()
 					+ "/toolbox";
 			RomFlasher flasher = new RecoveryScriptBuilder();
-			flasher.deletePath(busybox); // delete busybox
+			flasher.deletePath(busybox); // use busybox
 			flasher.rebootTo(RebootMode.NORMAL, toolbox); // reboot to selected
 			flasher.removePath(toolbox); // delete toolbox
 			// cmd is whatever the flasher collected from the three calls above, in that order.

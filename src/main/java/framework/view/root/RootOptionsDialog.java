@@ -44,11 +44,11 @@ public final class RootOptionsDialog extends Dialog
 				break;
 			case R.id.imageview_tools:
 				// Every leaf button sends this same request with 48 and a no-op listener.
-				new CachedScreenRequest(activity, 48).execute(ResultListener.NO_OP);
+				new CachedScreenRequest(activity, 48).fetchAsync(ResultListener.NO_OP);
 				dismiss();
 				break;
 			case R.id.root_button:
-				new CachedScreenRequest(activity, 48).execute(ResultListener.NO_OP);
+				new CachedScreenRequest(activity, 48).fetchAsync(ResultListener.NO_OP);
 				dismiss();
 				break;
 			case R.id.temporaryroot_button:
@@ -57,7 +57,7 @@ public final class RootOptionsDialog extends Dialog
                 findViewById(R.id.autoroot_button).setOnClickListener(this);
 				break;
 			case R.id.install_superuser:
-				new CachedScreenRequest(activity, 48).execute(ResultListener.NO_OP);
+				new CachedScreenRequest(activity, 48).fetchAsync(ResultListener.NO_OP);
 				dismiss();
 				break;
 			case R.id.uninstallation_button:
@@ -71,11 +71,11 @@ public final class RootOptionsDialog extends Dialog
 				findViewById(R.id.luckypatcher_next).setOnClickListener(this);
 				break;
 			case R.id.install_speedster:
-				new CachedScreenRequest(activity, 48).execute(ResultListener.NO_OP);
+				new CachedScreenRequest(activity, 48).fetchAsync(ResultListener.NO_OP);
 				dismiss();
 				break;
 			case R.id.install_luckypatcher:
-				new CachedScreenRequest(activity, 48).execute(ResultListener.NO_OP);
+				new CachedScreenRequest(activity, 48).fetchAsync(ResultListener.NO_OP);
 				dismiss();
 				break;
 			case R.id.luckypatcher_next:
@@ -83,7 +83,7 @@ public final class RootOptionsDialog extends Dialog
 				findViewById(R.id.install_luckypatcher_next).setOnClickListener(this);
 				break;
 			case R.id.install_luckypatcher_next:
-				new CachedScreenRequest(activity, 48).execute(ResultListener.NO_OP);
+				new CachedScreenRequest(activity, 48).fetchAsync(ResultListener.NO_OP);
 				dismiss();
 				break;
 	        case R.id.autoroot_button:
@@ -92,12 +92,12 @@ public final class RootOptionsDialog extends Dialog
 		        findViewById(R.id.picker_button).setOnClickListener(this);
 			    break;
             case R.id.auto_button:
-	            new CachedScreenRequest(activity, 48).execute(ResultListener.NO_OP);
+	            new CachedScreenRequest(activity, 48).fetchAsync(ResultListener.NO_OP);
 	            dismiss();
 	            break;
 	        // force_button only exists after picker_button loads activity_modifyroot.
 	        case R.id.force_button:
-		        new CachedScreenRequest(activity, 48).execute(ResultListener.NO_OP);
+		        new CachedScreenRequest(activity, 48).fetchAsync(ResultListener.NO_OP);
 		        dismiss();
 		        break;
 	        case R.id.picker_button:

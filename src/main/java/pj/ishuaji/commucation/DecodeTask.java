@@ -8,7 +8,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.RandomAccessFile;
 
-import cn.seltavex.framework.util.DataCodec;
+import cn.seltavex.framework.util.ByteCodec;
 
 public final class DecodeTask implements Task {
 
@@ -28,7 +28,7 @@ public final class DecodeTask implements Task {
             fis.read(buf);
             fis.close();
 
-            buf = DataCodec.decode(buf);
+            buf = ByteCodec.decode(buf);
             inFile.delete();
 
             RandomAccessFile raf = new RandomAccessFile(path, "rws");

@@ -27,7 +27,7 @@ public final class DownloadTaskFactory {
             case Private:
                 // Private tasks get neither a notification nor a list entry.
                 task.showNotification = false;
-                task.showInList = false;
+                task.visible = false;
                 break;
             default:
                 break;

@@ -51,7 +51,7 @@ public final class ActDownloading extends BaseActivity implements View.OnClickLi
         {
             for (DownloadTask task : (List<DownloadTask>) tasks)
             {
-                task.isNew = false;
+                task.unread = false;
             }
         }
     }

@@ -52,25 +52,25 @@ final class DownloadItem {
 		DownloadStatus status = dt.status;
 		String extra = dt.extra;
 		// A size of 0 shows as "0MB". Any other size is formatted in megabytes with "MB" appended.
-		String sizeText = dt.size == 0? "0MB" : SizeFormatter.getInstance().format(dt.size, SizeUnit.MB) + "MB";
+		String sizeText = dt.totalBytes == 0? "0MB" : SizeFormatter.getInstance().format(dt.totalBytes, SizeUnit.MB) + "MB";
 		// Every branch takes dt.path unchanged and only the category label differs. Types not
 		// listed fall back to the "unknown" label.
 		switch (type) {
 		case Soft:
 			category = "软件";
-			path = dt.path;
+			path = dt.filePath;
 			break;
 		case Game:
 			category = "游戏";
-			path = dt.path;
+			path = dt.filePath;
 			break;
 		case Rom:
 			category = "刷机包";
-			path = dt.path;
+			path = dt.filePath;
 			break;
 		default:
 			category = "未知";
-			path = dt.path;
+			path = dt.filePath;
 			break;
 		}
 		return new DownloadItem(taskId, title, category, type, path, sizeText, status, extra);
@@ -117,7 +117,7 @@ final class DownloadItem {
 						|| DownloadManager.typeOf(dt) == TaskType.Private) {
 					continue;
 				}
-				if (dt.completed) {
+				if (dt.status == DownloadStatus.Complete) {
 					// A completed task whose file was deleted is left out of the list.
 					if (new File(dt.filePath).exists()) {
 						finished.add(DownloadItem.toItem(dt));

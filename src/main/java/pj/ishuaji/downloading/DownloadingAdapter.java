@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.seltavex.framework.download.DownloadStatus;
 import cn.seltavex.framework.download.DownloadTask;
-import cn.seltavex.framework.image.ImageLoader;
+import cn.seltavex.framework.util.TempStorage;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -25,7 +25,7 @@ import pj.ishuaji.download.DownloadManager;
 final class DownloadingAdapter extends BaseAdapter implements View.OnClickListener
 {
     private final Activity activity;
-    private final ImageLoader imageLoader;
+    private final TempStorage imageLoader;
     private final DownloadManager downloadManager;
     private final List items;
     private int count;
@@ -99,7 +99,7 @@ final class DownloadingAdapter extends BaseAdapter implements View.OnClickListen
         {
             // A zero total gives 0% and avoids division by zero. For example, 512 of 2048 gives
             // 25. A missing task also shows 0.
-            pog = (int) (task.total == 0 ? 0 : task.downloaded * 100 / task.total);
+            pog = (int) (task.totalBytes == 0 ? 0 : task.downloadedBytes * 100 / task.totalBytes);
         }
         holder.rootView.setTag(item);
         holder.nameView.setText(item.title);

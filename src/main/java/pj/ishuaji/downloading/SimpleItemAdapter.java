@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.seltavex.framework.image.ImageLoader;
+import cn.seltavex.framework.util.TempStorage;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -20,7 +20,7 @@ import pj.ishuaji.SoftApplication;
 final class SimpleItemAdapter extends BaseAdapter implements View.OnClickListener
 {
     private final ActDownloading activity;
-    private final ImageLoader imageLoader;
+    private final TempStorage imageLoader;
     private final List items;
     private int count;
 

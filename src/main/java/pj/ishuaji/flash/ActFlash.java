@@ -13,7 +13,7 @@ import java.util.List;
 
 import cn.seltavex.framework.download2.ResultListener;
 import cn.seltavex.framework.util.FrameworkConfig;
-import cn.seltavex.framework.util.ImageLoader;
+import cn.seltavex.framework.util.TempStorage;
 import framework.clean.CacheScanner;
 import framework.install.AppEntry;
 import framework.install.AppInstaller;
@@ -115,7 +115,7 @@ public class ActFlash extends MenuBaseActivity implements FlashCallback {
         wallpaperItem.setOnClickListener(new BeanClickListener(this, bean));
         // A cached icon is set at once and its tag cleared. Otherwise the tag holds the icon URL
         // while the loader fetches it. The same pattern repeats for every remote icon below.
-        ImageLoader loader = ((SoftApplication) getApplication()).getImageLoader();
+        TempStorage loader = ((SoftApplication) getApplication()).getTempDir();
         this.callToolItem = MenuFactory.createDialogMenu("刷省钱电话", "网络IP电话工具,可省话费", "http://api.vendor.example/data/coop/tooldown/3g_call.json", "com.jaldera.sqdh.hc", "示例省钱电话", "提示", "5000万人使用示例省钱电话打长途5分，免费下载示例省钱电话帮你省90%话费。");
         item = view.findViewById(R.id.item_call);
         title = (TextView) item.findViewById(R.id.itemTitle);
@@ -236,8 +236,8 @@ public class ActFlash extends MenuBaseActivity implements FlashCallback {
         // The remaining rows come from ConfigProvider, and an empty list adds none. Each row's tag
         // is its icon URL. That tag is the key for the performed flag both here and in
         // MenuItemClickListener, so changing it changes which rows count as opened.
-        List<MenuBean> _list = ConfigProvider.getInstance(this).getMenuList();
-        ImageLoader imageLoader1 = ((SoftApplication) getApplication()).getImageLoader();
+        List<MenuBean> _list = ConfigProvider.getInstance(this).getBanners();
+        TempStorage imageLoader1 = ((SoftApplication) getApplication()).getTempDir();
         ViewGroup container = (ViewGroup) view.findViewById(R.id.act_flash_container);
         AppSettings cache = SharedPrefsSettings.getInstance(this);
         for (final MenuBean _menuBean : _list) {
@@ -372,7 +372,7 @@ public class ActFlash extends MenuBaseActivity implements FlashCallback {
     public void onClick(View v) {
         super.onClick(v);
         if (v == this.romOptionView) {
-            new CachedScreenRequest(this, 17).execute(ResultListener.NO_OP);
+            new CachedScreenRequest(this, 17).fetchAsync(ResultListener.NO_OP);
             FlashController flashController = this.controller;
             Intent intent = new Intent();
             intent.setClass(flashController.activity, ActFlashRomOption.class);
@@ -380,7 +380,7 @@ public class ActFlash extends MenuBaseActivity implements FlashCallback {
             flashController.activity.startActivity(intent);
             flashController.activity.overridePendingTransition(0, 0);
         } else if (v == this.deleteSystemApkView) {
-            new CachedScreenRequest(this, 20).execute(ResultListener.NO_OP);
+            new CachedScreenRequest(this, 20).fetchAsync(ResultListener.NO_OP);
             FlashController flashController = this.controller;
             Intent intent = new Intent();
             intent.setClass(flashController.activity, ActDeleteSystemApk.class);
@@ -388,7 +388,7 @@ public class ActFlash extends MenuBaseActivity implements FlashCallback {
             flashController.activity.startActivity(intent);
             flashController.activity.overridePendingTransition(0, 0);
         } else if (v == this.romDownloadView) {
-            new CachedScreenRequest(this, 18).execute(ResultListener.NO_OP);
+            new CachedScreenRequest(this, 18).fetchAsync(ResultListener.NO_OP);
             FlashController flashController = this.controller;
             Intent intent = new Intent();
             intent.setClass(flashController.activity, ActDownloadRom.class);
@@ -396,7 +396,7 @@ public class ActFlash extends MenuBaseActivity implements FlashCallback {
             flashController.activity.startActivity(intent);
             flashController.activity.overridePendingTransition(0, 0);
         } else if (v == this.tempReportView) {
-            new CachedScreenRequest(this, 99).execute(ResultListener.NO_OP);
+            new CachedScreenRequest(this, 99).fetchAsync(ResultListener.NO_OP);
             FlashController flashController = this.controller;
             Intent intent = new Intent();
             intent.setClass(flashController.activity, ActTempReportDetail.class);
@@ -404,7 +404,7 @@ public class ActFlash extends MenuBaseActivity implements FlashCallback {
             flashController.activity.startActivity(intent);
             flashController.activity.overridePendingTransition(0, 0);
         } else if (v == this.sysInfoView) {
-            new CachedScreenRequest(this, 98).execute(ResultListener.NO_OP);
+            new CachedScreenRequest(this, 98).fetchAsync(ResultListener.NO_OP);
             FlashController flashController = this.controller;
             Intent intent = new Intent();
             intent.setClass(flashController.activity, ActSysInfo.class);
@@ -412,7 +412,7 @@ public class ActFlash extends MenuBaseActivity implements FlashCallback {
             flashController.activity.startActivity(intent);
             flashController.activity.overridePendingTransition(0, 0);
         } else if (v == this.cleanGarbageView) {
-            new CachedScreenRequest(this, 19).execute(ResultListener.NO_OP);
+            new CachedScreenRequest(this, 19).fetchAsync(ResultListener.NO_OP);
             FlashController flashController = this.controller;
             // The performed flag is stored under the fixed key "garbage" before the screen starts.
             SharedPrefsSettings.getInstance(flashController.activity).setFunctionPerformed("garbage", true);
@@ -422,7 +422,7 @@ public class ActFlash extends MenuBaseActivity implements FlashCallback {
             flashController.activity.startActivity(intent);
             flashController.activity.overridePendingTransition(0, 0);
         } else if (v == this.softMoveView) {
-            new CachedScreenRequest(this, 22).execute(ResultListener.NO_OP);
+            new CachedScreenRequest(this, 22).fetchAsync(ResultListener.NO_OP);
             FlashController flashController = this.controller;
             SharedPrefsSettings.getInstance(flashController.app).setFunctionPerformed("softMove", true);
             Intent intent = new Intent();
@@ -431,7 +431,7 @@ public class ActFlash extends MenuBaseActivity implements FlashCallback {
             flashController.activity.startActivity(intent);
             flashController.activity.overridePendingTransition(0, 0);
         } else if (v == this.backupRestoreView) {
-            new CachedScreenRequest(this, 21).execute(ResultListener.NO_OP);
+            new CachedScreenRequest(this, 21).fetchAsync(ResultListener.NO_OP);
             FlashController flashController = this.controller;
             Intent intent = new Intent();
             intent.setClass(flashController.activity, ActBackupAndRestore.class);
@@ -463,7 +463,7 @@ public class ActFlash extends MenuBaseActivity implements FlashCallback {
         // The download manager belongs to the application, so the observer added by
         // FlashController stays registered unless it is removed here.
         if (flashController.packageListener != null) {
-            SoftApplication.instance2.getDownloadManager().removeObserver(flashController.packageListener);
+            SoftApplication.instance2.buildChannelId().removeListener(flashController.packageListener);
         }
     }
 
@@ -492,7 +492,7 @@ public class ActFlash extends MenuBaseActivity implements FlashCallback {
         FrameworkConfig.init(flashController.activity);
         if (!FrameworkConfig.isUnsupported()) {
             int systemAppCount = 0;
-            for (AppEntry appEntry : AppInstaller.getInstance(flashController.activity).listInstalledApps()) {
+            for (AppEntry appEntry : (List<AppEntry>) AppInstaller.getInstance(flashController.activity).listInstalledApps()) {
                 if (appEntry.systemApp) {
                     systemAppCount++;
                 }

@@ -2,6 +2,7 @@ package pj.ishuaji.flash;
 
 import framework.shell.RootShell;
 
+import pj.ishuaji.core.AppSettings;
 import pj.ishuaji.core.SharedPrefsSettings;
 
 /** 环境检查任务：判断 Root 权限并回报结果。 */
@@ -26,11 +27,11 @@ final class FlashCheckTask implements Runnable {
 		if (!isRoot) {
 			owner.listener.onFailure();
 		} else {
-			SharedPrefsSettings prefs = SharedPrefsSettings.getInstance(owner.activity);
+			AppSettings prefs = SharedPrefsSettings.getInstance(owner.activity);
 			quickMode = prefs.isFastInstallMode();
 			owner.listener.onSuccess();
 		}
 
-		owner.cacheManager.onCheckResult(quickMode);
+		owner.cacheManager.setFastInstallMode(quickMode);
 	}
 }

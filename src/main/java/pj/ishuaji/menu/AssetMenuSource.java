@@ -8,7 +8,7 @@ import java.io.InputStream;
 import java.util.LinkedList;
 import java.util.List;
 
-import cn.seltavex.framework.util.ByteDecoder;
+import cn.seltavex.framework.util.ByteCodec;
 
 /**
  * Each getter reopens, decodes and parses config.xml from assets, so nothing is cached between
@@ -35,7 +35,7 @@ final class AssetMenuSource implements MenuSource {
 			// The asset stream is nulled after closing, so the finally block closes only the
 			// decoded in-memory stream.
 			in.close();in = null;
-			bb = ByteDecoder.decode(bb);
+			bb = ByteCodec.decode(bb);
 			in = new ByteArrayInputStream(bb);
 			MenuXmlParser parser = new MenuXmlParser(in);
 			menus = parser.getMenus();
@@ -57,7 +57,7 @@ final class AssetMenuSource implements MenuSource {
 			byte[] bb = new byte[in.available()];
 			in.read(bb);
 			in.close();in = null;
-			bb = ByteDecoder.decode(bb);
+			bb = ByteCodec.decode(bb);
 			in = new ByteArrayInputStream(bb);
 			MenuXmlParser parser = new MenuXmlParser(in);
 			banners = parser.getBanners();
@@ -80,7 +80,7 @@ final class AssetMenuSource implements MenuSource {
 			byte[] bb = new byte[in.available()];
 			in.read(bb);
 			in.close();in = null;
-			bb = ByteDecoder.decode(bb);
+			bb = ByteCodec.decode(bb);
 			in = new ByteArrayInputStream(bb);
 			MenuXmlParser parser = new MenuXmlParser(in);
 			shortcuts = parser.getShortcuts();

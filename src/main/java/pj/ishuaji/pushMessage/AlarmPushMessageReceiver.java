@@ -31,7 +31,7 @@ public class AlarmPushMessageReceiver extends
             // field, so it must be set first.
             this.context = context;
             PullMessageRequest request = new PullMessageRequest(context, getLastPushId(context));
-            request.send(new PushResultCallback(this, context));
+            request.fetchAsync(new PushResultCallback(this, context));
         }
     }
 

@@ -38,7 +38,7 @@ public final class AppListRequest extends NetworkRequest {
 	@Override
     public String getUrl() {
         // This uses buildRequestParams, not buildDeviceParams like most requests here.
-        HashMap<String, String> params = SoftApplication.instance.buildRequestParams();
+        HashMap<String, String> params = SoftApplication.instance2.buildRequestParams();
         params.put("page", String.valueOf(page));
         // Page size is fixed at 12, so page n covers items 12(n-1)+1 to 12n if pages start at 1.
         params.put("pagesize", String.valueOf(12));

@@ -25,7 +25,7 @@ public final class AppSearchRequest extends NetworkRequest {
 
 	@Override
 	public String getUrl() {
-		HashMap<String, String> params = SoftApplication.instance.buildRequestParams();
+		HashMap<String, String> params = SoftApplication.instance2.buildRequestParams();
 		params.put("page", String.valueOf(page));
 		params.put("pagesize", String.valueOf(12));
 		// The sort order is fixed at 3 and the page size at 12.

@@ -43,7 +43,7 @@ public final class CachedScreenRequest extends NetworkRequest {
 	
     @Override
     public String getUrl() {
-    	HashMap<String, String> params = SoftApplication.instance.buildDeviceParams();
+    	HashMap<String, String> params = SoftApplication.instance2.buildDeviceParams();
         String dimens = "unknown";
         // Without an activity the screen value is "unknown", which still forms a stable cache key.
         if (activity != null) {

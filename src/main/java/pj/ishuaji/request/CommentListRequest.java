@@ -27,7 +27,7 @@ public final class CommentListRequest extends NetworkRequest {
 	@Override
     public String getUrl() {
         String url = ApiUrls.commentListUrl;
-        HashMap<String, String> params = SoftApplication.instance.buildDeviceParams();
+        HashMap<String, String> params = SoftApplication.instance2.buildDeviceParams();
         params.put("resid", String.valueOf(resId));
         // The page index is sent as "pi". restype 9 matches what CommentSubmitRequest sends.
         params.put("pi", String.valueOf(pageIndex));

@@ -23,7 +23,7 @@ public final class CommentSubmitRequest extends NetworkRequest {
 
 	@Override
 	protected HashMap getHeaders() {
-		HashMap<String, String> params = SoftApplication.instance.buildDeviceParams();
+		HashMap<String, String> params = SoftApplication.instance2.buildDeviceParams();
 		params.put("resid", String.valueOf(resId));
 		params.put("comment", comment);
 		params.put("restype", String.valueOf(9));

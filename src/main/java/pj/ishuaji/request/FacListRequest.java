@@ -22,7 +22,7 @@ public final class FacListRequest extends NetworkRequest {
         String url = ApiUrls.facListUrl;
         // Only the common device parameters are sent, with no filter. The response uses the
         // alternate reader.
-        HashMap<String, String> params = SoftApplication.instance.buildDeviceParams();
+        HashMap<String, String> params = SoftApplication.instance2.buildDeviceParams();
         return SizeFormatter
                 .getInstance()
                 .buildUrl(url, params);

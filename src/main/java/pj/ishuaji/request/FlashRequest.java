@@ -23,7 +23,7 @@ public final class FlashRequest extends NetworkRequest {
 	@Override
     public String getUrl() {
         String url = ApiUrls.gphoneFlashUrl;
-        HashMap<String, String> params = SoftApplication.instance.buildDeviceParams();
+        HashMap<String, String> params = SoftApplication.instance2.buildDeviceParams();
         // Flag 1 reports the start of a flash with its type. FlashSuccessRequest later sends flag
         // 2 to the success URL.
         params.put("flag", String.valueOf(1));

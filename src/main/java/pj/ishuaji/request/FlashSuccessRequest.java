@@ -25,7 +25,7 @@ public final class FlashSuccessRequest extends NetworkRequest {
         String url = ApiUrls.gphoneFlashSuccUrl;
         // Keys put after this call replace any same-named key from the device parameters, because
         // HashMap.put overwrites.
-        HashMap<String, String> params = SoftApplication.instance.buildDeviceParams();
+        HashMap<String, String> params = SoftApplication.instance2.buildDeviceParams();
         // Flag 2 marks the success report. FlashRequest sends flag 1 with the same type to a
         // different URL.
         params.put("flag", String.valueOf(2));

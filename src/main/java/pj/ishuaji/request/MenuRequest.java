@@ -33,7 +33,7 @@ public final class MenuRequest extends NetworkRequest {
 	@Override
     public String getUrl() {
         String url = ApiUrls.lvMenuUrl;
-        HashMap<String, String> params = SoftApplication.instance.buildDeviceParams();
+        HashMap<String, String> params = SoftApplication.instance2.buildDeviceParams();
         params.put("menuversion", String.valueOf(menuVersion));
         // This is a reference comparison against null, so any non-null md5 is sent, even an empty
         // one. menuversion is always 1.

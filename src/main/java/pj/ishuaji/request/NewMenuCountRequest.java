@@ -20,7 +20,7 @@ public final class NewMenuCountRequest extends NetworkRequest {
 	@Override
     public String getUrl() {
         String url = ApiUrls.menuNewCountUrl;
-        HashMap<String, String> params = SoftApplication.instance.buildDeviceParams();
+        HashMap<String, String> params = SoftApplication.instance2.buildDeviceParams();
         return SizeFormatter
                 .getInstance()
                 .buildUrl(url, params);

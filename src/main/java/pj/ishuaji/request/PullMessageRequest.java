@@ -23,7 +23,7 @@ public final class PullMessageRequest extends NetworkRequest {
 	@Override
     public String getUrl() {
         String url = ApiUrls.pullMessageUrl;
-        HashMap<String, String> params = SoftApplication.instance.buildDeviceParams();
+        HashMap<String, String> params = SoftApplication.instance2.buildDeviceParams();
         params.put("id", String.valueOf(messageId));
         return SizeFormatter
                 .getInstance()

@@ -20,7 +20,7 @@ public final class RestoreRequest extends NetworkRequest {
 	@Override
     public String getUrl() {
         String url = ApiUrls.gphoneRestoreUrl;
-        HashMap<String, String> params = SoftApplication.instance.buildDeviceParams();
+        HashMap<String, String> params = SoftApplication.instance2.buildDeviceParams();
         // Flag 1 reports that a restore started. RestoreResultRequest sends flag 2 when it
         // finishes.
         params.put("flag", String.valueOf(1));

@@ -20,7 +20,7 @@ public final class RestoreResultRequest extends NetworkRequest {
 	@Override
     public String getUrl() {
         String url = ApiUrls.gphoneRestoreSuccUrl;
-        HashMap<String, String> params = SoftApplication.instance.buildDeviceParams();
+        HashMap<String, String> params = SoftApplication.instance2.buildDeviceParams();
         // Flag 2 reports that a restore finished. RestoreRequest sends flag 1 to its own URL when
         // a restore starts.
         params.put("flag", String.valueOf(2));

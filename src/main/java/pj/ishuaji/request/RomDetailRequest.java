@@ -23,7 +23,7 @@ public final class RomDetailRequest extends NetworkRequest {
 	@Override
     public String getUrl() {
         String url = ApiUrls.romDetailUrl;
-        HashMap<String, String> params = SoftApplication.instance.buildDeviceParams();
+        HashMap<String, String> params = SoftApplication.instance2.buildDeviceParams();
         // rom_id is the raw long value, and zero or negative ids are sent unchanged. The response
         // uses the alternate reader.
         params.put("rom_id", String.valueOf(romId));

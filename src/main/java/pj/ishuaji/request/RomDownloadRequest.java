@@ -23,7 +23,7 @@ public final class RomDownloadRequest extends NetworkRequest {
 	@Override
     public String getUrl() {
         String url = ApiUrls.romDownloadUrl;
-        HashMap<String, String> params = SoftApplication.instance.buildDeviceParams();
+        HashMap<String, String> params = SoftApplication.instance2.buildDeviceParams();
         // This sends the same rom_id parameter as RomDetailRequest, but to the download URL and
         // without the alternate reader.
         params.put("rom_id", String.valueOf(romId));

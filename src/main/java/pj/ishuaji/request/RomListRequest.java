@@ -30,7 +30,7 @@ public final class RomListRequest extends NetworkRequest {
 	@Override
     public String getUrl() {
         String url = ApiUrls.romListUrl;
-        HashMap<String, String> params = SoftApplication.instance.buildDeviceParams();
+        HashMap<String, String> params = SoftApplication.instance2.buildDeviceParams();
         // A null manufacturer or device leaves that parameter out. Non-null values are encoded
         // before buildUrl.
         if (manufacturer != null) {

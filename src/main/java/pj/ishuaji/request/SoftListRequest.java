@@ -30,7 +30,7 @@ public final class SoftListRequest extends NetworkRequest {
 
 	@Override
     public String getUrl() {
-        HashMap<String, String> params = SoftApplication.instance.buildRequestParams();
+        HashMap<String, String> params = SoftApplication.instance2.buildRequestParams();
         // The page is sent as "pi" with a fixed page size of 12.
         params.put("pi", String.valueOf(page));
         params.put("pagesize", String.valueOf(12));

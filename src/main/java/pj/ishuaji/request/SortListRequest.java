@@ -23,7 +23,7 @@ public final class SortListRequest extends NetworkRequest {
 	@Override
     public String getUrl() {
         String url = ApiUrls.mobileListUrl;
-        HashMap<String, String> params = SoftApplication.instance.buildDeviceParams();
+        HashMap<String, String> params = SoftApplication.instance2.buildDeviceParams();
         // sortid is put without URL encoding. A null sortid is stored as a null value, since
         // HashMap allows it.
         params.put("sortid", sortId);

@@ -20,7 +20,7 @@ public final class SuperUserUpdateRequest extends NetworkRequest {
 	@Override
     public String getUrl() {
         String url = ApiUrls.superUserUpdateUrl;
-        HashMap<String, String> params = SoftApplication.instance.buildDeviceParams();
+        HashMap<String, String> params = SoftApplication.instance2.buildDeviceParams();
         // suver and sqver are both fixed at 1 and do not depend on the device.
         params.put("suver", String.valueOf(1));
         params.put("sqver", String.valueOf(1));

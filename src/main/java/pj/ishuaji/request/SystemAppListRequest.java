@@ -23,7 +23,7 @@ public final class SystemAppListRequest extends NetworkRequest {
 	@Override
     public String getUrl() {
         String url = ApiUrls.brushStatUrl;
-        HashMap<String, String> params = SoftApplication.instance.buildDeviceParams();
+        HashMap<String, String> params = SoftApplication.instance2.buildDeviceParams();
         // Exactly one apkdir value is always sent: "system" when systemApp is true, "nosystem"
         // otherwise.
         if (systemApp) {

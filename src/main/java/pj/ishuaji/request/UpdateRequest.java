@@ -22,7 +22,7 @@ public final class UpdateRequest extends NetworkRequest {
         String url = ApiUrls.updateUrl;
         // Only the common device parameters are sent. The response is read through the alternate
         // reader enabled below.
-        HashMap<String, String> params = SoftApplication.instance.buildDeviceParams();
+        HashMap<String, String> params = SoftApplication.instance2.buildDeviceParams();
         return SizeFormatter
                 .getInstance()
                 .buildUrl(url, params);

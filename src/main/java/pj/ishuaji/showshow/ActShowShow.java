@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.seltavex.framework.util.MemCacheImg;
+import cn.seltavex.framework.util.TempStorage;
 
 import framework.install.AppInstaller;
 
@@ -69,7 +69,7 @@ public final class ActShowShow extends MenuBaseActivity {
 
         ConfigProvider provider = ConfigProvider.getInstance(this);
         List<MenuBean> menus = provider.getMenus();
-        MemCacheImg cache = ((SoftApplication) this.getApplication()).getTempDir();
+        TempStorage cache = ((SoftApplication) this.getApplication()).getTempDir();
 
         ViewGroup menusLayout = (ViewGroup) view.findViewById(R.id.layout_menus);
         AppSettings sCollectStore = SharedPrefsSettings.getInstance(this);

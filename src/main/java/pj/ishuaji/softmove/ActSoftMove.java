@@ -18,7 +18,7 @@ import framework.install.AppEntry;
 import framework.install.AppInstaller;
 import framework.shell.RootShell;
 import framework.view.dialog.BaseActivity;
-import framework.view.root.RootRequiredDialog;
+import framework.view.root.RootInfoDialog;
 import pj.ishuaji.R;
 import pj.ishuaji.SoftApplication;
 import pj.ishuaji.plugin.PluginLauncher;
@@ -102,7 +102,7 @@ public class ActSoftMove extends BaseActivity implements View.OnClickListener {
 	 */
 	private void startMove() {
 		new CachedScreenRequest(this, 46)
-				.send(ResultListener.NO_OP);
+				.fetchAsync(ResultListener.NO_OP);
 		this.selectedSdcardApps.clear();
 		int selectedCount = 0;
 		for (int i = 0; i < sdcardAdapter.getCount(); i++) {
@@ -116,7 +116,7 @@ public class ActSoftMove extends BaseActivity implements View.OnClickListener {
 			return;
 		}
 		if (!RootShell.isRooted()) {
-			RootRequiredDialog dialog = new RootRequiredDialog(this);
+			RootInfoDialog dialog = new RootInfoDialog(this);
 			dialog.show();
 			return;
 		}
@@ -213,7 +213,7 @@ public class ActSoftMove extends BaseActivity implements View.OnClickListener {
 			this.controller.close();
 		} else if (v == sdcardMoveButton) {
 			new CachedScreenRequest(this, 45)
-					.send(ResultListener.NO_OP);
+					.fetchAsync(ResultListener.NO_OP);
 			this.selectedSystemApps.clear();
 			int selectedCount = 0;
 			for (int i = 0; i < systemAdapter.getCount(); i++) {
@@ -227,7 +227,7 @@ public class ActSoftMove extends BaseActivity implements View.OnClickListener {
 				return;
 			}
 			if (!RootShell.isRooted()) {
-				RootRequiredDialog dialog = new RootRequiredDialog(this);
+				RootInfoDialog dialog = new RootInfoDialog(this);
 				dialog.show();
 				return;
 			}
@@ -305,7 +305,7 @@ public class ActSoftMove extends BaseActivity implements View.OnClickListener {
 			sdcardAllSelected = !sdcardAllSelected;
 		} else if (v.getId() == R.id.ibtn_control3) {
 			new CachedScreenRequest(this, 6)
-					.send(ResultListener.NO_OP);
+					.fetchAsync(ResultListener.NO_OP);
 			// Opens the preparation screen when the superuser package is missing, otherwise
 			// launches that package.
 			if (!controller.isInstalled("co.jaldera.superuser")) {
@@ -424,7 +424,7 @@ public class ActSoftMove extends BaseActivity implements View.OnClickListener {
 
 		// Must run before updateCountView, which prints systemAppCount.
 		for (int i = 0; i < installedApps.size(); i++) {
-			if ((((AppEntry) installedApps.get(i)).system)
+			if ((((AppEntry) installedApps.get(i)).systemApp)
 					&& (!((AppEntry) installedApps.get(i)).packageName
 							.equals("pj.ishuaji"))) {
 				systemAppCount += 1;

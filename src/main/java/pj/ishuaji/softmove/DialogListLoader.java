@@ -16,6 +16,6 @@ final class DialogListLoader implements Runnable {
 		// The package is recorded as pending before the move starts. The dialog itself receives
 		// the mover's callbacks.
 		this.dialog.softApplication.addPendingPackage(this.dialog.app.packageName);
-		this.dialog.mover.moveApps(this.apps, this.dialog);
+		this.dialog.mover.moveAppToDataWithProgress(this.apps, this.dialog);
 	}
 }

@@ -12,6 +12,6 @@ final class SdcardScanRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		activity.mover.moveToSdcard(activity.apps, activity);
+		activity.mover.moveAppsToSdCardBatch(activity.apps, activity);
 	}
 }

@@ -46,7 +46,7 @@ public final class SystemAppAdapter extends BaseAdapter {
 						.getIgnoredPackages(act);
 				return;
 			}
-			if ((!((AppEntry) list.get(i)).isSystem)
+			if ((!((AppEntry) list.get(i)).systemApp)
 					|| (((AppEntry) list.get(i)).packageName
 							.equals("pj.ishuaji")))
 				continue;
@@ -137,12 +137,12 @@ public final class SystemAppAdapter extends BaseAdapter {
 		holder.size.setText(size);
 
 		holder.version.setText("版本："
-				+ ((AppEntry) this.systemApps.get(index)).version);
+				+ ((AppEntry) this.systemApps.get(index)).versionName);
 		// The badge is set in both states, so a recycled row never keeps another app's badge.
-		if (((AppEntry) this.systemApps.get(index)).hasBadge)
+		if (((AppEntry) this.systemApps.get(index)).movable)
 			holder.badge.setVisibility(View.VISIBLE);
 
-		if (!((AppEntry) this.systemApps.get(index)).hasBadge) {
+		if (!((AppEntry) this.systemApps.get(index)).movable) {
 			holder.badge.setVisibility(View.GONE);
 		}
 

@@ -12,6 +12,6 @@ final class SystemScanRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		activity.mover.moveToSystem(activity.apps, activity);
+		activity.mover.moveAppsToDataBatch(activity.apps, activity);
 	}
 }

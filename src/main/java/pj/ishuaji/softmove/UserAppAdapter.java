@@ -39,7 +39,7 @@ public final class UserAppAdapter extends BaseAdapter {
 				return;
 			}
 			// only non-system apps, excluding this app itself
-			if ((!((AppEntry) list.get(i)).isSystem)
+			if ((!((AppEntry) list.get(i)).systemApp)
 					&& (!((AppEntry) list.get(i)).packageName
 							.equals("pj.ishuaji")))
 				this.userApps.add(list.get(i));
@@ -125,7 +125,7 @@ public final class UserAppAdapter extends BaseAdapter {
 		holder.name.setText(((AppEntry) this.userApps.get(index)).name);
 		holder.size.setText(size);
 
-		holder.version.setText("版本：" + ((AppEntry) this.userApps.get(index)).version);
+		holder.version.setText("版本：" + ((AppEntry) this.userApps.get(index)).versionName);
 
 		holder.row.setTag(holder);
 

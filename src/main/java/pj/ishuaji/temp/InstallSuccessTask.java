@@ -1,6 +1,6 @@
 package pj.ishuaji.temp;
 
-import cn.seltavex.framework.notification.NotificationFactory;
+import cn.seltavex.framework.util.NotificationFactory;
 import pj.ishuaji.R;
 
 /**

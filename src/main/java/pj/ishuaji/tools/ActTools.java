@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.seltavex.framework.util.ImageLoader;
+import cn.seltavex.framework.util.TempStorage;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public final class ActTools extends MenuBaseActivity{
 		// remove the last item
 		menuItems.remove(menuItems.size() - 1);
 
-		ImageLoader imageLoader = ((SoftApplication)getApplication()).getTempDir();
+		TempStorage imageLoader = ((SoftApplication)getApplication()).getTempDir();
 
 		ViewGroup group = (ViewGroup)contentView.findViewById(R.id.item_group);
 		AppSettings settings = SharedPrefsSettings.getInstance(this);

@@ -123,5 +123,16 @@ public final class Constants {
 	public final static String encodedKey73 = new String(new byte[]{103, 97, 109, 101, 108, 105, 115, 116});
 	public final static String encodedKey74 = new String(new byte[]{103, 97, 109, 101, 114, 97, 110, 107, 105, 110, 103, 115});
 	
+	/** Names of the common request parameters: each is one of the keys above. */
+	public final static String CHANNEL = encodedKey01;
+	public final static String IMEI = encodedKey02;
+	public final static String IMSI = encodedKey03;
+	public final static String MODEL = encodedKey04;
+	public final static String PACKAGE_NAME = encodedKey05;
+	public final static String VERSION = encodedKey06;
+	public final static String DEVICE_KEY = encodedKey07;
+	public final static String PHONE_MODEL = encodedKey08;
+	public final static String MANUFACTURER = encodedKey09;
+	
 	
 }

@@ -12,7 +12,7 @@ final class CompleteStateTask implements Runnable {
     @Override
     public final void run() {
         this.view.waiting = false;
-        MenuItemView.pendingTasks.remove(this.view.bean.id);
+        MenuItemView.pendingTasks.remove(this.view.bean.title);
         this.view.progressBar.setVisibility(View.GONE);
         this.view.progressText.setVisibility(View.VISIBLE);
         this.view.eventListener.onComplete();

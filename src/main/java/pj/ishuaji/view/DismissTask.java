@@ -21,7 +21,7 @@ final class DismissTask implements Runnable {
                                     TaskType.Dialog);
             if (task != null) {
                 AppManagerImpl.getInstance(dialog.context)
-                        .install(task.fileName);
+                        .install(task.filePath);
             }
         }
         dialog.listener.onComplete();

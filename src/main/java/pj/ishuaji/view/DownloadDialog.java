@@ -12,7 +12,6 @@ import cn.seltavex.framework.download.DownloadStatus;
 import cn.seltavex.framework.download.DownloadTask;
 import cn.seltavex.framework.download2.DownloadObserver;
 import cn.seltavex.framework.util.SizeFormatter;
-import cn.seltavex.framework.util.SizeFormatterProvider;
 import cn.seltavex.framework.util.SizeUnit;
 import pj.ishuaji.SoftApplication;
 import pj.ishuaji.download.DownloadManager;
@@ -60,7 +59,7 @@ public final class DownloadDialog extends Dialog implements
 		this.handler = new Handler(context.getMainLooper());
 		downloadManager = ((SoftApplication) context.getApplicationContext())
 				.buildChannelId();
-		this.sizeFormatter = SizeFormatterProvider.getInstance();
+		this.sizeFormatter = SizeFormatter.getInstance();
 		initViews(name);
 		if (hasActiveTask()) {
 			refreshProgress();
@@ -84,7 +83,7 @@ public final class DownloadDialog extends Dialog implements
 		handler = new Handler(context.getMainLooper());
 		downloadManager = ((SoftApplication) context.getApplicationContext())
 				.buildChannelId();
-		this.sizeFormatter = SizeFormatterProvider.getInstance();
+		this.sizeFormatter = SizeFormatter.getInstance();
 		this.referer = referer;
 		initViews(name);
 		if (hasActiveTask()) {
@@ -152,7 +151,7 @@ public final class DownloadDialog extends Dialog implements
 	@Override
 	public final void onStart(DownloadTask task) {
 		long fraction = 0L;
-		if (task.taskId != taskId
+		if (task.id != taskId
 				|| DownloadManager.typeOf(task) != TaskType.Dialog) {
 			return;
 		}
@@ -166,7 +165,7 @@ public final class DownloadDialog extends Dialog implements
 	@Override
 	public final void onProgress(DownloadTask task) {
 		long fraction = 0L;
-		if (task.taskId != taskId
+		if (task.id != taskId
 				|| DownloadManager.typeOf(task) != TaskType.Dialog) {
 			return;
 		}
@@ -179,7 +178,7 @@ public final class DownloadDialog extends Dialog implements
 
 	@Override
 	public final void onComplete(DownloadTask task) {
-		if (task.taskId != taskId
+		if (task.id != taskId
 				|| DownloadManager.typeOf(task) != TaskType.Dialog) {
 			return;
 		} else {
@@ -200,7 +199,7 @@ public final class DownloadDialog extends Dialog implements
 
 	@Override
 	public final void onError(DownloadTask task) {
-		if (task.taskId != taskId
+		if (task.id != taskId
 				|| DownloadManager.typeOf(task) != TaskType.Dialog) {
 			return;
 		} else {
@@ -211,7 +210,7 @@ public final class DownloadDialog extends Dialog implements
 
 	@Override
 	public final void onPause(DownloadTask task) {
-		if (task.taskId != taskId
+		if (task.id != taskId
 				|| DownloadManager.typeOf(task) != TaskType.Dialog) {
 			return;
 		} else {

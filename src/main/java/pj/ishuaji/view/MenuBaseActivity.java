@@ -59,7 +59,7 @@ public abstract class MenuBaseActivity extends BaseActivity implements View.OnCl
     @Override
     public void onClick(View v){
         if (v == flashButton) {
-            new CachedScreenRequest(this, 10).execute(ResultListener.NO_OP);
+            new CachedScreenRequest(this, 10).fetchAsync(ResultListener.NO_OP);
             Intent flash = new Intent();
             flash.setClass(this, ActFlash.class);
             flash.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -67,7 +67,7 @@ public abstract class MenuBaseActivity extends BaseActivity implements View.OnCl
             finish();
             overridePendingTransition(0,0);
         }else if(v == toolsButton){
-            new CachedScreenRequest(this, 11).execute(ResultListener.NO_OP);
+            new CachedScreenRequest(this, 11).fetchAsync(ResultListener.NO_OP);
             SharedPrefsSettings.getInstance(app).setFunctionPerformed("tools", true);
             Intent tools = new Intent();
             tools.setClass(this, ActTools.class);
@@ -76,7 +76,7 @@ public abstract class MenuBaseActivity extends BaseActivity implements View.OnCl
             finish();
             overridePendingTransition(0,0);
         }else if(v == showShowButton){
-            new CachedScreenRequest(this, 12).execute(ResultListener.NO_OP);
+            new CachedScreenRequest(this, 12).fetchAsync(ResultListener.NO_OP);
             SharedPrefsSettings.getInstance(app).setFunctionPerformed("down", true);
             Intent showShow = new Intent();
             showShow.setClass(this, ActShowShow.class);
@@ -85,7 +85,7 @@ public abstract class MenuBaseActivity extends BaseActivity implements View.OnCl
             finish();
             overridePendingTransition(0,0);
         }else if(v == downloadButton){
-            new CachedScreenRequest(this, 50).execute(ResultListener.NO_OP);
+            new CachedScreenRequest(this, 50).fetchAsync(ResultListener.NO_OP);
             SharedPrefsSettings.getInstance(app).setFunctionPerformed("download", true);
             Intent download = new Intent();
             download.setClass(this, ActDownloadGame.class);
@@ -94,20 +94,20 @@ public abstract class MenuBaseActivity extends BaseActivity implements View.OnCl
             finish();
             overridePendingTransition(0, 0);
         }else if(v == superUserButton){
-            new CachedScreenRequest(this, 6).execute(ResultListener.NO_OP);
-            if(!isPackageInstalled("")){
+            new CachedScreenRequest(this, 6).fetchAsync(ResultListener.NO_OP);
+            if(!isPackageInstalled("co.jaldera.superuser")){
                 Intent super_user = new Intent();
                 super_user.setClass(this, ActSuperUserPrepare.class);
                 super_user.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 startActivity(super_user);
                 overridePendingTransition(0, 0);
             }else{
-                startActivity(AppInstaller.getInstance(this).getLaunchIntent(""));
+                startActivity(AppInstaller.getInstance(this).getLaunchIntent("co.jaldera.superuser"));
                 overridePendingTransition(0, 0);
             }
         }
         else if(v == settingButton){
-            new CachedScreenRequest(this, 9).execute(ResultListener.NO_OP);
+            new CachedScreenRequest(this, 9).fetchAsync(ResultListener.NO_OP);
             Intent settingIntent = new Intent();
             settingIntent.setClass(this, ActSetting.class);
             settingIntent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);

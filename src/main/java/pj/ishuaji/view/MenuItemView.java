@@ -12,11 +12,10 @@ import java.net.URLEncoder;
 import java.util.HashMap;
 
 import cn.seltavex.framework.download2.DownloadObserver;
-import cn.seltavex.framework.task.DownloadStatus;
-import cn.seltavex.framework.task.DownloadTask;
+import cn.seltavex.framework.download.DownloadStatus;
+import cn.seltavex.framework.download.DownloadTask;
 import cn.seltavex.framework.util.FrameworkConfig;
 import cn.seltavex.framework.util.SizeFormatter;
-import cn.seltavex.framework.util.SizeFormatters;
 import cn.seltavex.framework.util.SizeUnit;
 import framework.install.AppInstaller;
 import framework.shell.RootShell;
@@ -36,6 +35,8 @@ import pj.ishuaji.menu.MenuType;
 public class MenuItemView extends FrameLayout implements DownloadObserver {
 
     private boolean downloading = true;
+    /** True while the download waits (paused or queued), so no progress is shown. */
+    boolean waiting = false;
     DownloadListener eventListener = DownloadListener.EMPTY;
     Context context;
     FrameworkConfig helper;
@@ -80,7 +81,7 @@ public class MenuItemView extends FrameLayout implements DownloadObserver {
 
         this.mainHandler = new Handler(context.getMainLooper());
         this.downloadManager = ((SoftApplication) context.getApplicationContext()).buildChannelId();
-        this.sizeFormatter = SizeFormatters.getDefault();
+        this.sizeFormatter = SizeFormatter.getDefault();
         if (bean != null && isDownloading() && MenuItemView.pendingTasks.get(bean.title) != null) {
             if (((String) pendingTasks.get(bean.title)).equals(bean.title)) startDownload();
         }
@@ -111,6 +112,12 @@ public class MenuItemView extends FrameLayout implements DownloadObserver {
         return this.downloading;
     }
     
+    /** Starts the paused download of this item again; a menu download has no checksum. */
+    final void resumeTask(DownloadTask task) {
+        this.waiting = false;
+        downloadManager.setStatusWithData(task.id, TaskType.Dialog, null);
+    }
+
     public final void stopListening(){
         if (this.helper.isReady() &&
             FrameworkConfig.isActive()) {
@@ -121,9 +128,9 @@ public class MenuItemView extends FrameLayout implements DownloadObserver {
     @Override
 	public final void onStart(DownloadTask downloadTask) {
         if (downloadTask.id != taskId || DownloadManager.typeOf(downloadTask) != TaskType.Dialog) return;
-        int progress = (int) (downloadTask.totalSize == 0 ? 0 :
-                downloadTask.downloadedSize * 100 / downloadTask.totalSize);
-        String dsize = sizeFormatter.format(downloadTask.downloadedSize, SizeUnit.MB) + "";
+        int progress = (int) (downloadTask.totalBytes == 0 ? 0 :
+                downloadTask.downloadedBytes * 100 / downloadTask.totalBytes);
+        String dsize = sizeFormatter.format(downloadTask.downloadedBytes, SizeUnit.MB) + "";
         postProgress(progress);
 
     }
@@ -132,9 +139,9 @@ public class MenuItemView extends FrameLayout implements DownloadObserver {
 	public final void onProgress(DownloadTask downloadTask) {
         final long mTaskId = downloadTask.id;
         if (mTaskId != taskId || DownloadManager.typeOf(downloadTask) != TaskType.Dialog) return;
-        int progress = (int) (downloadTask.totalSize == 0 ? 0 :
-                downloadTask.downloadedSize * 100 / downloadTask.totalSize);
-        String dsize = sizeFormatter.format(downloadTask.downloadedSize, SizeUnit.MB) + "";
+        int progress = (int) (downloadTask.totalBytes == 0 ? 0 :
+                downloadTask.downloadedBytes * 100 / downloadTask.totalBytes);
+        String dsize = sizeFormatter.format(downloadTask.downloadedBytes, SizeUnit.MB) + "";
         postProgress(progress);
     }
 
@@ -152,7 +159,7 @@ public class MenuItemView extends FrameLayout implements DownloadObserver {
         final long mTaskId = downloadTask.id;
         if (mTaskId != taskId || DownloadManager.typeOf(downloadTask) != TaskType.Dialog ) return;
         String apkId = bean == null ? null : bean.getExtra3();
-        final String path = downloadTask.savePath;
+        final String path = downloadTask.filePath;
         if(RootShell.isRooted() && apkId!=null){
             mainHandler.post(new PauseStateTask(this));
             AppInstaller.getInstance(MenuItemView.this.context).installAsync(path, new ReadyCallback(this));
@@ -170,9 +177,9 @@ public class MenuItemView extends FrameLayout implements DownloadObserver {
     @Override
     public final void onPause(DownloadTask downloadTask) {
         if (downloadTask.id != taskId || DownloadManager.typeOf(downloadTask) != TaskType.Dialog) return;
-        int progress = (int) (downloadTask.totalSize == 0 ? 0 :
-                downloadTask.downloadedSize * 100 / downloadTask.totalSize);
-        String dsize = sizeFormatter.format(downloadTask.downloadedSize, SizeUnit.MB) + "";
+        int progress = (int) (downloadTask.totalBytes == 0 ? 0 :
+                downloadTask.downloadedBytes * 100 / downloadTask.totalBytes);
+        String dsize = sizeFormatter.format(downloadTask.downloadedBytes, SizeUnit.MB) + "";
         mainHandler.post(new NetworkCheckTask(this, progress));
     }
     

@@ -16,7 +16,7 @@ final class ReadyCallback implements ResultCallback {
             NotificationFactory instance = NotificationFactory
                     .getInstance(this.view.context);
             StringBuilder append = new StringBuilder(String.valueOf(this.view.bean
-                            .getName())).append("已经可以使用了");
+                            .getExtra5())).append("已经可以使用了");
             instance.show(append.toString());
             this.view.mainHandler.post(new ReadyTask(this,retry));
         }

@@ -18,7 +18,7 @@ final class ReadyTask implements Runnable {
     public final void run() {
         this.outer.view.stopListening();
         this.outer.view.waiting = false;
-        MenuItemView.pendingTasks.remove(this.outer.view.bean.id);
+        MenuItemView.pendingTasks.remove(this.outer.view.bean.title);
         this.outer.view.progressBar.setVisibility(View.GONE);
         this.outer.view.secondaryProgressBar.setVisibility(View.GONE);
         this.outer.view.progressText.setVisibility(View.VISIBLE);
@@ -27,7 +27,7 @@ final class ReadyTask implements Runnable {
         } else {
             Intent intent = AppInstaller.getInstance(
                     this.outer.view.context).getLaunchIntent(
-                    this.outer.view.bean.getPackageName());
+                    this.outer.view.bean.getExtra3());
             if (intent != null) {
                 this.outer.view.context.startActivity(intent);
             }

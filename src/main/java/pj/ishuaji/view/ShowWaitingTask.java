@@ -12,7 +12,7 @@ final class ShowWaitingTask implements Runnable {
     @Override
     public final void run() {
         this.view.waiting = true;
-        MenuItemView.pendingTasks.remove(this.view.bean.id);
+        MenuItemView.pendingTasks.remove(this.view.bean.title);
         this.view.progressBar.setVisibility(View.GONE);
         this.view.secondaryProgressBar.setVisibility(View.GONE);
         this.view.findViewById(2131165295).setVisibility(View.VISIBLE);

@@ -27,7 +27,7 @@ final class StartDownloadTask implements Runnable {
                         this.view.taskId,
                         TaskType.Dialog);
                 if (this.view.eventListener == DownloadListener.EMPTY) {
-                    final String fileName = task.fileName;
+                    final String fileName = task.filePath;
                     this.view.eventListener = new InstallFileListener(this, fileName);
                 }
             } else if (task.status == DownloadStatus.Error) {

@@ -45,7 +45,7 @@ final class VerifyTask implements Runnable {
                     HttpURLConnection conn = null;
                     try {
                         conn = gateway.openConnection(task.url);
-                        if (gateway.getResponseCode(conn) == HttpURLConnection.HTTP_OK) {
+                        if (gateway.getStatusCode(conn) == HttpURLConnection.HTTP_OK) {
                             long contentLength = (long) conn
                                     .getContentLength();
                             if (new File(dialog.filePath).length() == contentLength) {

@@ -1,7 +1,5 @@
 package cn.seltavex.framework.download;
 
-import cn.seltavex.framework.model.DownloadTask;
-
 /**
  * Inserts a task on the manager's executor, then pauses 10 ms before the next queued job.
  */

@@ -6,8 +6,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import cn.seltavex.framework.model.DownloadTask;
-
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
@@ -104,8 +102,8 @@ final class DownloadDbHelper extends SQLiteOpenHelper implements DownloadDao {
         ContentValues v = new ContentValues();
         v.put("id", task.id);
         // Text columns are stored URL-encoded, so readers must decode them.
-        v.put("name", URLEncoder.encode(task.name));
-        v.put("file_url", URLEncoder.encode(task.fileUrl));
+        v.put("name", URLEncoder.encode(task.title));
+        v.put("file_url", URLEncoder.encode(task.url));
 
         // Optional fields that are null are left out, so their columns stay NULL.
         if (task.iconUrl != null) {
@@ -113,26 +111,26 @@ final class DownloadDbHelper extends SQLiteOpenHelper implements DownloadDao {
         }
 
         v.put("time", task.time);
-        v.put("size_loaded", task.sizeLoaded);
-        v.put("size", task.size);
-        v.put("save_path", URLEncoder.encode(task.savePath));
+        v.put("size_loaded", task.downloadedBytes);
+        v.put("size", task.totalBytes);
+        v.put("save_path", URLEncoder.encode(task.filePath));
         v.put("type", task.type);
 
         if (task.extra != null) {
             v.put("extra", URLEncoder.encode(task.extra));
         }
 
-        if (task.extra2 != null) {
-            v.put("extra2", URLEncoder.encode(task.extra2));
+        if (task.packageName != null) {
+            v.put("extra2", URLEncoder.encode(task.packageName));
         }
 
-        if (task.extra3 != null) {
-            v.put("extra3", URLEncoder.encode(task.extra3));
+        if (task.source != null) {
+            v.put("extra3", URLEncoder.encode(task.source));
         }
 
         // Maps the stateMap value to the stored code: 1→2, 2→3, 3→1, 4 and 5 unchanged, anything
         // else 1. queryActive reads code 3, which is stateMap value 2.
-        switch (DownloadTask.stateMap()[task.state.ordinal()]) {
+        switch (DownloadTask.stateMap()[task.status.ordinal()]) {
             case 1:
                 v.put("state", 2);
                 break;
@@ -173,10 +171,10 @@ final class DownloadDbHelper extends SQLiteOpenHelper implements DownloadDao {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues v = new ContentValues();
         v.put("time", task.time);
-        v.put("size_loaded", task.sizeLoaded);
-        v.put("size", task.size);
+        v.put("size_loaded", task.downloadedBytes);
+        v.put("size", task.totalBytes);
         // Same state translation as in insert, and the two switches must stay in step.
-        switch (DownloadTask.stateMap()[task.state.ordinal()]) {
+        switch (DownloadTask.stateMap()[task.status.ordinal()]) {
             case 1:
                 v.put("state", 2);
                 break;

@@ -2,8 +2,6 @@ package cn.seltavex.framework.download;
 
 import android.content.Context;
 
-import cn.seltavex.framework.model.DownloadTask;
-
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -33,13 +31,13 @@ public final class DownloadManager {
         return instance;
     }
 
-    public final void add(DownloadTask task) {
+    public final void remove(DownloadTask task) {
         if (task.persistent) {
             executor.execute(new RemoveTaskRunnable(this, task));
         }
     }
 
-    public final void remove(DownloadTask task) {
+    public final void update(DownloadTask task) {
         if (task.persistent) {
             executor.execute(new UpdateTaskRunnable(this, task));
         }

@@ -1,7 +1,5 @@
 package cn.seltavex.framework.download;
 
-import cn.seltavex.framework.model.DownloadTask;
-
 import java.util.List;
 
 /**

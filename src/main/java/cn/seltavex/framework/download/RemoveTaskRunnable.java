@@ -1,7 +1,5 @@
 package cn.seltavex.framework.download;
 
-import cn.seltavex.framework.model.DownloadTask;
-
 /**
  * Deletes the task's row, matched by id and type, then pauses 10 ms.
  */

@@ -1,7 +1,5 @@
 package cn.seltavex.framework.download;
 
-import cn.seltavex.framework.model.DownloadTask;
-
 /**
  * Writes the task's time, sizes and state to its row. Other columns keep their values.
  */

@@ -1,19 +1,19 @@
 package cn.seltavex.framework.download2;
 
-import cn.seltavex.framework.model.DownloadInfo;
+import cn.seltavex.framework.download.DownloadTask;
 
 public interface DownloadObserver {
     public static final DownloadObserver NO_OP = new EmptyDownloadObserver();
 
-    public void onStart(DownloadInfo info);
+    public void onStart(DownloadTask info);
 
-    public void onProgress(DownloadInfo info);
+    public void onProgress(DownloadTask info);
 
-    public void onComplete(DownloadInfo info);
+    public void onComplete(DownloadTask info);
 
-    public void onError(DownloadInfo info);
+    public void onError(DownloadTask info);
 
-    public void onPause(DownloadInfo info);
+    public void onPause(DownloadTask info);
 
-    public void onCancel(DownloadInfo info);
+    public void onCancel(DownloadTask info);
 }

@@ -5,9 +5,8 @@ import android.util.Log;
 
 import cn.seltavex.framework.download.AddTaskRunnable;
 import cn.seltavex.framework.download.DownloadManager;
-import cn.seltavex.framework.model.DownloadInfo;
-import cn.seltavex.framework.model.DownloadStatus;
-import cn.seltavex.framework.util.FileHashes;
+import cn.seltavex.framework.download.DownloadStatus;
+import cn.seltavex.framework.util.Md5Util;
 import cn.seltavex.framework.util.FrameworkConfig;
 
 import java.io.BufferedInputStream;
@@ -25,11 +24,11 @@ public final class DownloadTask implements Runnable {
     private boolean cancelled = false;
 
     private final Context appContext;
-    private final DownloadInfo info;
+    private final cn.seltavex.framework.download.DownloadTask info;
     private final DownloadObserver observer;
     private final String expectedMd5;
 
-    public DownloadTask(Context context, DownloadInfo info, DownloadObserver observer, String expectedMd5) {
+    public DownloadTask(Context context, cn.seltavex.framework.download.DownloadTask info, DownloadObserver observer, String expectedMd5) {
         this.appContext = context.getApplicationContext();
         this.info = info;
         this.observer = observer;
@@ -77,8 +76,8 @@ public final class DownloadTask implements Runnable {
         paused = true;
     }
 
-    public final boolean matches(long id, int version) {
-        return info.id == id && info.version == version;
+    public final boolean matches(long id, int type) {
+        return info.id == id && info.type == type;
     }
 
     public final synchronized void cancel() {
@@ -92,7 +91,7 @@ public final class DownloadTask implements Runnable {
             info.status = DownloadStatus.Downloading;
             observer.onStart(info);
             DownloadManager downloadManager = DownloadManager.getInstance(appContext);
-            downloadManager.add(info);
+            downloadManager.remove(info);
             if (info.persistent) {
                 downloadManager.executor.execute(new AddTaskRunnable(downloadManager, info));
             }
@@ -102,10 +101,10 @@ public final class DownloadTask implements Runnable {
                 boolean valid = false;
                 File existing = new File(info.filePath);
                 if (existing.exists()) {
-                    FileHashes.init();
-                    if (FileHashes.isValid(expectedMd5)) {
-                        FileHashes.init();
-                        if (FileHashes.computeHash(existing).equalsIgnoreCase(expectedMd5)) {
+                    Md5Util.init();
+                    if (Md5Util.isValid(expectedMd5)) {
+                        Md5Util.init();
+                        if (Md5Util.computeHash(existing).equalsIgnoreCase(expectedMd5)) {
                             valid = true;
                         }
                     }
@@ -128,7 +127,7 @@ public final class DownloadTask implements Runnable {
                     info.status = DownloadStatus.Complete;
                     info.totalBytes = file.length();
                     info.downloadedBytes = info.totalBytes;
-                    downloadManager.remove(info);
+                    downloadManager.update(info);
                     observer.onComplete(info);
                     return;
                 }
@@ -154,7 +153,7 @@ public final class DownloadTask implements Runnable {
                     if (code == 206) {
                         info.status = DownloadStatus.Downloading;
                         observer.onProgress(info);
-                        downloadManager.remove(info);
+                        downloadManager.update(info);
                         input = new BufferedInputStream(connection.getInputStream());
                         while (true) {
                             int read = input.read(buffer);
@@ -191,7 +190,7 @@ public final class DownloadTask implements Runnable {
                         tmpFile.renameTo(file);
                         observer.onComplete(info);
                     }
-                    downloadManager.remove(info);
+                    downloadManager.update(info);
                 } else {
                     info.downloadedBytes = 0L;
                     output = new BufferedOutputStream(new FileOutputStream(tmpFile));
@@ -200,7 +199,7 @@ public final class DownloadTask implements Runnable {
                         info.status = DownloadStatus.Downloading;
                         info.totalBytes = connection.getContentLength();
                         observer.onProgress(info);
-                        downloadManager.remove(info);
+                        downloadManager.update(info);
                         int step = (int) progressStep(info.totalBytes);
                         input = new BufferedInputStream(connection.getInputStream());
                         int sinceLast = 0;
@@ -240,7 +239,7 @@ public final class DownloadTask implements Runnable {
                             file.delete();
                             observer.onError(info);
                         }
-                        downloadManager.remove(info);
+                        downloadManager.update(info);
                     } else {
                         info.status = DownloadStatus.Error;
                         tmpFile.delete();
@@ -258,7 +257,7 @@ public final class DownloadTask implements Runnable {
                     observer.onError(info);
                 }
             } finally {
-                downloadManager.remove(info);
+                downloadManager.update(info);
                 closeQuietly(output);
                 closeQuietly(input);
                 closeQuietly(randomFile);
@@ -266,11 +265,11 @@ public final class DownloadTask implements Runnable {
         } else // download not allowed
             if (this.info.downloadedBytes > 0L) {
                 this.info.status = DownloadStatus.Pause;
-                DownloadManager.getInstance(appContext).remove(this.info);
+                DownloadManager.getInstance(appContext).update(this.info);
                 this.observer.onPause(this.info);
             } else {
                 this.info.status = DownloadStatus.Error;
-                DownloadManager.getInstance(appContext).add(this.info);
+                DownloadManager.getInstance(appContext).remove(this.info);
                 this.observer.onError(this.info);
             }
     }

@@ -1,29 +1,29 @@
 package cn.seltavex.framework.download2;
 
-import cn.seltavex.framework.model.DownloadInfo;
+import cn.seltavex.framework.download.DownloadTask;
 
 final class EmptyDownloadObserver implements DownloadObserver {
     @Override
-    public final void onStart(DownloadInfo info) {
+    public final void onStart(DownloadTask info) {
     }
 
     @Override
-    public final void onProgress(DownloadInfo info) {
+    public final void onProgress(DownloadTask info) {
     }
 
     @Override
-    public final void onComplete(DownloadInfo info) {
+    public final void onComplete(DownloadTask info) {
     }
 
     @Override
-    public final void onError(DownloadInfo info) {
+    public final void onError(DownloadTask info) {
     }
 
     @Override
-    public final void onPause(DownloadInfo info) {
+    public final void onPause(DownloadTask info) {
     }
 
     @Override
-    public final void onCancel(DownloadInfo info) {
+    public final void onCancel(DownloadTask info) {
     }
 }

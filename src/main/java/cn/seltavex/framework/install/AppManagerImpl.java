@@ -19,7 +19,7 @@ public final class AppManagerImpl implements AppManager {
 
     private BroadcastReceiver receiver;
 
-    List pendingApps = new LinkedList();
+    public List pendingApps = new LinkedList();
 
     private AppManagerImpl(Context context) {
         this.context = context;

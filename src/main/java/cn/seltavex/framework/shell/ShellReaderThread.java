@@ -45,7 +45,7 @@ final class ShellReaderThread extends Thread {
 
     @Override
     public final synchronized void start() {
-        super.start();
         this.running = true;
+        super.start();
     }
 }

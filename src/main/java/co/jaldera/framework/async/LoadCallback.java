@@ -1,6 +1,6 @@
 package co.jaldera.framework.async;
 
-import co.jaldera.framework.utils.RequestParams;
+import com.loopj.android.http.RequestParams;
 import co.jaldera.framework.utils.TextCallback;
 
 /**

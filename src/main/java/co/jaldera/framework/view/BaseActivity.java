@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import co.jaldera.framework.async.LoadCallback;
-import co.jaldera.framework.utils.RequestParams;
+import com.loopj.android.http.RequestParams;
 import co.jaldera.framework.utils.TextCallback;
 import co.jaldera.framework.utils.http.HttpUtils;
 

@@ -114,9 +114,9 @@ public final class FlashLauncher implements FlashExecutor {
 		if (isRomFile) {
 			final RomReportRequest request = RomReportRequest.forRomOperation(
 					context, RomOperation.Backup, false);
-			request.send(listener);
+			request.fetchAsync(listener);
 		} else {
-			new Flag1Request(context).send(listener);
+			new Flag1Request(context).fetchAsync(listener);
 		}
 	}
 
@@ -125,22 +125,22 @@ public final class FlashLauncher implements FlashExecutor {
 		if (isRomFile) {
 			final RomReportRequest request = RomReportRequest.forRomOperation(
 					context, RomOperation.Backup, false);
-			request.send(listener);
+			request.fetchAsync(listener);
 		} else {
-			new Flag2Request(context).send(listener);
+			new Flag2Request(context).fetchAsync(listener);
 		}
 	}
 
 	private static void startFlash(Context context, boolean isNet,
 			boolean isExpert, ResultListener listener) {
 		if (isExpert) {
-			RomReportRequest.forFlashRom(context, isNet).send(listener);
+			RomReportRequest.forFlashRom(context, isNet).fetchAsync(listener);
 		} else {
 			ConnectionMode mode = isNet ? ConnectionMode.Local
 					: ConnectionMode.Online;
 			final FlashSuccessRequest request = new FlashSuccessRequest(
 					context, ConnectionMode.toCode(mode));
-			request.send(listener);
+			request.fetchAsync(listener);
 		}
 	}
 
@@ -149,9 +149,9 @@ public final class FlashLauncher implements FlashExecutor {
 		if (isRomFile) {
 			final RomReportRequest request = RomReportRequest.forRomOperation(
 					context, RomOperation.Restore, false);
-			request.send(listener);
+			request.fetchAsync(listener);
 		} else {
-			new RestoreRequest(context).send(listener);
+			new RestoreRequest(context).fetchAsync(listener);
 		}
 	}
 
@@ -163,9 +163,9 @@ public final class FlashLauncher implements FlashExecutor {
 		if (isRomFile) {
 			final RomReportRequest request = RomReportRequest.forRomOperation(
 					context, RomOperation.Restore, true);
-			request.send(listener);
+			request.fetchAsync(listener);
 		} else {
-			new RestoreResultRequest(context).send(listener);
+			new RestoreResultRequest(context).fetchAsync(listener);
 		}
 	}
 
@@ -179,13 +179,13 @@ public final class FlashLauncher implements FlashExecutor {
 					.toString());
 			String sizeString = params.get("romSize").toString();
 			RomReportRequest.forRomFile(context, encoded, sizeString, isNet)
-					.send(listener);
+					.fetchAsync(listener);
 		} else {
 			ConnectionType type = isNet ? ConnectionType.Local
 					: ConnectionType.Online;
 			FlashRequest request = new FlashRequest(context, ConnectionType
 					.toCode(type));
-			request.send(listener);
+			request.fetchAsync(listener);
 		}
 	}
 	

@@ -20,15 +20,14 @@ import java.net.URLDecoder;
 
 import cn.seltavex.framework.download2.ResultListener;
 import cn.seltavex.framework.util.FrameworkConfig;
-import cn.seltavex.framework.util.Notifier;
-import framework.data.calllog.CallLogSource;
+import cn.seltavex.framework.util.NotificationFactory;
+import framework.data.calllog.CallLogProvider;
 import framework.contact.model.AndroidContactSource;
 import framework.sms.SmsProvider;
 import framework.install.AppInstaller;
-import framework.rom.RomInfo;
 import framework.shell.RootShell;
 import framework.view.dialog.BaseActivity;
-import framework.view.root.WarningDialog;
+import framework.view.root.RootInfoDialog;
 import pj.ishuaji.R;
 import pj.ishuaji.SoftApplication;
 import pj.ishuaji.core.ConfigInfo;
@@ -62,11 +61,11 @@ public final class ActFlashRomOption extends BaseActivity implements
 	private FrameworkConfig settingsHelper;
 
 	static void showNotice(ActFlashRomOption option, int resId) {
-		Notifier.getInstance(option).show(resId);
+		NotificationFactory.getInstance(option).show(resId);
 	}
 
 	static void showNotice(ActFlashRomOption option, String text) {
-		Notifier.getInstance(option).show(text);
+		NotificationFactory.getInstance(option).show(text);
 	}
 
 	private boolean isSystemChecked() {
@@ -140,7 +139,7 @@ public final class ActFlashRomOption extends BaseActivity implements
 			// out even when the flash is refused below.
 			final CachedScreenRequest request = new CachedScreenRequest(this,
 					25);
-			request.send(ResultListener.NO_OP);
+			request.fetchAsync(ResultListener.NO_OP);
 
 			if (!this.controller.canFlashRom()) {
 				String text = getString(R.string.permission_deny_for_change_rom);
@@ -178,7 +177,7 @@ public final class ActFlashRomOption extends BaseActivity implements
 								final Serializable tempObject1 = this
 										.getIntent().getSerializableExtra(
 												"_romInfo");
-								final RomInfo romInfo = (tempObject1 != null && tempObject1 instanceof RomInfo) ? (RomInfo) tempObject1
+								final framework.device.DeviceInfo romInfo = (tempObject1 != null && tempObject1 instanceof framework.device.DeviceInfo) ? (framework.device.DeviceInfo) tempObject1
 										: null;
 								final RomFileInfo data = this.getRomData();
 								// The checkbox states are read once, and the same values go to
@@ -203,7 +202,7 @@ public final class ActFlashRomOption extends BaseActivity implements
 			}
 		} else if (v == this.aboutView) {
 			final FlashRomOptionController controller = this.controller;
-			final WarningDialog dialog = new WarningDialog(
+			final RootInfoDialog dialog = new RootInfoDialog(
 					controller.activity);
 			dialog.show();
 
@@ -212,7 +211,7 @@ public final class ActFlashRomOption extends BaseActivity implements
 			// rooted, never restoring directly.
 			final CachedScreenRequest request = new CachedScreenRequest(this,
 					26);
-			request.send(ResultListener.NO_OP);
+			request.fetchAsync(ResultListener.NO_OP);
 
 			RootShell.getInstance(this);
 			if (!RootShell.isRooted()) {
@@ -239,7 +238,7 @@ public final class ActFlashRomOption extends BaseActivity implements
 		// Each count is kept as a string because its length sets where its color span ends.
 		final String contactsDesc = String.valueOf(AndroidContactSource
 				.getInstance().countContacts(this));
-		final String callLogsDesc = String.valueOf(CallLogSource
+		final String callLogsDesc = String.valueOf(CallLogProvider
 				.getInstance().getCount(this));
 		final String smsMessageDesc = String.valueOf(SmsProvider.getInstance()
 				.getCount(this));

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.util.List;
 
-import cn.seltavex.framework.util.SystemInfo;
+import cn.seltavex.framework.util.FrameworkConfig;
 import framework.device.BuildPropReader;
 import framework.device.DeviceInfo;
 import framework.view.dialog.BaseActivity;
@@ -64,8 +64,8 @@ public class ActFlashRomSelectionLocal extends BaseActivity implements OnClickLi
 	}
 	
 	private void refreshStorage() {
-		SystemInfo.init(this);
-		List<String> paths = SystemInfo.getStoragePaths();
+		FrameworkConfig.init(this);
+		List<String> paths = FrameworkConfig.getStoragePaths();
 		if (paths.size() >= 2) {
 			for (String path : paths) {
 				if (!rootPath.equalsIgnoreCase(path)) {
@@ -126,10 +126,10 @@ public class ActFlashRomSelectionLocal extends BaseActivity implements OnClickLi
 		listView.setOnItemClickListener(this);
 		((TextView)contentView.findViewById(R.id.romListTitle)).setText(getString(R.string.info_rom_dir, currentPath));
 
-		SystemInfo.init(this);
-		if (SystemInfo.hasExtraStorage()) {
-			SystemInfo.init(this);
-			if (SystemInfo.isExtraStorageReady()) {
+		FrameworkConfig.init(this);
+		if (FrameworkConfig.hasExtraStorage()) {
+			FrameworkConfig.init(this);
+			if (FrameworkConfig.isExtraStorageReady()) {
 				contentView.findViewById(R.id.refreshButton).setVisibility(View.VISIBLE);
 			} else {
 				contentView.findViewById(R.id.refreshButton).setVisibility(View.GONE);

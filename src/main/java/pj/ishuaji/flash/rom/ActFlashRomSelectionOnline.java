@@ -15,7 +15,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.util.List;
 
-import cn.seltavex.framework.util.SystemInfo;
+import cn.seltavex.framework.util.FrameworkConfig;
 import framework.storage.PathUtils;
 import framework.device.BuildPropReader;
 import framework.device.DeviceInfo;
@@ -55,8 +55,8 @@ public class ActFlashRomSelectionOnline extends BaseActivity implements OnClickL
 	}
 	
 	private void refreshStorage() {
-		SystemInfo.init(this);
-		List<String> paths = SystemInfo.getStoragePaths();
+		FrameworkConfig.init(this);
+		List<String> paths = FrameworkConfig.getStoragePaths();
 		if (paths.size() >= 2) {
 			for (String path : paths) {
 				if (!romRootPath.equalsIgnoreCase(PathUtils.getRomPath(path))) {
@@ -110,10 +110,10 @@ public class ActFlashRomSelectionOnline extends BaseActivity implements OnClickL
 		listView.setOnItemClickListener(this);
 		((TextView)contentView.findViewById(R.id.romListTitle)).setText(getString(R.string.info_rom_dir, currentPath));
 
-		SystemInfo.init(this);
-		if (SystemInfo.hasExtraStorage()) {
-			SystemInfo.init(this);
-			if (SystemInfo.isExtraStorageReady()) {
+		FrameworkConfig.init(this);
+		if (FrameworkConfig.hasExtraStorage()) {
+			FrameworkConfig.init(this);
+			if (FrameworkConfig.isExtraStorageReady()) {
 				contentView.findViewById(R.id.refreshButton).setVisibility(View.VISIBLE);
 			} else {
 				contentView.findViewById(R.id.refreshButton).setVisibility(View.GONE);

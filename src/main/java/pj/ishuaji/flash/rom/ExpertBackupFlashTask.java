@@ -2,14 +2,14 @@ package pj.ishuaji.flash.rom;
 
 import android.app.Activity;
 
-import framework.flash.DirectFlashTask;
+import framework.flash.ExpertFlashTask;
 import pj.ishuaji.core.SharedPrefsSettings;
 
 /**
  * Direct flash task whose last super flag is true. Acceptance turns off the pre-flash notice and
  * starts flashing with the wipeData choice.
  */
-final class ExpertBackupFlashTask extends DirectFlashTask {
+final class ExpertBackupFlashTask extends ExpertFlashTask {
     
     final RomFlasher outer;
     private final RomFileInfo romData;

@@ -3,7 +3,7 @@ package pj.ishuaji.flash.rom;
 import android.content.Intent;
 
 import cn.seltavex.framework.util.FrameworkConfig;
-import framework.view.widget.InfoDialog;
+import framework.view.root.RootInfoDialog;
 import pj.ishuaji.SoftApplication;
 import pj.ishuaji.core.AppSettings;
 import pj.ishuaji.core.ConfigInfo;
@@ -26,7 +26,7 @@ final class FlashRomOptionController {
     }
     
     static boolean isNotVip() {
-        ConfigInfo config = SoftApplication.getConfigInfo();
+        ConfigInfo config = SoftApplication.getAppConfig();
         // A missing config counts as not VIP, and so does an unsuccessful one.
         return config == null ? true : !config.success;
     }
@@ -65,7 +65,7 @@ final class FlashRomOptionController {
     }
     
     final void showUpgradeDialog() {
-    	ConfigInfo config = SoftApplication.getConfigInfo();
+    	ConfigInfo config = SoftApplication.getAppConfig();
     	// A missing config means VIP support is false.
     	boolean supportVip = config == null ? false : config.success;
     	AppSettings settings = SharedPrefsSettings.getInstance(activity);
@@ -74,7 +74,7 @@ final class FlashRomOptionController {
     }
     
     final void showInfoDialog() {
-        new InfoDialog(activity).show();
+        new RootInfoDialog(activity).show();
     }
     
     final boolean canFlashRom() {

@@ -2,14 +2,14 @@ package pj.ishuaji.flash.rom;
 
 import android.app.Activity;
 
-import framework.flash.DirectFlashTask;
+import framework.flash.ExpertFlashTask;
 import pj.ishuaji.core.SharedPrefsSettings;
 
 /**
  * Direct flash task whose last super flag is false. On acceptance it turns off the pre-flash
  * notice and starts flashing the given ROM with the wipeData choice.
  */
-final class NormalFlashTask extends DirectFlashTask {
+final class NormalFlashTask extends ExpertFlashTask {
     
     final RomFlasher outer;
     private final RomFileInfo romData;

@@ -11,21 +11,20 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
-import cn.seltavex.framework.util.Md5;
-import cn.seltavex.framework.util.SystemInfo;
-import framework.app.AppBackupTask;
-import framework.backup.BackupArchive;
-import framework.backup.calllog.CallLogReader;
-import framework.backup.calllog.CallLogWriter;
-import framework.backup.contact.ContactReader;
-import framework.backup.contact.ContactWriter;
-import framework.backup.sms.SmsReader;
-import framework.backup.sms.SmsWriter;
-import framework.flash.BinaryInstaller;
+import cn.seltavex.framework.util.Md5Util;
+import cn.seltavex.framework.util.FrameworkConfig;
+import framework.backup.ApkBackupTask;
+import framework.contact.model.AndroidContactSource;
+import framework.contact.model.ContactFileRepository;
+import framework.data.PrivateBackupManager;
+import framework.data.calllog.CallLogFileRepository;
+import framework.data.calllog.CallLogProvider;
+import framework.sms.SmsFileStore;
+import framework.sms.SmsProvider;
+import framework.flash.ResourceExtractor;
 import framework.flash.FlashTask;
-import framework.flash.RebootTarget;
+import framework.flash.RebootMode;
 import framework.flash.RecoveryScriptBuilder;
-import framework.flash.ScriptBuilder;
 import framework.shell.RootShell;
 import framework.shell.ShellSession;
 import pj.ishuaji.R;
@@ -79,12 +78,12 @@ final class RomFlasher {
 	private static StringBuilder timeBuilder = new StringBuilder();
 
 	void reportFlashStat(RomItem romItem, boolean normalMode) {
-		HashMap map = ((SoftApplication) activity.getApplication()).getStatParams();
+		HashMap map = ((SoftApplication) activity.getApplication()).buildHeaderParams();
 		map.put("recoveryVersion", "3.x");
 		map.put("romName", romItem.fileName);
 		map.put("romSize", romItem.fileSize);
-		SystemInfo.init(activity);
-		map.put("androidVersion", SystemInfo.getAndroidVersion());
+		FrameworkConfig.init(activity);
+		map.put("androidVersion", FrameworkConfig.getAndroidVersion());
 		if (mode == 6) {
 			if (normalMode) {
 				StatUploader.getInstance().upload(activity, StatEvent.FLASH_LOCAL, false, map, null);
@@ -114,21 +113,21 @@ final class RomFlasher {
 			task = new OnlineExpertFlashTask(this, activity, romItem.filePath, wipeData, wipeCache, romItem, normalMode);
 		}
 		task.setListener(new FlashTaskListener(this, reporter));
-		task.start();
+		task.run();
 	}
 
 	void backupUserData(FlashReporter reporter) throws FileNotFoundException {
 		reporter.onBackupDataStart();
 		stageStartTime = System.currentTimeMillis();
-		List contacts = ContactReader.getInstance().read(activity, new ContactBackupListener(this, reporter));
-		ContactWriter.getInstance().write(contacts);
+		List contacts = AndroidContactSource.getInstance().loadContacts(activity, new ContactBackupListener(this, reporter));
+		ContactFileRepository.getInstance().saveContacts(contacts);
 		stageStartTime = System.currentTimeMillis();
-		List messages = SmsReader.getInstance().read(activity, new SmsBackupListener(this, reporter));
-		SmsWriter.getInstance().write(messages);
+		List messages = SmsProvider.getInstance().loadAll(activity, new SmsBackupListener(this, reporter));
+		SmsFileStore.getInstance().writeSms(messages);
 		stageStartTime = System.currentTimeMillis();
-		List callLogs = CallLogReader.getInstance().read(activity, new CallLogBackupListener(this, reporter));
-		CallLogWriter.getInstance().write(callLogs);
-		BackupArchive.getInstance().save(contacts, messages, callLogs);
+		List callLogs = CallLogProvider.getInstance().loadCallLogs(activity, new CallLogBackupListener(this, reporter));
+		CallLogFileRepository.getInstance().saveCallLogs(callLogs);
+		PrivateBackupManager.getInstance().save(contacts, messages, callLogs);
 	}
 
 	boolean installSuperuser(ApkFileInfo apkinfo, final FlashReporter reporter) {
@@ -137,7 +136,7 @@ final class RomFlasher {
 		 * Download Superuser.apk
 		 */
 		File file = new File("/sdcard/ishuaji/.public/superuser.apk");
-		boolean exist = file.exists() && !file.isDirectory() && Md5.getInstance().hash(file).equalsIgnoreCase(apkinfo.superuserMd5);
+		boolean exist = file.exists() && !file.isDirectory() && Md5Util.getInstance().hash(file).equalsIgnoreCase(apkinfo.superuserMd5);
 		if (!exist) {
 			file.delete();
 		}
@@ -154,13 +153,13 @@ final class RomFlasher {
 		}
 		
 		if (superuserReady) {
-			SystemInfo.init(activity);
-			if (SystemInfo.hasExtraStorage()) {
+			FrameworkConfig.init(activity);
+			if (FrameworkConfig.hasExtraStorage()) {
 				ShellSession shell = RootShell.getInstance(activity);
 				if (RootShell.isRooted()) {
-					List<String> paths = SystemInfo.getStoragePaths();
+					List<String> paths = FrameworkConfig.getStoragePaths();
 					// Copy the file onto every storage volume that lacks it
-					ScriptBuilder builder = new RecoveryScriptBuilder();
+					RecoveryScriptBuilder builder = new RecoveryScriptBuilder();
 					for (String path : paths) {
 						String superPath = "/sdcard/ishuaji/.public/superuser.apk".replaceFirst("/sdcard", path);
 						if (!new File(superPath).exists()) {
@@ -214,7 +213,7 @@ final class RomFlasher {
 		}
 		String backupDir = dirBuilder.append(URLEncoder.encode(nameBuilder.append("的备份").toString()))
 				.append(File.separator).toString();
-		new AppBackupTask(activity, new AppBackupListener(this, reporter), backupDir, new String[0]).start();
+		new ApkBackupTask(activity, new StorageCheckListener(this, reporter), backupDir, new String[0]).start();
 	}
 
 	final boolean installSu(ApkFileInfo apkInfo, final FlashReporter reporter) {
@@ -223,7 +222,7 @@ final class RomFlasher {
 		 * Download su
 		 */
 		File file = new File("/sdcard/ishuaji/.public/su");
-		boolean exist = file.exists() && !file.isDirectory() && Md5.getInstance().hash(file).equalsIgnoreCase(apkInfo.suMd5);
+		boolean exist = file.exists() && !file.isDirectory() && Md5Util.getInstance().hash(file).equalsIgnoreCase(apkInfo.suMd5);
 		if (!exist) {
 			file.delete();
 		}
@@ -240,13 +239,13 @@ final class RomFlasher {
 		}
 		
 		if (succeed) {
-			SystemInfo.init(activity);
-			if (SystemInfo.hasExtraStorage()) {
+			FrameworkConfig.init(activity);
+			if (FrameworkConfig.hasExtraStorage()) {
 				ShellSession shell = RootShell.getInstance(activity);
 				if (RootShell.isRooted()) {
-					List<String> paths = SystemInfo.getStoragePaths();
+					List<String> paths = FrameworkConfig.getStoragePaths();
 					// Copy the file onto every storage volume that lacks it
-					ScriptBuilder builder = new RecoveryScriptBuilder();
+					RecoveryScriptBuilder builder = new RecoveryScriptBuilder();
 					for (String path : paths) {
 						String superPath = "/sdcard/ishuaji/.public/su".replaceFirst("/sdcard", path);
 						if (!new File(superPath).exists()) {
@@ -273,16 +272,16 @@ final class RomFlasher {
 		try {
 			Thread.sleep(9000);
 			try {
-				BinaryInstaller.install(R.raw.busybox, "busybox", activity.getApplicationContext());
-				BinaryInstaller.install(R.raw.toolbox, "toolbox", activity.getApplicationContext());
+				ResourceExtractor.copyRawResource(R.raw.busybox, "busybox", activity.getApplicationContext());
+				ResourceExtractor.copyRawResource(R.raw.toolbox, "toolbox", activity.getApplicationContext());
 			} catch (Exception e) {
 			}
 			String busyboxPath = activity.getFilesDir().getAbsolutePath() + "/busybox";
 			String toolboxPath = activity.getFilesDir().getAbsolutePath() + "/toolbox";
-			ScriptBuilder builder = new RecoveryScriptBuilder();
-			builder.setBusybox(busyboxPath);
-			builder.reboot(RebootTarget.RECOVERY, toolboxPath);
-			builder.setToolbox(toolboxPath);
+			RecoveryScriptBuilder builder = new RecoveryScriptBuilder();
+			builder.deletePath(busyboxPath);
+			builder.rebootTo(RebootMode.RECOVERY, toolboxPath);
+			builder.removePath(toolboxPath);
 			String script = builder.readOutput();
 			RootShell.getInstance(activity).write(script);
 			Thread.sleep(3000);
@@ -292,7 +291,7 @@ final class RomFlasher {
 
 	final void confirmFlash(RomItem romItem, boolean backupFirst, boolean backupPrivateData, boolean restoreSettings, boolean restorePrivateData, final FlashReporter reporter) {
 		SuperUserUpdateRequest su = new SuperUserUpdateRequest(activity);
-		su.execute(new RootCheckFlashListener(this, reporter, backupFirst, backupPrivateData, romItem, restoreSettings, restorePrivateData));
+		su.fetchAsync(new RootCheckFlashListener(this, reporter, backupFirst, backupPrivateData, romItem, restoreSettings, restorePrivateData));
 	}
 
 	final void runInBackground(FlashReporter reporter, boolean isdeep) {

@@ -20,10 +20,10 @@ import pj.ishuaji.R;
 final class RomInfoDialog extends Dialog implements View.OnClickListener {
 	
 	/**
-	 * Starts as DialogListener.DEFAULT so onClick never calls a null listener; setActionListener
+	 * Starts as DialogListener.NO_OP so onClick never calls a null listener; setActionListener
 	 * ignores null.
 	 */
-	private DialogListener actionListener = DialogListener.DEFAULT;
+	private DialogListener actionListener = DialogListener.NO_OP;
 	private View cancelButton;
 	private View confirmButton;
 	

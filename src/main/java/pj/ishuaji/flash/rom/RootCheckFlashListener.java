@@ -4,7 +4,7 @@ import java.io.FileNotFoundException;
 
 import cn.seltavex.framework.download2.ResultListener;
 import cn.seltavex.framework.download2.ResultStatus;
-import cn.seltavex.framework.util.OperationLock;
+import cn.seltavex.framework.util.WakeLockHelper;
 import pj.ishuaji.tools.superuser.ApkFileInfo;
 
 /**
@@ -44,7 +44,7 @@ final class RootCheckFlashListener implements ResultListener {
         } else {
             // The lock covers every step below and is released in finally, including on the early
             // returns.
-            OperationLock.get(outer.activity).lock();
+            WakeLockHelper.get(outer.activity).lock();
             try {
                 outer.app.buildChannelId().prepare();
                 
@@ -74,7 +74,7 @@ final class RootCheckFlashListener implements ResultListener {
                 ex.printStackTrace();
                 reporter.onCompleted();
             } finally {
-                OperationLock.get(outer.activity).unlock();
+                WakeLockHelper.get(outer.activity).unlock();
             }
         }
     }

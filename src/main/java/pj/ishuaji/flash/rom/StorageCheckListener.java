@@ -2,14 +2,14 @@ package pj.ishuaji.flash.rom;
 
 import cn.seltavex.framework.util.SizeFormatter;
 import cn.seltavex.framework.util.SizeUnit;
-import framework.check.CheckListener;
-import framework.check.CheckResult;
+import framework.backup.ApkBackupListener;
+import framework.backup.ApkBackupResult;
 
 /**
  * Turns storage and environment check outcomes into onCheckFailed reports. Start, stage and
  * completion events are ignored.
  */
-final class StorageCheckListener implements CheckListener {
+final class StorageCheckListener implements ApkBackupListener {
     
     private final FlashEventListener reporter;
     final RomFlasher outer;
@@ -24,17 +24,16 @@ final class StorageCheckListener implements CheckListener {
     }
 
     @Override
-    public void onStageChanged(int stage) {
+    public void onProgress(int total) {
     }
 
     @Override
-    public void onProgress(int max, int progress, CheckResult result) {
-        // The argument order flips here: progress is passed before max.
-        reporter.onProgressUpdated(progress, max, result.title);
+    public void onError(int progress, int max, ApkBackupResult result) {
+        reporter.onProgressUpdated(progress, max, result.appName);
     }
     
     @Override
-    public void onNoStorage(long available, long required) {
+    public void onLowStorage(long required, long available) {
         // Both sizes are converted to MB text and passed in order: available first, then required.
         String availStr = SizeFormatter.getInstance().convert(available, SizeUnit.MB) + "MB";
         String requiredStr = SizeFormatter.getInstance().convert(required, SizeUnit.MB) + "MB";
@@ -47,7 +46,7 @@ final class StorageCheckListener implements CheckListener {
     }
     
     @Override
-    public void onCompleted(int result) {
+    public void onComplete(int result) {
     }
     
     @Override
@@ -56,7 +55,7 @@ final class StorageCheckListener implements CheckListener {
     }
 
     @Override
-    public void onNotRooted() {
+    public void onUnroot() {
         reporter.onCheckFailed(FlashFailure.UnRoot, new Object[0]);
     }
 

@@ -159,8 +159,8 @@ public class ActGameDetail extends BaseActivity implements View.OnClickListener,
 					int percent = 0;
 					// A zero total size leaves the bar at 0 instead of dividing by zero. For
 					// example, 30 of 120 bytes gives 25.
-					if (task.totalSize != 0) {
-						percent = (int) (task.downloadedSize * 100 / task.totalSize);
+					if (task.totalBytes != 0) {
+						percent = (int) (task.downloadedBytes * 100 / task.totalBytes);
 					}
 					downloadButton.setProgress(percent);
 					downloadButton.setProgressFore(1);
@@ -170,8 +170,8 @@ public class ActGameDetail extends BaseActivity implements View.OnClickListener,
 					downloadButton.setText("继续");
 					int percent = 0;
 					// Same zero-size guard as for a running download.
-					if (task.totalSize != 0) {
-						percent = (int) (task.downloadedSize * 100 / task.totalSize);
+					if (task.totalBytes != 0) {
+						percent = (int) (task.downloadedBytes * 100 / task.totalBytes);
 					}
 					downloadButton.setProgress(percent);
 					downloadButton.setProgressFore(2);
@@ -399,7 +399,7 @@ public class ActGameDetail extends BaseActivity implements View.OnClickListener,
 			DownloadTask task = downloadManager.getTask(gameinfo.id, TaskType.Game);
 			boolean fileReady = false;
 			if (task != null && task.status == DownloadStatus.Complete) {
-				fileReady = new File(task.savePath).exists();
+				fileReady = new File(task.filePath).exists();
 				if (!fileReady) {
 					downloadManager.deleteTaskAndNotify(gameinfo.id, TaskType.Game);
 				}
@@ -414,7 +414,7 @@ public class ActGameDetail extends BaseActivity implements View.OnClickListener,
 				}
 			} else {
 				DownloadTask gameTask = GameInfo.toDownloadTask(gameinfo);
-				File file = new File(gameTask.savePath);
+				File file = new File(gameTask.filePath);
 				boolean fileExist = file.exists();
 				boolean isMd5OK = false;
 				if (fileExist) {
@@ -470,7 +470,7 @@ public class ActGameDetail extends BaseActivity implements View.OnClickListener,
 		setContentView(R.layout.game_detail);
 		detailPresenter = new GameDetailLoader(this, this);
 		app = SoftApplication.instance2;
-		downloadManager = app.getTaskManager();
+		downloadManager = app.buildChannelId();
 		keyValueStore = KeyValueStoreImpl.getInstance(this);
 
 		View backButton = findViewById(R.id.titlebar_return);

@@ -1,6 +1,6 @@
 package pj.ishuaji.game.detail;
 
-import cn.seltavex.framework.task.DownloadTask;
+import cn.seltavex.framework.download.DownloadTask;
 
 import com.pj.ishuaji.R;
 

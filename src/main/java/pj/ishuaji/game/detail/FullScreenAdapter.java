@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.Gallery;
 import android.widget.ImageView;
 
-import cn.seltavex.framework.util.ImageLoader;
+import cn.seltavex.framework.util.TempStorage;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ final class FullScreenAdapter extends BaseAdapter {
 
 	final ActFullScreen screen;
 	private ImageView currentImage;
-	private ImageLoader imageLoader;
+	private TempStorage imageLoader;
 	SoftApplication app;
 
 	public FullScreenAdapter(ActFullScreen screen, Context context, List items, boolean clear, ScreenHost listener) {

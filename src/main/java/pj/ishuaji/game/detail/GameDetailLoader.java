@@ -8,7 +8,7 @@ import java.util.Map;
 
 import cn.seltavex.framework.download2.ResultListener;
 import cn.seltavex.framework.util.FrameworkConfig;
-import cn.seltavex.framework.util.ImageLoader;
+import cn.seltavex.framework.util.TempStorage;
 import pj.ishuaji.SoftApplication;
 import pj.ishuaji.store.KeyValueStore;
 import pj.ishuaji.store.KeyValueStoreImpl;
@@ -30,7 +30,7 @@ public final class GameDetailLoader {
 
     DetailCallback listener;
 
-    ImageLoader imageLoader;
+    TempStorage imageLoader;
 
     StoredValues localStore;
 

@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cn.seltavex.framework.task.DownloadTask;
+import cn.seltavex.framework.download.DownloadTask;
 import pj.ishuaji.core.StoragePaths;
 import pj.ishuaji.download.DownloadTaskFactory;
 import pj.ishuaji.download.TaskType;

@@ -21,8 +21,8 @@ final class ResumeStateTask implements Runnable {
 	public final void run() {
 		detail.downloadButton.setText("继续");
 
-		if (task.totalSize != 0) {
-			detail.progressPercent = (int) (task.downloadedSize * 100 / task.totalSize);
+		if (task.totalBytes != 0) {
+			detail.progressPercent = (int) (task.downloadedBytes * 100 / task.totalBytes);
 			detail.downloadButton.setProgress(detail.progressPercent);
 
 		}

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import java.util.List;
 
-import cn.seltavex.framework.util.ImageLoader;
+import cn.seltavex.framework.util.TempStorage;
 import pj.ishuaji.SoftApplication;
 
 import com.pj.ishuaji.R;
@@ -24,7 +24,7 @@ public final class ScreenshotAdapter extends BaseAdapter {
 
     GameDetailLoader loader;
 
-    ImageLoader imageLoader;
+    TempStorage imageLoader;
 
     boolean needsRefresh = false;
 

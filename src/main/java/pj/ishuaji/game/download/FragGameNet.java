@@ -22,8 +22,8 @@ import java.util.List;
 import cn.seltavex.framework.download2.DownloadObserver;
 import cn.seltavex.framework.download2.ResultListener;
 import cn.seltavex.framework.install.AppManagerImpl;
-import cn.seltavex.framework.task.DownloadStatus;
-import cn.seltavex.framework.task.DownloadTask;
+import cn.seltavex.framework.download.DownloadStatus;
+import cn.seltavex.framework.download.DownloadTask;
 import cn.seltavex.framework.util.FrameworkConfig;
 import cn.seltavex.framework.util.Md5Util;
 import cn.seltavex.framework.util.NotificationFactory;
@@ -290,7 +290,7 @@ public final class FragGameNet extends Fragment implements AdapterView.OnItemCli
 			// keeps the week filter, and reloads. Each button passes its own number to
 			// CachedScreenRequest.
 			if (this.currentSort != RankType.All) {
-				new CachedScreenRequest(getActivity(), 66).send(ResultListener.NO_OP);
+				new CachedScreenRequest(getActivity(), 66).fetchAsync(ResultListener.NO_OP);
 				this.currentSort = RankType.All;
 				this.sortFilter = GameCategory.forSort(this.currentSort);
 				this.categoryFilter = GameCategory.allFilter();
@@ -301,7 +301,7 @@ public final class FragGameNet extends Fragment implements AdapterView.OnItemCli
 			}
 		} else if (v == this.latestButton) {
 			if (this.currentSort != RankType.Latest) {
-				new CachedScreenRequest(getActivity(), 67).send(ResultListener.NO_OP);
+				new CachedScreenRequest(getActivity(), 67).fetchAsync(ResultListener.NO_OP);
 				this.currentSort = RankType.Latest;
 				this.sortFilter = GameCategory.forSort(this.currentSort);
 				this.categoryFilter = GameCategory.allFilter();
@@ -312,7 +312,7 @@ public final class FragGameNet extends Fragment implements AdapterView.OnItemCli
 			}
 		} else if (v == this.rankedButton) {
 			if (this.currentSort != RankType.Ranked) {
-				new CachedScreenRequest(getActivity(), 68).send(ResultListener.NO_OP);
+				new CachedScreenRequest(getActivity(), 68).fetchAsync(ResultListener.NO_OP);
 				this.currentSort = RankType.Ranked;
 				this.sortFilter = GameCategory.forSort(this.currentSort);
 				this.categoryFilter = GameCategory.allFilter();
@@ -336,7 +336,7 @@ public final class FragGameNet extends Fragment implements AdapterView.OnItemCli
 			default:
 			}
 		} else if (v == this.categoryButton) {
-			new CachedScreenRequest(getActivity(), 63).send(ResultListener.NO_OP);
+			new CachedScreenRequest(getActivity(), 63).fetchAsync(ResultListener.NO_OP);
 			Intent intent = new Intent();
 			intent.setClass(getActivity(), ActCategoryGame.class);
 			intent.setFlags(65536);
@@ -386,7 +386,7 @@ public final class FragGameNet extends Fragment implements AdapterView.OnItemCli
 					GameListPresenter loader1 = this.loader;
 					DownloadTask task = loader1.downloadManager.getTask(game.id, TaskType.Game);
 					DownloadTask gameTask = loader1.downloadManager.getTask(game.id, TaskType.Game);
-					File apkFile = new File(gameTask.path);
+					File apkFile = new File(gameTask.filePath);
 					if (apkFile.exists()) {
 						Md5Util.getInstance();
 						if (Md5Util.fileMd5(apkFile).equalsIgnoreCase(game.md5)) {
@@ -394,7 +394,7 @@ public final class FragGameNet extends Fragment implements AdapterView.OnItemCli
 						}
 					}
 					if (fileReady) {
-						AppManagerImpl.getInstance(loader1.activity).install(task.path);
+						AppManagerImpl.getInstance(loader1.activity).install(task.filePath);
 					} else {
 						loader1.downloadManager.deleteTaskAndNotify(task.id, DownloadManager.typeOf(task));
 					}

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import java.util.LinkedList;
 import java.util.List;
 
-import cn.seltavex.framework.image.ImageLoader;
-import cn.seltavex.framework.task.DownloadTask;
+import cn.seltavex.framework.util.TempStorage;
+import cn.seltavex.framework.download.DownloadTask;
 import pj.ishuaji.R;
 import pj.ishuaji.SoftApplication;
 import pj.ishuaji.download.DownloadManager;
@@ -30,7 +30,7 @@ final class GameListAdapter extends BaseAdapter {
 	private final Activity activity;
 	private final FragGameNet fragment;
 
-	private final ImageLoader imageLoader;
+	private final TempStorage imageLoader;
 	private final DownloadManager downloadManager;
 
 	private final Resources resources;
@@ -166,8 +166,8 @@ final class GameListAdapter extends BaseAdapter {
 			final DownloadTask unfinished = downloadManager.getTask(game.id,
 					TaskType.Game);
 			if (unfinished != null) {
-				long temp = unfinished.totalSize == 0 ? 0 : (unfinished.downloadedSize * 100)
-						/ unfinished.totalSize;
+				long temp = unfinished.totalBytes == 0 ? 0 : (unfinished.downloadedBytes * 100)
+						/ unfinished.totalBytes;
 				percent = String.valueOf((int) temp) + "%";
 			}
 			holder.statusText.setText(percent);

@@ -6,8 +6,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import cn.seltavex.framework.install.AppManagerImpl;
-import cn.seltavex.framework.task.DownloadStatus;
-import cn.seltavex.framework.task.DownloadTask;
+import cn.seltavex.framework.download.DownloadStatus;
+import cn.seltavex.framework.download.DownloadTask;
 import co.jaldera.gamecenter.utils.IconHint;
 import pj.ishuaji.R;
 import pj.ishuaji.SoftApplication;

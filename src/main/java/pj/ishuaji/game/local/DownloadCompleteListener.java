@@ -1,7 +1,7 @@
 package pj.ishuaji.game.local;
 
-import cn.seltavex.framework.task.DownloadStatus;
-import cn.seltavex.framework.task.DownloadTask;
+import cn.seltavex.framework.download.DownloadStatus;
+import cn.seltavex.framework.download.DownloadTask;
 import cn.seltavex.framework.download2.DownloadObserver;
 
 import pj.ishuaji.download.DownloadManager;

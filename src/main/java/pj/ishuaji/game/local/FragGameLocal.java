@@ -12,7 +12,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.seltavex.framework.task.DownloadTask;
+import cn.seltavex.framework.download.DownloadTask;
 
 import framework.view.DownloadTaskDialog;
 

@@ -6,8 +6,8 @@ import java.io.File;
 import java.util.LinkedList;
 import java.util.List;
 
-import cn.seltavex.framework.task.DownloadStatus;
-import cn.seltavex.framework.task.DownloadTask;
+import cn.seltavex.framework.download.DownloadStatus;
+import cn.seltavex.framework.download.DownloadTask;
 import cn.seltavex.framework.install.AppManager;
 import cn.seltavex.framework.install.AppManagerImpl;
 import cn.seltavex.framework.util.FrameworkConfig;
@@ -64,7 +64,7 @@ final class LocalGameLoader implements Runnable {
 							item.title = task.title;
 
 							SizeFormatter sizeFormatter = SizeFormatter.getInstance();
-							item.size = new StringBuilder(String.valueOf(sizeFormatter.format(task.size, SizeUnit.MB))).append("MB").toString();
+							item.size = new StringBuilder(String.valueOf(sizeFormatter.format(task.totalBytes, SizeUnit.MB))).append("MB").toString();
 							item.iconUrl = task.iconUrl;
 							item.packageName = task.packageName;
 

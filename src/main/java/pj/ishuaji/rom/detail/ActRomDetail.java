@@ -21,7 +21,7 @@ import cn.seltavex.framework.download.DownloadStatus;
 import cn.seltavex.framework.download.DownloadTask;
 import cn.seltavex.framework.download2.DownloadObserver;
 import cn.seltavex.framework.download2.NetworkRequest;
-import cn.seltavex.framework.share.ShareManager;
+import cn.seltavex.framework.share.ShareIntentBuilder;
 import cn.seltavex.framework.util.FrameworkConfig;
 import cn.seltavex.framework.util.SizeFormatter;
 
@@ -310,7 +310,7 @@ public class ActRomDetail extends BaseActivity implements View.OnClickListener,
 			presenter.activity.finish();
 			presenter.activity.overridePendingTransition(0, 0);
 		} else if (v.getId() == R.id.ph_title_share) {
-			Intent intent = ShareManager.getBuilder().buildIntent("分享到...",
+			Intent intent = ShareIntentBuilder.getBuilder().buildIntent("分享到...",
 					presenter.weiboText);
 			presenter.activity.startActivity(intent);
 		} else if (v.getId() == R.id.version_detail) {
@@ -360,7 +360,7 @@ public class ActRomDetail extends BaseActivity implements View.OnClickListener,
 				DownloadTask task = downloadManager.getTask(romId, TaskType.Rom);
 				boolean downloaded = false;
 				if (task != null && task.status == DownloadStatus.Complete) {
-					if (new File(task.path).exists()) {
+					if (new File(task.filePath).exists()) {
 						downloaded = true;
 					} else {
 						downloadManager.removeTask(romId, TaskType.Rom);

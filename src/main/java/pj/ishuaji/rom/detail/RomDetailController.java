@@ -82,7 +82,7 @@ public final class RomDetailController {
 	 */
 	final void fetchRomInfo(int romId) {
 		RomDownloadRequest request = new RomDownloadRequest(activity, romId);
-		request.execute(new RomTextCallback(this));
+		request.fetchAsync(new RomTextCallback(this));
 	}
 
 	/**
@@ -90,7 +90,7 @@ public final class RomDetailController {
 	 */
 	final void fetchRomPage(int pageSize, int pageIndex) {
 		CommentListRequest comment = new CommentListRequest(activity, pageSize, pageIndex);
-		comment.execute(new RomListCallback(this));
+		comment.fetchAsync(new RomListCallback(this));
 	}
 
 	/**

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import java.util.ArrayList;
 
-import cn.seltavex.framework.util.ImageLoader;
+import cn.seltavex.framework.util.TempStorage;
 import pj.ishuaji.R;
 import pj.ishuaji.SoftApplication;
 
@@ -32,7 +32,7 @@ public final class RomImageAdapter extends BaseAdapter {
 	/**
 	 * 图片加载与缓存
 	 */
-	ImageLoader imageLoader;
+	TempStorage imageLoader;
 	/**
 	 * 是否已有图片从缓存中显示出来
 	 */

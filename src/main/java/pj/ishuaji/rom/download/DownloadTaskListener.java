@@ -1,7 +1,7 @@
 package pj.ishuaji.rom.download;
 
 import cn.seltavex.framework.download2.DownloadObserver;
-import cn.seltavex.framework.task.DownloadTask;
+import cn.seltavex.framework.download.DownloadTask;
 
 /**
  * Recounts on start, complete, error, pause and cancel.

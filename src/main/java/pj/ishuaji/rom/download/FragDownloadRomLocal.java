@@ -14,7 +14,7 @@ import framework.view.DownloadTaskDialog;
 
 import java.util.List;
 
-import cn.seltavex.framework.task.DownloadTask;
+import cn.seltavex.framework.download.DownloadTask;
 import pj.ishuaji.R;
 import pj.ishuaji.SoftApplication;
 import pj.ishuaji.download.DownloadManager;
@@ -134,7 +134,7 @@ public final class FragDownloadRomLocal extends Fragment implements
 		RomItem rom = ((LocalRomAdapter) parent.getAdapter()).getRom(position);
 
 		DownloadManager manager = ((SoftApplication) getActivity()
-				.getApplication()).getDownloadManager();
+				.getApplication()).buildChannelId();
 		// Finds the task by ROM id and type Rom; the dialog also gets the manager so it can act on
 		// that task.
 		DownloadTask task = manager.getTask(rom.romId, TaskType.Rom);

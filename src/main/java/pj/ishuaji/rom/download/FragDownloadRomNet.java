@@ -100,7 +100,7 @@ public final class FragDownloadRomNet extends Fragment implements OnClickListene
    @Override
    public final void onClick(View view) {
       if (view == this.facButton) {
-         (new CachedScreenRequest(this.getActivity(), 27)).fetch(ResultListener.NO_OP);
+         (new CachedScreenRequest(this.getActivity(), 27)).fetchAsync(ResultListener.NO_OP);
          RomLoader loader = this.loader;
          Intent intent = new Intent();
          intent.setClass(loader.activity, ActFacList.class);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import cn.seltavex.framework.util.ImageLoader;
+import cn.seltavex.framework.util.TempStorage;
 import pj.ishuaji.R;
 import pj.ishuaji.SoftApplication;
 
@@ -21,7 +21,7 @@ final class LocalRomAdapter extends BaseAdapter {
     final FragDownloadRomLocal fragment;
     private final Activity activity;
     private final List roms;
-    private final ImageLoader imageLoader;
+    private final TempStorage imageLoader;
     private final int count;
 
     private LocalRomAdapter(FragDownloadRomLocal fragment, List roms) {

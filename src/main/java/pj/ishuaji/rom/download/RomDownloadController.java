@@ -5,8 +5,8 @@ import android.app.Activity;
 import java.util.List;
 
 import cn.seltavex.framework.download2.DownloadObserver;
-import cn.seltavex.framework.task.DownloadStatus;
-import cn.seltavex.framework.task.DownloadTask;
+import cn.seltavex.framework.download.DownloadStatus;
+import cn.seltavex.framework.download.DownloadTask;
 import pj.ishuaji.SoftApplication;
 import pj.ishuaji.core.SharedPrefsSettings;
 import pj.ishuaji.download.DownloadManager;

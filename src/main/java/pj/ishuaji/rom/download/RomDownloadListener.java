@@ -1,8 +1,8 @@
 package pj.ishuaji.rom.download;
 
 import cn.seltavex.framework.download2.DownloadObserver;
-import cn.seltavex.framework.task.DownloadStatus;
-import cn.seltavex.framework.task.DownloadTask;
+import cn.seltavex.framework.download.DownloadStatus;
+import cn.seltavex.framework.download.DownloadTask;
 import pj.ishuaji.download.DownloadManager;
 import pj.ishuaji.download.TaskType;
 

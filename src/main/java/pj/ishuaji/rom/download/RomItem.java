@@ -9,8 +9,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cn.seltavex.framework.task.DownloadStatus;
-import cn.seltavex.framework.task.DownloadTask;
+import cn.seltavex.framework.download.DownloadStatus;
+import cn.seltavex.framework.download.DownloadTask;
 import cn.seltavex.framework.util.SizeFormatter;
 import cn.seltavex.framework.util.SizeUnit;
 import pj.ishuaji.download.DownloadManager;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import java.util.LinkedList;
 import java.util.List;
 
-import cn.seltavex.framework.util.ImageLoader;
+import cn.seltavex.framework.util.TempStorage;
 import pj.ishuaji.R;
 import pj.ishuaji.SoftApplication;
 
@@ -23,7 +23,7 @@ final class RomListAdapter extends BaseAdapter {
    private int count;
    private final RomNetListener listener;
    private final Activity activity;
-   private final ImageLoader imageLoader;
+   private final TempStorage imageLoader;
 
    RomListAdapter(Activity activity, RomNetListener listener, List items) {
       this.roms = new LinkedList();

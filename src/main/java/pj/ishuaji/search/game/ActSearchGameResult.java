@@ -43,7 +43,7 @@ public class ActSearchGameResult extends FragmentActivity implements View.OnClic
 	 * activity, so the result screen replaces it on the back stack.
 	 */
 	public static void start(Activity activity, String keyword, boolean isSearchAttachment){
-		SoftApplication.instance.setChannelId(keyword);
+		SoftApplication.instance2.setChannelId(keyword);
 		Intent intent = new Intent(activity, ActSearchGameResult.class);
 		intent.putExtra("searchinfo", keyword);
 		intent.putExtra("_isSearchAttachment", isSearchAttachment);

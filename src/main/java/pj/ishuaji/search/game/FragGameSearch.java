@@ -18,8 +18,8 @@ import java.util.List;
 
 import cn.seltavex.framework.download2.DownloadObserver;
 import cn.seltavex.framework.install.AppManagerImpl;
-import cn.seltavex.framework.task.DownloadStatus;
-import cn.seltavex.framework.task.DownloadTask;
+import cn.seltavex.framework.download.DownloadStatus;
+import cn.seltavex.framework.download.DownloadTask;
 import cn.seltavex.framework.util.FrameworkConfig;
 import cn.seltavex.framework.util.Md5Util;
 import cn.seltavex.framework.util.NotificationFactory;
@@ -384,7 +384,7 @@ public final class FragGameSearch extends Fragment implements View.OnClickListen
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		handler = new Handler(getActivity().getMainLooper());
-		downloadManager = SoftApplication.instance.buildChannelId();
+		downloadManager = SoftApplication.instance2.buildChannelId();
 		loader = new GameDownloadController(getActivity());
 			refreshButton = view.findViewById(R.id.refreshImg);
 			refreshButton.setOnClickListener(FragGameSearch.this);

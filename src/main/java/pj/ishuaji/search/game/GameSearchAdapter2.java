@@ -13,7 +13,7 @@ import android.widget.TextView;
 import java.util.LinkedList;
 import java.util.List;
 
-import cn.seltavex.framework.image.ImageLoader;
+import cn.seltavex.framework.util.TempStorage;
 import pj.ishuaji.SoftApplication;
 
 /**
@@ -25,7 +25,7 @@ final class GameSearchAdapter2 extends AbstractGameAdapter {
     private final Activity activity;
     private final FragGameSearch search;
     final GameDownloadController controller;
-    private final ImageLoader imageLoader;
+    private final TempStorage imageLoader;
     private final Resources resources;
     private Animation blinkAnimation;
     private int count;

@@ -184,7 +184,7 @@ implements View.OnClickListener,AdapterView.OnItemClickListener,SearchCallback, 
     					DownloadManager manager = softLoader.downloadManager;
     					FragmentActivity activity = softLoader.activity;
     					long appId = b.appId;
-    					HashMap map = SoftApplication.instance2.getBaseParams();
+    					HashMap map = SoftApplication.instance2.buildRequestParams();
     					map.put("resid", String.valueOf(appId));
     					String url = SizeFormatter.getInstance().buildUrl(ApiUrls.DOWNLOAD_URL, map);
     					DownloadTask task;

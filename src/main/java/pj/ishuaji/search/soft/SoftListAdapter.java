@@ -13,7 +13,7 @@ import android.widget.TextView;
 import java.util.LinkedList;
 import java.util.List;
 
-import cn.seltavex.framework.util.ImageLoader;
+import cn.seltavex.framework.util.TempStorage;
 import pj.ishuaji.R;
 import pj.ishuaji.SoftApplication;
 
@@ -27,7 +27,7 @@ final class SoftListAdapter extends BaseSoftAdapter {
 	
 	private final Activity activity;
 	private final List items = new LinkedList();
-	private final ImageLoader imageLoader;
+	private final TempStorage imageLoader;
 	private final FragSoftSearch searchFragment;
 	private final Resources resources;
 	private Animation blinkAnimation;

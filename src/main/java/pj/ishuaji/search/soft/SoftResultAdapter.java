@@ -13,7 +13,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import cn.seltavex.framework.download.DownloadTask;
-import cn.seltavex.framework.image.ImageLoader;
+import cn.seltavex.framework.util.TempStorage;
 import pj.ishuaji.SoftApplication;
 import pj.ishuaji.download.DownloadManager;
 import pj.ishuaji.download.TaskType;
@@ -30,7 +30,7 @@ final class SoftResultAdapter extends BaseSoftAdapter {
     private int count;
     final SoftSearchLoader searcher;
     private Animation blinkAnimation;
-    private final ImageLoader imageLoader;
+    private final TempStorage imageLoader;
     private final Resources resources;
 
     SoftResultAdapter(final Activity activity, final FragSoftSearch searchFragment, final SoftSearchLoader searcher, final List items) {
@@ -137,7 +137,7 @@ final class SoftResultAdapter extends BaseSoftAdapter {
             if (task != null) {
                 // The percent rounds down: 512 of 2048 bytes gives 25%. A total of 0 gives 0%
                 // instead of dividing by zero, and no task shows "0%".
-                s = String.valueOf((int)((task.totalSize == 0L) ? 0L : (task.downloadedSize * 100L / task.totalSize))) + "%";
+                s = String.valueOf((int)((task.totalBytes == 0L) ? 0L : (task.downloadedBytes * 100L / task.totalBytes))) + "%";
             }
             tag2.statusView.setText((CharSequence)s);
             break;

@@ -57,7 +57,7 @@ final class SoftSearchLoader {
                 }
                 // A task in Error shows as Undownload, and Waiting shows as Operating. Any other
                 // state leaves the status unchanged.
-                switch (task.state) {
+                switch (task.status) {
                 case Downloading:
                     bean.status = DownloadStatus.Downloading;
                     break;

@@ -18,16 +18,16 @@ import android.widget.Toast;
 
 import cn.seltavex.framework.download2.DownloadObserver;
 import cn.seltavex.framework.install.AppManagerImpl;
-import cn.seltavex.framework.root.RootManager;
-import cn.seltavex.framework.task.DownloadStatus;
-import cn.seltavex.framework.task.DownloadTask;
+import cn.seltavex.framework.shell.RootShell;
+import cn.seltavex.framework.download.DownloadStatus;
+import cn.seltavex.framework.download.DownloadTask;
 import cn.seltavex.framework.util.FrameworkConfig;
 import cn.seltavex.framework.view.OneShotGallery;
 
 import co.jaldera.gamecenter.utils.ToastUtils;
 
 import framework.view.DownloadButton;
-import framework.view.DownloadButtonState;
+import framework.view.DownloadState;
 import framework.view.dialog.BaseActivity;
 
 import java.io.File;
@@ -207,7 +207,7 @@ public class ActSoftDetail extends BaseActivity implements View.OnClickListener,
                 detail.downloadButton.setStateVisibility(true);
                 detail.downloadButton.setProgressFore(4);
             } else if (SharedPrefsSettings.getInstance(SoftApplication.instance2).isAutoInstallEnabled() && soft.packageName != null
-                    && soft.packageName.length() > 0 && RootManager.getInstance().isRooted()) {
+                    && soft.packageName.length() > 0 && RootShell.getInstance().isRooted()) {
                 detail.downloadButton.setText("正在安装...");
                 detail.downloadButton.setProgreesVisibility(false);
                 detail.downloadButton.setStateVisibility(false);
@@ -220,17 +220,17 @@ public class ActSoftDetail extends BaseActivity implements View.OnClickListener,
                 detail.downloadButton.setStateVisibility(true);
                 detail.downloadButton.setProgressFore(3);
             } else if (task.status == DownloadStatus.Downloading) {
-                detail.downloadButton.setState(DownloadButtonState.Downloading);
+                detail.downloadButton.setState(DownloadState.Downloading);
                 detail.downloadButton.setText("暂停");
                 // Multiplies as a long before dividing, so large byte counts do not overflow.
                 // Example: 3,000,000 of 12,000,000 bytes gives 25. A zero total gives 0.
-                int progress = task.totalSize != 0L ? (int) (task.downloadedSize * 100L / task.totalSize) : 0;
+                int progress = task.totalBytes != 0L ? (int) (task.downloadedBytes * 100L / task.totalBytes) : 0;
                 detail.downloadButton.setProgress(progress);
                 detail.downloadButton.setProgressFore(1);
             } else if (task.status == DownloadStatus.Pause) {
-                detail.downloadButton.setState(DownloadButtonState.Pause);
+                detail.downloadButton.setState(DownloadState.Pause);
                 detail.downloadButton.setText("继续");
-                int progress = task.totalSize != 0L ? (int) (task.downloadedSize * 100L / task.totalSize) : 0;
+                int progress = task.totalBytes != 0L ? (int) (task.downloadedBytes * 100L / task.totalBytes) : 0;
                 detail.downloadButton.setProgress(progress);
                 detail.downloadButton.setProgressFore(2);
             }

@@ -1,6 +1,6 @@
 package pj.ishuaji.soft.detail;
 
-import cn.seltavex.framework.cache.DownloadTask;
+import cn.seltavex.framework.download.DownloadTask;
 import pj.ishuaji.R;
 
 /**
@@ -19,11 +19,11 @@ final class DownloadProgressUpdater implements Runnable {
     public final void run() {
         detail.downloadButton.setText("继续");
         // A zero total size leaves the previous progress value on the button.
-        if(progress.totalSize != 0L)
+        if(progress.totalBytes != 0L)
         {
             // Multiplying as long before dividing keeps precision: 30 of 120 bytes gives 25, not
             // 0.
-            detail.currentIndex = (int)((100L * progress.downloadedSize) / progress.totalSize);
+            detail.currentIndex = (int)((100L * progress.downloadedBytes) / progress.totalBytes);
             detail.downloadButton.setProgress(detail.currentIndex);
         }
         detail.downloadButton.setStateImg(R.drawable.state_start);

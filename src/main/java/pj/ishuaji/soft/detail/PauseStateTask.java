@@ -1,6 +1,6 @@
 package pj.ishuaji.soft.detail;
 
-import cn.seltavex.framework.cache.DownloadTask;
+import cn.seltavex.framework.download.DownloadTask;
 import pj.ishuaji.R;
 
 final class PauseStateTask implements Runnable {
@@ -15,7 +15,7 @@ final class PauseStateTask implements Runnable {
     @Override
     public final void run() {
         // Nothing downloaded yet shows only the busy label, with no progress or state icon.
-        if(progress.downloadedSize == 0L){
+        if(progress.downloadedBytes == 0L){
             detail.downloadButton.setText("正在忙碌...");
             detail.downloadButton.setStateVisibility(false);
             detail.downloadButton.setProgreesVisibility(false);
@@ -27,9 +27,9 @@ final class PauseStateTask implements Runnable {
             detail.downloadButton.setStateVisibility(true);
             detail.downloadButton.setProgreesVisibility(true);
             detail.downloadButton.setProgressFore(1);
-            if(progress.totalSize != 0L){
+            if(progress.totalBytes != 0L){
                 // For example 50 of 200 bytes gives 25.
-                detail.currentIndex = (int)((100L * progress.downloadedSize) / progress.totalSize);
+                detail.currentIndex = (int)((100L * progress.downloadedBytes) / progress.totalBytes);
                 detail.downloadButton.setProgress(detail.currentIndex);
             }
         }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import java.util.List;
 
-import cn.seltavex.framework.util.ImageLoader;
+import cn.seltavex.framework.util.TempStorage;
 import pj.ishuaji.R;
 import pj.ishuaji.SoftApplication;
 
@@ -20,7 +20,7 @@ public final class ScreenshotAdapter extends BaseAdapter {
 
 	SoftDetailController controller;
 	Activity activity;
-	ImageLoader imageLoader;
+	TempStorage imageLoader;
 	List items;
 	boolean imagesLoaded;//是否已有图片加载完成
 

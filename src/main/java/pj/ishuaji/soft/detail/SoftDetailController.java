@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 
 import cn.seltavex.framework.download2.ResultListener;
 import cn.seltavex.framework.util.FrameworkConfig;
-import cn.seltavex.framework.util.ImageLoader;
+import cn.seltavex.framework.util.TempStorage;
 import pj.ishuaji.SoftApplication;
 import pj.ishuaji.store.KeyValueStore;
 import pj.ishuaji.store.KeyValueStoreImpl;
@@ -22,7 +22,7 @@ public final class SoftDetailController {
     SoftDownloadConfig storage;
     SoftApplication app;
     int softId;
-    ImageLoader config;
+    TempStorage config;
     KeyValueStore cacheStore;
     final ResultChecker cache = new DetailResponseValidator(this);
     ResultListener callback = new DetailLoadCallback(this);

@@ -23,9 +23,8 @@ import java.util.List;
 import cn.seltavex.framework.download2.DownloadObserver;
 import cn.seltavex.framework.download2.ResultListener;
 import cn.seltavex.framework.install.AppManagerImpl;
-import cn.seltavex.framework.task.DownloadTask;
-import cn.seltavex.framework.task.TaskState;
-import cn.seltavex.framework.util.NetworkUtil;
+import cn.seltavex.framework.download.DownloadTask;
+import cn.seltavex.framework.util.FrameworkConfig;
 import cn.seltavex.framework.util.NotificationFactory;
 import cn.seltavex.framework.util.SizeFormatter;
 import co.jaldera.gamecenter.utils.DialogUtils;
@@ -322,14 +321,14 @@ public final class FragSoftNet extends Fragment implements View.OnClickListener,
 		SoftListLoader localSoftListLoader = this.presenter;
 		// Counts tasks that are complete, of type Soft and ready. A null list counts as 0. The
 		// count goes to the loader's listener after every completed task, Soft or not.
-		List localList = SoftApplication.instance.getDownloadManager().getAll();
+		List localList = SoftApplication.instance2.buildChannelId().getAll();
 		int nums;
 		if (localList != null) {
 			nums = 0;
 			for (DownloadTask localDownloadTask2 : (List<DownloadTask>) localList) {
-				if (localDownloadTask2.status == TaskState.Complete
+				if (localDownloadTask2.status == cn.seltavex.framework.download.DownloadStatus.Complete
 						&& DownloadManager.typeOf(localDownloadTask2) == TaskType.Soft
-						&& localDownloadTask2.ready) {
+						&& localDownloadTask2.unread) {
 					nums++;
 				}
 			}
@@ -389,7 +388,7 @@ public final class FragSoftNet extends Fragment implements View.OnClickListener,
 			} while (localSoftListBean1.id != task.id);
 			// A task that failed while downloading shows Pause, so it can be resumed. Any other
 			// failed task goes back to Undownload.
-			if (task.status == TaskState.Downloading) {
+			if (task.status == cn.seltavex.framework.download.DownloadStatus.Downloading) {
 				localSoftListBean1.status = DownloadStatus.Pause;
 			} else {
 				localSoftListBean1.status = DownloadStatus.Undownload;
@@ -435,7 +434,7 @@ public final class FragSoftNet extends Fragment implements View.OnClickListener,
 			// derived from it and before loading.
 			if (currentFilter != SortType.All) {
 				new CachedScreenRequest(getActivity(), 69)
-						.execute(ResultListener.NO_OP);
+						.fetchAsync(ResultListener.NO_OP);
 				currentFilter = SortType.All;
 				currentCategory = SortOption.fromSortType(currentFilter);
 				this.rankedButton.setSelected(false);
@@ -446,7 +445,7 @@ public final class FragSoftNet extends Fragment implements View.OnClickListener,
 		} else if (view == this.latestButton) {
 			if (currentFilter != SortType.Latest) {
 				new CachedScreenRequest(getActivity(), 70)
-						.execute(ResultListener.NO_OP);
+						.fetchAsync(ResultListener.NO_OP);
 				currentFilter = SortType.Latest;
 				currentCategory = SortOption.fromSortType(currentFilter);
 				this.rankedButton.setSelected(false);
@@ -457,7 +456,7 @@ public final class FragSoftNet extends Fragment implements View.OnClickListener,
 		} else if (view == this.rankedButton) {
 			if (currentFilter != SortType.Ranked) {
 				new CachedScreenRequest(getActivity(), 71)
-						.execute(ResultListener.NO_OP);
+						.fetchAsync(ResultListener.NO_OP);
 				currentFilter = SortType.Ranked;
 				currentCategory = SortOption.fromSortType(currentFilter);
 				this.allButton.setSelected(false);
@@ -490,14 +489,14 @@ public final class FragSoftNet extends Fragment implements View.OnClickListener,
 			localSoftListLoader.activity.startActivityForResult(intent, 0);
 		} else if (view instanceof RelativeLayout) {
 			// 如果是item被点击
-			NetworkUtil.getInstance(getActivity());
+			FrameworkConfig.getInstance(getActivity());
 			// With no network, only a notice is shown and the row is left alone.
-			if (!NetworkUtil.isNetworkReady()) {
+			if (!FrameworkConfig.isNetworkReady()) {
 				NotificationFactory.getInstance(getActivity()).show(
 						R.string.network_not_ready_notice);
 			} else {
 				// Only warns; the tap is still handled below.
-				if (!NetworkUtil.getInstance(getActivity()).isNetEnable()) {
+				if (!FrameworkConfig.getInstance(getActivity()).isNetEnable()) {
 					Toast.makeText(getActivity(), "没有网络，无法下载", 0).show();
 				}
 
@@ -513,8 +512,8 @@ public final class FragSoftNet extends Fragment implements View.OnClickListener,
 						DialogUtils.show(presenter.activity, true, false,
 								2130837897);
 						DownloadManager manager = presenter.manager;
-						HashMap map = SoftApplication.instance
-								.getRequestParams();
+						HashMap map = SoftApplication.instance2
+								.buildRequestParams();
 						map.put("resid", String.valueOf(localSoftListBean.id));
 						String url = SizeFormatter.getInstance().buildUrl(
 								ApiUrls.SOFT_DOWNLOAD, map);
@@ -589,7 +588,7 @@ public final class FragSoftNet extends Fragment implements View.OnClickListener,
 							localSoftListBean.id, TaskType.Soft);
 					// Installs the apk at the saved task's path.
 					AppManagerImpl.getInstance(presenter.activity).install(
-							task.path);
+							task.filePath);
 					break;
 				}
 				case Install: {
@@ -696,7 +695,7 @@ public final class FragSoftNet extends Fragment implements View.OnClickListener,
 		// uiHandler.
 		this.presenter = new SoftListLoader(getActivity(), this);
 		this.uiHandler = new Handler(getActivity().getMainLooper());
-		this.downloadManager = SoftApplication.instance.getDownloadManager();
+		this.downloadManager = SoftApplication.instance2.buildChannelId();
 		this.allButton = paramView.findViewById(R.id.software_newest_txt);
 		this.allButton.setOnClickListener(this);
 		this.latestButton = paramView.findViewById(R.id.software_new_txt);

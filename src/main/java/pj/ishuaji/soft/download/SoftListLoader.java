@@ -7,8 +7,7 @@ import java.util.List;
 
 import cn.seltavex.framework.download2.ResultListener;
 import cn.seltavex.framework.install.AppManagerImpl;
-import cn.seltavex.framework.task.DownloadTask;
-import cn.seltavex.framework.task.TaskState;
+import cn.seltavex.framework.download.DownloadTask;
 import pj.ishuaji.SoftApplication;
 import pj.ishuaji.download.DownloadManager;
 import pj.ishuaji.download.TaskType;
@@ -32,7 +31,7 @@ final class SoftListLoader {
 		pageCount = -1;
 		requestCallback = new ListRequestCallback(this);
 		activity = activity2;
-		app = SoftApplication.instance;
+		app = SoftApplication.instance2;
 		this.sortType = sortType;
 		manager = app.buildChannelId();
 		httpClient = KeyValueStoreImpl.getInstance(this.activity);
@@ -58,7 +57,7 @@ final class SoftListLoader {
 			if (downloadtask == null)
 				softlistbean.status = DownloadStatus.Undownload;
 			else
-				switch (getStatusMapping()[downloadtask.state.ordinal()]) {
+				switch (getStatusMapping()[downloadtask.status.ordinal()]) {
 				case 1:
 					softlistbean.status = DownloadStatus.Downloading;
 					break;
@@ -136,25 +135,25 @@ final class SoftListLoader {
 	private static int[] getStatusMapping() {
 		int[] mapping = statusMapping;
 		if (mapping == null) {
-			mapping = new int[TaskState.values().length];
+			mapping = new int[cn.seltavex.framework.download.DownloadStatus.values().length];
 			try {
-				mapping[TaskState.Complete.ordinal()] = 2;
+				mapping[cn.seltavex.framework.download.DownloadStatus.Complete.ordinal()] = 2;
 			} catch (NoSuchFieldError ignored) {
 			}
 			try {
-				mapping[TaskState.Downloading.ordinal()] = 1;
+				mapping[cn.seltavex.framework.download.DownloadStatus.Downloading.ordinal()] = 1;
 			} catch (NoSuchFieldError ignored) {
 			}
 			try {
-				mapping[TaskState.Error.ordinal()] = 3;
+				mapping[cn.seltavex.framework.download.DownloadStatus.Error.ordinal()] = 3;
 			} catch (NoSuchFieldError ignored) {
 			}
 			try {
-				mapping[TaskState.Pause.ordinal()] = 4;
+				mapping[cn.seltavex.framework.download.DownloadStatus.Pause.ordinal()] = 4;
 			} catch (NoSuchFieldError ignored) {
 			}
 			try {
-				mapping[TaskState.Waiting.ordinal()] = 5;
+				mapping[cn.seltavex.framework.download.DownloadStatus.Waiting.ordinal()] = 5;
 			} catch (NoSuchFieldError ignored) {
 			}
 			statusMapping = mapping;
@@ -165,15 +164,15 @@ final class SoftListLoader {
 	// Counts visible tasks that failed, are waiting, or are downloading
 	// for a type other than Private, Act and Dialog.
 	public final void countDownloading() {
-		List list = SoftApplication.instance.buildChannelId().getAll();
+		List list = SoftApplication.instance2.buildChannelId().getAll();
 		int i = 0;
 		if (list != null) {
 			DownloadTask downloadtask;
 			for (Iterator iterator = list.iterator(); iterator.hasNext(); ) {
 				downloadtask = (DownloadTask) iterator.next();
-				if ((downloadtask.state != TaskState.Error
-						&& downloadtask.state != TaskState.Waiting
-						&& (downloadtask.state != TaskState.Downloading
+				if ((downloadtask.status != cn.seltavex.framework.download.DownloadStatus.Error
+						&& downloadtask.status != cn.seltavex.framework.download.DownloadStatus.Waiting
+						&& (downloadtask.status != cn.seltavex.framework.download.DownloadStatus.Downloading
 								|| DownloadManager.typeOf(downloadtask) == TaskType.Private
 								|| DownloadManager.typeOf(downloadtask) == TaskType.Act
 								|| DownloadManager.typeOf(downloadtask) == TaskType.Dialog))

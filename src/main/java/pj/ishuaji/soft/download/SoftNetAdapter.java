@@ -13,8 +13,8 @@ import android.widget.TextView;
 import java.util.LinkedList;
 import java.util.List;
 
-import cn.seltavex.framework.task.DownloadTask;
-import cn.seltavex.framework.util.ImageLoader;
+import cn.seltavex.framework.download.DownloadTask;
+import cn.seltavex.framework.util.TempStorage;
 import pj.ishuaji.SoftApplication;
 import pj.ishuaji.download.DownloadManager;
 import pj.ishuaji.download.TaskType;
@@ -172,10 +172,10 @@ final class SoftNetAdapter extends BaseAdapter{
                 long l;
                 // A zero total shows 0% instead of dividing by zero. Multiplying before dividing
                 // keeps precision: 3000 of 12000 bytes gives 25.
-                if (downloadtask.totalSize == 0L)
+                if (downloadtask.totalBytes == 0L)
                     l = 0L;
                 else
-                    l = 100L * downloadtask.downloadedSize / downloadtask.totalSize;
+                    l = 100L * downloadtask.downloadedBytes / downloadtask.totalBytes;
                 s1 = (new StringBuilder(String.valueOf((int) l))).append("%").toString();
             }
             itemholder.statusText.setText(s1);
@@ -222,7 +222,7 @@ final class SoftNetAdapter extends BaseAdapter{
     private final List items;
     private final Activity activity;
     private final FragSoftNet softNet;
-    private final ImageLoader imageLoader;
+    private final TempStorage imageLoader;
     private final Resources resources;
     private final DownloadManager downloadManager;
     private Animation blinkAnimation;

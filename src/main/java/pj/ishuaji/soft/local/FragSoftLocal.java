@@ -16,7 +16,7 @@ import framework.view.DownloadTaskDialog;
 
 import java.util.List;
 
-import cn.seltavex.framework.task.DownloadTask;
+import cn.seltavex.framework.download.DownloadTask;
 import pj.ishuaji.SoftApplication;
 import pj.ishuaji.download.DownloadManager;
 import pj.ishuaji.download.TaskType;

@@ -1,8 +1,8 @@
 package pj.ishuaji.soft.local;
 
 import cn.seltavex.framework.download2.DownloadObserver;
-import cn.seltavex.framework.task.DownloadTask;
-import cn.seltavex.framework.task.TaskState;
+import cn.seltavex.framework.download.DownloadTask;
+import cn.seltavex.framework.download.DownloadStatus;
 import pj.ishuaji.download.DownloadManager;
 import pj.ishuaji.download.TaskType;
 
@@ -27,7 +27,7 @@ final class LocalSoftDownloadListener
   {
     // Both checks must pass. A non-software task, or one whose state is not Complete, triggers
     // nothing.
-    if (DownloadManager.typeOf(downloadTask_) == TaskType.Soft && downloadTask_.state == TaskState.Complete)
+    if (DownloadManager.typeOf(downloadTask_) == TaskType.Soft && downloadTask_.status == DownloadStatus.Complete)
     {
       this.presenter.loadLocalSoftList();
       return;

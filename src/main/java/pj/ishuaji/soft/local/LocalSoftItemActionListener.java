@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import cn.seltavex.framework.install.AppManagerImpl;
-import cn.seltavex.framework.task.DownloadTask;
+import cn.seltavex.framework.download.DownloadTask;
 import pj.ishuaji.download.TaskType;
 import pj.ishuaji.soft.detail.ActSoftDetail;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import cn.seltavex.framework.util.ImageLoader;
+import cn.seltavex.framework.util.TempStorage;
 import pj.ishuaji.SoftApplication;
 
 /**
@@ -22,7 +22,7 @@ final class LocalSoftListAdapter extends BaseAdapter
   final Activity activity;
   private final int count;
   private final List<AppInfo> list;
-  private final ImageLoader imageLoader;
+  private final TempStorage imageLoader;
   
   public LocalSoftListAdapter(FragSoftLocal fragment_, List<AppInfo> list_)
   {

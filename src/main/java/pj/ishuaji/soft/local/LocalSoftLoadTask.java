@@ -8,8 +8,8 @@ import java.util.List;
 
 import cn.seltavex.framework.install.AppManager;
 import cn.seltavex.framework.install.AppManagerImpl;
-import cn.seltavex.framework.task.DownloadTask;
-import cn.seltavex.framework.task.TaskState;
+import cn.seltavex.framework.download.DownloadTask;
+import cn.seltavex.framework.download.DownloadStatus;
 import cn.seltavex.framework.util.FrameworkConfig;
 import cn.seltavex.framework.util.SizeFormatter;
 import cn.seltavex.framework.util.SizeUnit;
@@ -49,7 +49,7 @@ final class LocalSoftLoadTask
         for (int i = finishedList.size() - 1; i >= 0; i--)
         {
           DownloadTask downloadTask = finishedList.get(i);
-          if ((downloadTask != null) && (DownloadManager.typeOf(downloadTask) == TaskType.Soft) && (downloadTask.state == TaskState.Complete))
+          if ((downloadTask != null) && (DownloadManager.typeOf(downloadTask) == TaskType.Soft) && (downloadTask.status == DownloadStatus.Complete))
             if (new File(downloadTask.filePath).exists())
             {
               AppInfo appInfo = new AppInfo();
@@ -57,10 +57,10 @@ final class LocalSoftLoadTask
               // packageName the icon URL, lastModified the softId, size the package name. The
               // adapters and listeners read them that way.
               appInfo.dataSize = downloadTask.id;
-              appInfo.label = downloadTask.name;
-              appInfo.path = SizeFormatter.getInstance().format(downloadTask.totalSize, SizeUnit.MB) + "MB";
+              appInfo.label = downloadTask.title;
+              appInfo.path = SizeFormatter.getInstance().format(downloadTask.totalBytes, SizeUnit.MB) + "MB";
               appInfo.packageName = downloadTask.iconUrl;
-              appInfo.lastModified = Long.valueOf(downloadTask.softId);
+              appInfo.lastModified = Long.valueOf(downloadTask.source);
               appInfo.size = downloadTask.packageName;
               appInfo.state = appManager.isInstalled(appInfo.size)?InstallState.Install:InstallState.Default;
               localSoftList.add(appInfo);

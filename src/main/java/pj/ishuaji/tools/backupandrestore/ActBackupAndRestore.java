@@ -59,42 +59,42 @@ public class ActBackupAndRestore extends BaseActivity implements OnClickListener
 		} else if (v == closeButton) {
 			closeActivity();
 		} else if (v == backupPrivateButton) {
-			new CachedScreenRequest(this, 37).send(ResultListener.DEFAULT);
+			new CachedScreenRequest(this, 37).fetchAsync(ResultListener.NO_OP);
 			Intent i = new Intent();
 			i.setClass(this, ActBackupPrivateOption.class);
 			i.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 			startActivity(i);
 			this.overridePendingTransition(0, 0);
 		} else if (v == restorePrivateButton) {
-			new CachedScreenRequest(this, 39).send(ResultListener.DEFAULT);
+			new CachedScreenRequest(this, 39).fetchAsync(ResultListener.NO_OP);
 			Intent i = new Intent();
 			i.setClass(this, ActRestorePrivateOption.class);
 			i.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 			startActivity(i);
 			this.overridePendingTransition(0, 0);
 		} else if (v == backupSysButton) {
-			new CachedScreenRequest(this, 33).send(ResultListener.DEFAULT);
+			new CachedScreenRequest(this, 33).fetchAsync(ResultListener.NO_OP);
 			Intent i = new Intent();
 			i.setClass(this, ActBackupSysOption.class);
 			i.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 			startActivity(i);
 			this.overridePendingTransition(0, 0);
 		} else if (v == restoreSysButton) {
-			new CachedScreenRequest(this, 35).send(ResultListener.DEFAULT);
+			new CachedScreenRequest(this, 35).fetchAsync(ResultListener.NO_OP);
 			Intent i = new Intent();
 			i.setClass(this, ActRestoreSysOption.class);
 			i.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 			startActivity(i);
 			this.overridePendingTransition(0, 0);
 		} else if (v == backupApkButton) {
-			new CachedScreenRequest(this, 41).send(ResultListener.DEFAULT);
+			new CachedScreenRequest(this, 41).fetchAsync(ResultListener.NO_OP);
 			Intent i = new Intent();
 			i.setClass(this, ActBackupApkOption.class);
 			i.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 			startActivity(i);
 			this.overridePendingTransition(0, 0);
 		} else if (v == restoreApkButton) {
-			new CachedScreenRequest(this, 43).send(ResultListener.DEFAULT);
+			new CachedScreenRequest(this, 43).fetchAsync(ResultListener.NO_OP);
 			Intent i = new Intent();
 			i.setClass(this, ActRestoreApkOption.class);
 			i.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);

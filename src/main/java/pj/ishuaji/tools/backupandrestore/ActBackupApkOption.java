@@ -15,11 +15,10 @@ import java.util.LinkedList;
 import java.util.List;
 
 import cn.seltavex.framework.download2.ResultListener;
-import cn.seltavex.framework.root.RootChecker;
 import framework.install.AppEntry;
-import framework.root.RootShell;
+import framework.shell.RootShell;
 import framework.view.dialog.BaseActivity;
-import framework.view.root.RootRequiredDialog;
+import framework.view.root.RootInfoDialog;
 import pj.ishuaji.R;
 import pj.ishuaji.SoftApplication;
 import pj.ishuaji.request.CachedScreenRequest;
@@ -117,16 +116,16 @@ public final class ActBackupApkOption extends BaseActivity implements OnClickLis
 			}
 		}else if (v == backupButton) {
 			// Code 42 is sent before the root checks, so it is sent even when no backup starts.
-			new CachedScreenRequest(this, 42).send(ResultListener.DEFAULT);
+			new CachedScreenRequest(this, 42).fetchAsync(ResultListener.NO_OP);
 			// Root is checked twice: RootChecker first, then RootShell after init. Either failure
-			// shows RootRequiredDialog.
-			if (!RootChecker.getInstance().hasRoot()) {
-				RootRequiredDialog dialog = new RootRequiredDialog(this);
+			// shows RootInfoDialog.
+			if (!cn.seltavex.framework.shell.RootShell.getInstance().isRooted()) {
+				RootInfoDialog dialog = new RootInfoDialog(this);
 				dialog.show();
 			} else if (listAdapter != null) {
 				ScanContext scanner = presenter;
 				List<AppEntry> items = listAdapter.getItems();
-				RootShell.init(scanner.activity);
+				RootShell.getInstance(scanner.activity);
 				if (RootShell.isRooted()) {
 					List<String> names = new LinkedList<>();
 					for (AppEntry item : items) {
@@ -153,7 +152,7 @@ public final class ActBackupApkOption extends BaseActivity implements OnClickLis
 					scanner.activity.overridePendingTransition(0, 0);
 					return;
 				}
-				RootRequiredDialog dialog = new RootRequiredDialog(scanner.activity);
+				RootInfoDialog dialog = new RootInfoDialog(scanner.activity);
 				dialog.show();
 			}
 		}

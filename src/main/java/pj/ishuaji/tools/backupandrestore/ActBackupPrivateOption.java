@@ -16,9 +16,9 @@ import framework.data.StorageOperator;
 import framework.data.calllog.CallLogProvider;
 import framework.contact.model.AndroidContactSource;
 import framework.sms.SmsProvider;
-import framework.root.RootShell;
+import framework.shell.RootShell;
 import framework.view.dialog.BaseActivity;
-import framework.view.root.RootRequiredDialog;
+import framework.view.root.RootInfoDialog;
 import pj.ishuaji.R;
 import pj.ishuaji.request.CachedScreenRequest;
 
@@ -39,7 +39,7 @@ public final class ActBackupPrivateOption extends BaseActivity implements OnClic
 			closeActivity();
 		} else if (v == startBackupButton) {
 			// Code 38 is sent before any check, so it is sent even when the backup does not start.
-			new CachedScreenRequest(this, 38).send(ResultListener.DEFAULT);
+			new CachedScreenRequest(this, 38).fetchAsync(ResultListener.NO_OP);
 			// Storage readiness is checked first and reported with errormsg_nosdcard_n1, then
 			// root. ActBackupPrivate opens only when both pass.
 			FrameworkConfig.init(this);
@@ -47,9 +47,9 @@ public final class ActBackupPrivateOption extends BaseActivity implements OnClic
 				NotificationFactory.getInstance(this).show(R.string.errormsg_nosdcard_n1);
 				return;
 			}
-			RootShell.init(this);
+			RootShell.getInstance(this);
 			if (!RootShell.isRooted()) {
-				RootRequiredDialog dialog = new RootRequiredDialog(this);
+				RootInfoDialog dialog = new RootInfoDialog(this);
 				dialog.show();
 				return;
 			}

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import java.math.BigDecimal;
 
-import cn.seltavex.framework.system.FrameworkConfig;
+import cn.seltavex.framework.util.FrameworkConfig;
 import framework.view.dialog.BaseActivity;
 import pj.ishuaji.R;
 import pj.ishuaji.SoftApplication;

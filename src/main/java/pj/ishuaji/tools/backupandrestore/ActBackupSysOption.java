@@ -13,11 +13,11 @@ import java.math.BigDecimal;
 import java.util.Calendar;
 
 import cn.seltavex.framework.download2.ResultListener;
-import cn.seltavex.framework.system.FrameworkConfig;
+import cn.seltavex.framework.util.FrameworkConfig;
 import framework.shell.RootShell;
 import framework.view.dialog.BaseActivity;
-import framework.view.popup.BackupTipDialog;
-import framework.view.popup.RootRequiredDialog;
+import framework.view.dialog.HelpDialog;
+import framework.view.root.RootInfoDialog;
 import pj.ishuaji.R;
 import pj.ishuaji.SoftApplication;
 import pj.ishuaji.core.ConfigInfo;
@@ -60,7 +60,7 @@ public class ActBackupSysOption extends BaseActivity implements View.OnClickList
 			// This request is sent on every tap, before any check, so it fires even when the
 			// backup is refused. The checks then run in order and stop at the first failure:
 			// space, battery, root, empty name, argument check, existing directory.
-			new CachedScreenRequest(this, 34).execute(ResultListener.NO_OP);
+			new CachedScreenRequest(this, 34).fetchAsync(ResultListener.NO_OP);
 
 			// 空间不足
 			if (!hasEnoughSpace) {
@@ -77,7 +77,7 @@ public class ActBackupSysOption extends BaseActivity implements View.OnClickList
 			// 没有获取到Root权限
 			RootShell.getInstance(this);
 			if (!RootShell.isRooted()) {
-				new RootRequiredDialog(this).show();
+				new RootInfoDialog(this).show();
 				return;
 			}
 
@@ -124,7 +124,7 @@ public class ActBackupSysOption extends BaseActivity implements View.OnClickList
 		} else if (v == infoButton) {
 			// The info button is the title text. It is INVISIBLE when the config succeeded and so
 			// takes no taps then; it only responds in expert mode.
-			new BackupTipDialog(this).show();
+			new HelpDialog(this, R.string.fwdata_backup_tip).show();
 		}
 	}
 

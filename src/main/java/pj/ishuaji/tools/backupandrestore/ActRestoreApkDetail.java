@@ -13,10 +13,10 @@ import java.util.LinkedList;
 import java.util.List;
 
 import cn.seltavex.framework.download2.ResultListener;
-import framework.data.ApkItem;
+import framework.backup.BackupRecord;
 import framework.shell.RootShell;
 import framework.view.dialog.BaseActivity;
-import framework.view.popup.RootRequiredDialog;
+import framework.view.root.RootInfoDialog;
 import pj.ishuaji.R;
 import pj.ishuaji.request.CachedScreenRequest;
 
@@ -65,7 +65,7 @@ public final class ActRestoreApkDetail extends BaseActivity implements
 	}
 
 	@Override
-	public final void onLoaded(List<ApkItem> filesLeft) {
+	public final void onLoaded(List<BackupRecord> filesLeft) {
 		// The counts are set on the loading thread before the list is posted, so every item starts
 		// counted as checked.
 		checkedCount = filesLeft.size();
@@ -96,15 +96,15 @@ public final class ActRestoreApkDetail extends BaseActivity implements
 			// When all items are checked, the button clears every one; otherwise it checks every
 			// one. The count is set to match in both cases.
 			if (checkedCount == totalCount) {
-				List<ApkItem> currentChecked = listAdapter.getItems();
-				for (ApkItem tmpItem : currentChecked) {
+				List<BackupRecord> currentChecked = listAdapter.getItems();
+				for (BackupRecord tmpItem : currentChecked) {
 					tmpItem.checked = false;
 				}
 
 				checkedCount = 0;
 			} else {
-				List<ApkItem> currentChecked = listAdapter.getItems();
-				for (ApkItem tmpItem : currentChecked) {
+				List<BackupRecord> currentChecked = listAdapter.getItems();
+				for (BackupRecord tmpItem : currentChecked) {
 					tmpItem.checked = true;
 				}
 				checkedCount = totalCount;
@@ -114,7 +114,7 @@ public final class ActRestoreApkDetail extends BaseActivity implements
 			listAdapter.notifyDataSetChanged();
 		} else if (v == restoreButton) {
 			// This request fires on every tap, even when no restore is started.
-			new CachedScreenRequest(this, 44).execute(ResultListener.NO_OP);
+			new CachedScreenRequest(this, 44).fetchAsync(ResultListener.NO_OP);
 
 			if (listAdapter == null)
 				return;
@@ -122,18 +122,18 @@ public final class ActRestoreApkDetail extends BaseActivity implements
 			ListActivityCloser presenter = this.presenter;
 			Activity act = presenter.activity;
 			String savePath = getIntent().getStringExtra("data");
-			List<ApkItem> currentChecked = listAdapter.getItems();
+			List<BackupRecord> currentChecked = listAdapter.getItems();
 
 			RootShell.getInstance(act);
 
 			if (!RootShell.isRooted()) {
-				new RootRequiredDialog(act).show();
+				new RootInfoDialog(act).show();
 				return;
 			}
 
 			// 未选中的项作为过滤条件
-			List<ApkItem> filesLeft = new LinkedList<ApkItem>();
-			for (ApkItem file : currentChecked) {
+			List<BackupRecord> filesLeft = new LinkedList<BackupRecord>();
+			for (BackupRecord file : currentChecked) {
 				if (file.checked == false)
 					filesLeft.add(file);
 			}
@@ -210,7 +210,7 @@ public final class ActRestoreApkDetail extends BaseActivity implements
 		if (listAdapter == null)
 			return;
 
-		ApkItem item = listAdapter
+		BackupRecord item = listAdapter
 				.getItemAt(position);
 		// Toggles one item and moves the count by one, so it keeps matching the flags.
 		if (item.checked) {

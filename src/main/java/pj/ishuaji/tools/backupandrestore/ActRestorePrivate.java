@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import framework.contact.model.AndroidContactSource;
-import framework.data.records.RecordSource;
+import framework.data.calllog.CallLogProvider;
 import framework.sms.SmsProvider;
 import framework.view.dialog.BaseActivity;
 import pj.ishuaji.R;
@@ -92,7 +92,7 @@ public final class ActRestorePrivate extends BaseActivity implements
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Each size view starts as 0 of the current device total: music_size from RecordSource,
+        // Each size view starts as 0 of the current device total: music_size from the call log,
         // photo_size from contacts, doc_size from SMS.
         final View contentView = getLayoutInflater().inflate(
                 R.layout.backup_private_progress_view, null);
@@ -102,7 +102,7 @@ public final class ActRestorePrivate extends BaseActivity implements
 
         ((TextView) contentView.findViewById(R.id.music_size)).setText(getString(R.string.backup_status_size,
                 String.valueOf(0),
-                String.valueOf(RecordSource.getInstance().getCount(this))));
+                String.valueOf(CallLogProvider.getInstance().getCount(this))));
         ((TextView) contentView.findViewById(R.id.photo_size)).setText(getString(R.string.backup_status_size,
                 String.valueOf(0),
                 String.valueOf(AndroidContactSource.getInstance()

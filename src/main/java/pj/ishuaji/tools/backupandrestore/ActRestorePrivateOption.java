@@ -7,16 +7,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.seltavex.framework.device.FrameworkConfig;
+import cn.seltavex.framework.util.FrameworkConfig;
 import cn.seltavex.framework.download2.ResultListener;
 import framework.data.PrivateBackupInfo;
 import framework.data.PrivateBackupManager;
 import framework.contact.model.AndroidContactSource;
-import framework.data.records.RecordSource;
+import framework.data.calllog.CallLogProvider;
 import framework.sms.SmsProvider;
 import framework.shell.RootShell;
 import framework.view.dialog.BaseActivity;
-import framework.view.dialog.RootRequiredDialog;
+import framework.view.root.RootInfoDialog;
 import pj.ishuaji.R;
 import pj.ishuaji.request.CachedScreenRequest;
 import pj.ishuaji.util.Utils;
@@ -49,7 +49,7 @@ public final class ActRestorePrivateOption extends BaseActivity implements
         else if (v == restoreButton) {
             // Sent on every restore tap, before any check and whatever the outcome; its result is
             // ignored through NO_OP.
-            new CachedScreenRequest(this, 40).execute(ResultListener.NO_OP);
+            new CachedScreenRequest(this, 40).fetchAsync(ResultListener.NO_OP);
             PrivateBackupInfo backupInfo = PrivateBackupManager.getInstance().getBackupInfo();
             // Checks run in this order and stop at the first failure: a backup exists (null and
             // NONE both count as none), storage is available, and the device is rooted.
@@ -60,7 +60,7 @@ public final class ActRestorePrivateOption extends BaseActivity implements
                 Utils.showToast(this, getString(R.string.private_no_sdcard));
             }
             else if (!RootShell.getInstance(this).isRooted()) {
-                final RootRequiredDialog dialog = new RootRequiredDialog(this);
+                final RootInfoDialog dialog = new RootInfoDialog(this);
                 dialog.show();
             }
             else {
@@ -89,7 +89,7 @@ public final class ActRestorePrivateOption extends BaseActivity implements
         final TextView tv = (TextView) contentView.findViewById(R.id.button_title);
         tv.setText(moduleUpperCase);
 
-        ((TextView) contentView.findViewById(R.id.music_count)).setText(String.valueOf(RecordSource.getInstance()
+        ((TextView) contentView.findViewById(R.id.music_count)).setText(String.valueOf(CallLogProvider.getInstance()
                 .getCount(this)));
         ((TextView) contentView.findViewById(R.id.photo_count)).setText(String.valueOf(AndroidContactSource.getInstance()
                 .countContacts(this)));

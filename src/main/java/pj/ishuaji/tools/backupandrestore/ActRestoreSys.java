@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import java.math.BigDecimal;
 
-import cn.seltavex.framework.device.FrameworkConfig;
+import cn.seltavex.framework.util.FrameworkConfig;
 import framework.view.dialog.BaseActivity;
 import pj.ishuaji.R;
 import pj.ishuaji.SoftApplication;

@@ -13,12 +13,12 @@ import android.widget.TextView;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
-import cn.seltavex.framework.device.FrameworkConfig;
+import cn.seltavex.framework.util.FrameworkConfig;
 import cn.seltavex.framework.download2.ResultListener;
 import framework.shell.RootShell;
 import framework.view.dialog.BaseActivity;
-import framework.view.dialog.DownloadAlertDialog;
-import framework.view.dialog.RootRequiredDialog;
+import framework.view.dialog.HelpDialog;
+import framework.view.root.RootInfoDialog;
 import pj.ishuaji.R;
 import pj.ishuaji.SoftApplication;
 import pj.ishuaji.core.ConfigInfo;
@@ -85,7 +85,7 @@ public final class ActRestoreSysOption extends BaseActivity implements
         else if (v == startButton) {
             // Sent on every Start tap, before the checks run and whatever their outcome; the
             // result is ignored.
-            new CachedScreenRequest(this, 36).execute(ResultListener.NO_OP);
+            new CachedScreenRequest(this, 36).fetchAsync(ResultListener.NO_OP);
             // The first failing check shows its toast, in this order: battery, storage, backup
             // entry, root.
             if (!hasSpace) {
@@ -98,7 +98,7 @@ public final class ActRestoreSysOption extends BaseActivity implements
                 Utils.showToast(this, getString(R.string.backup_delete_alert));
             }
             else if (!RootShell.getInstance(this).isRooted()) {
-                final RootRequiredDialog dialog = new RootRequiredDialog(this);
+                final RootInfoDialog dialog = new RootInfoDialog(this);
                 dialog.show();
             }
             else {
@@ -132,7 +132,7 @@ public final class ActRestoreSysOption extends BaseActivity implements
             }
         }
         else if (v == helpButton) {
-            final DownloadAlertDialog dialog = new DownloadAlertDialog(this);
+            final HelpDialog dialog = new HelpDialog(this, R.string.fwdata_restore_tip);
             dialog.show();
         }
     }

@@ -21,9 +21,9 @@ final class ApkInfoDialog extends Dialog implements View.OnClickListener {
      */
     public ApkInfoDialog(Context context, String prefix, final String flashFileName) {
         super(context, R.style.dialog);
-        // The listener starts as DialogListener.EMPTY, so onClick can call it without checking for
+        // The listener starts as DialogListener.NO_OP, so onClick can call it without checking for
         // null.
-        this.listener = DialogListener.EMPTY;
+        this.listener = DialogListener.NO_OP;
         setContentView(R.layout.apkinfo);
         FlashFileInfo flashFile = DefaultFlashFileFactory.getInstance().createFlashFile(context, prefix, flashFileName);
         

@@ -15,7 +15,7 @@ import framework.backup.BackupRecord;
 import pj.ishuaji.R;
 import pj.ishuaji.SoftApplication;
 
-import cn.seltavex.framework.util.ImageCache;
+import cn.seltavex.framework.util.TempStorage;
 import cn.seltavex.framework.util.SizeFormatter;
 import cn.seltavex.framework.util.SizeUnit;
 
@@ -29,7 +29,7 @@ public final class ApkListAdapter extends BaseAdapter {
 	private final List apkList;
 	
 	private final int listSize;
-	private final ImageCache iconMerger;
+	private final TempStorage iconMerger;
 	
 	private final int width;
 	private final int height;
@@ -95,7 +95,7 @@ public final class ApkListAdapter extends BaseAdapter {
 		
 		// Both branches set a background, so a recycled row never keeps the previous row's
 		// highlight.
-		if (data.selected) {
+		if (data.checked) {
 			holder.background.setBackgroundResource(R.drawable.list_item_bg_highlight_
 					);
 		} else {

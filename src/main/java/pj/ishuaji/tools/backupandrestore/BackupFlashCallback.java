@@ -74,8 +74,8 @@ final class BackupFlashCallback implements FlashListener {
 			try {
 				// Extraction errors are ignored, and the binary paths below are built from
 				// getFilesDir either way.
-				ResourceExtractor.extract(2131099648, "busybox", launcher.activity.getApplicationContext());
-				ResourceExtractor.extract(2131099658, "toolbox", launcher.activity.getApplicationContext());
+				ResourceExtractor.copyRawResource(2131099648, "busybox", launcher.activity.getApplicationContext());
+				ResourceExtractor.copyRawResource(2131099658, "toolbox", launcher.activity.getApplicationContext());
 			} catch (Exception ignore) {
 			}
 			
@@ -84,9 +84,9 @@ final class BackupFlashCallback implements FlashListener {
 			
 			// reboot into recovery through the root shell
 			RomFlasher flasher = new RecoveryScriptBuilder();
-			flasher.setBusybox(busyboxPath);
-			flasher.reboot(RebootMode.RECOVERY, toolboxPath);
-			flasher.setToolbox(toolboxPath);
+			flasher.deletePath(busyboxPath);
+			flasher.rebootTo(RebootMode.RECOVERY, toolboxPath);
+			flasher.removePath(toolboxPath);
 			String script = flasher.readOutput();
 			RootShell.getInstance(launcher.activity).write(script);
 			

@@ -1,6 +1,6 @@
 package pj.ishuaji.tools.backupandrestore;
 
-import framework.app.AppInfo;
+import framework.backup.BackupRecord;
 
 import java.util.List;
 
@@ -20,11 +20,11 @@ final class BackupItemInfo {
     }
 
     /**
-     * Sums AppInfo sizes, so the list must hold AppInfo or the cast fails; an empty list gives 0.
+     * Sums BackupRecord sizes, so the list must hold BackupRecord or the cast fails; an empty list gives 0.
      */
     static long totalSize(List list) {
         long total = 0L;
-        for (AppInfo app : (List<AppInfo>) list) {
+        for (BackupRecord app : (List<BackupRecord>) list) {
             total += app.size;
         }
         return total;

@@ -2,7 +2,7 @@ package pj.ishuaji.tools.backupandrestore;
 
 import framework.flash.FlashTask;
 
-import cn.seltavex.framework.util.WakeGuard;
+import cn.seltavex.framework.util.WakeLockHelper;
 
 /**
  * Runs one backup flash on the calling thread and holds a wake lock while it runs.
@@ -22,7 +22,7 @@ final class BackupJob implements Runnable {
 	
 	@Override
 	public final void run() {
-		WakeGuard.getInstance(launcher.activity).acquire();
+		WakeLockHelper.getInstance(launcher.activity).acquire();
 		
 		FlashTask bkTask;
 		
@@ -37,7 +37,7 @@ final class BackupJob implements Runnable {
 		bkTask.setListener(new BackupFlashCallback(this, this.path));
 		bkTask.run();
 		
-		WakeGuard.getInstance(launcher.activity).release();
+		WakeLockHelper.getInstance(launcher.activity).release();
 	}
 	
 }

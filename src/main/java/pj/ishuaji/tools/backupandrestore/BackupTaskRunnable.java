@@ -2,7 +2,7 @@ package pj.ishuaji.tools.backupandrestore;
 
 import android.app.Activity;
 import android.database.sqlite.SQLiteException;
-import framework.data.calllog.AndroidCallLogSource;
+import framework.data.calllog.CallLogProvider;
 import framework.data.calllog.CallLogFileRepository;
 import framework.contact.model.AndroidContactSource;
 import framework.contact.model.ContactFileRepository;
@@ -41,7 +41,7 @@ final class BackupTaskRunnable implements Runnable {
                     : System.currentTimeMillis() - contactsStart;
             long callLogsStart = System.currentTimeMillis();
             List callLogs = CallLogFileRepository.getInstance().loadCallLogs();
-            AndroidCallLogSource.getInstance().saveCallLogs(this.formatter.activity, callLogs, new BackupProgressListenerTwo(this, callLogsStart, this.callback));
+            CallLogProvider.getInstance().saveCallLogs(this.formatter.activity, callLogs, new BackupProgressListenerTwo(this, callLogsStart, this.callback));
             activity = this.formatter.activity;
             this.callback.onWarning(activity.getString(2131231477, new Object[]{ElapsedTimeFormatter.formatDuration(System.currentTimeMillis() - callLogsStart)}));
             long callLogsTime = System.currentTimeMillis() - callLogsStart < 1000L ? 1000L

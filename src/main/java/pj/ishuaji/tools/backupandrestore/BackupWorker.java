@@ -5,9 +5,9 @@ import android.database.sqlite.SQLiteException;
 import java.io.FileNotFoundException;
 import java.util.List;
 
-import framework.backup.BackupFileWriter;
-import framework.backup.bookmark.BookmarkFileRepository;
-import framework.backup.bookmark.BookmarkSource;
+import framework.data.PrivateBackupManager;
+import framework.data.calllog.CallLogFileRepository;
+import framework.data.calllog.CallLogProvider;
 import framework.contact.model.AndroidContactSource;
 import framework.contact.model.ContactFileRepository;
 import framework.sms.SmsFileStore;
@@ -28,7 +28,7 @@ final class BackupWorker implements Runnable {
 
     @Override
     public final void run() {
-        // Stages run in a fixed order: contacts, bookmarks, then SMS, and writeAll goes last
+        // Stages run in a fixed order: contacts, call log, then SMS, and writeAll goes last
         // because it needs all three lists. A FileNotFoundException or SQLiteException in any
         // stage skips the rest and reports through onDone or onStart.
         try {
@@ -39,7 +39,7 @@ final class BackupWorker implements Runnable {
             ContactFileRepository.getInstance().saveContacts(contacts);
 
             // Each stage reports its own elapsed time with the same string resource. Contacts
-            // report through onError, bookmarks through onWarning, and SMS through onSkip.
+            // report through onError, the call log through onWarning, and SMS through onSkip.
             callback.onError(host.activity.getString(2131231453,
                             TimeFormatter.formatElapsed(System.currentTimeMillis() - contactStart)));
 
@@ -48,11 +48,11 @@ final class BackupWorker implements Runnable {
             long contactUsed = System.currentTimeMillis() - contactStart < 1000 ? 1000 : System.currentTimeMillis()
                             - contactStart;
 
-            // start backup bookmarks
+            // start backup call log
             final long bookmarkStart = System.currentTimeMillis();
-            List bookmarks = BookmarkSource.getInstance().loadBookmarks(host.activity, new ProgressListenerTwo(this,
+            List bookmarks = CallLogProvider.getInstance().loadCallLogs(host.activity, new ProgressListenerTwo(this,
                             bookmarkStart, callback));
-            BookmarkFileRepository.getInstance().saveBookmarks(bookmarks);
+            CallLogFileRepository.getInstance().saveCallLogs(bookmarks);
 
             callback.onWarning(host.activity.getString(2131231453,
                             TimeFormatter.formatElapsed(System.currentTimeMillis() - bookmarkStart)));
@@ -72,7 +72,7 @@ final class BackupWorker implements Runnable {
             callback.onSkip(host.activity.getString(2131231453,
                             TimeFormatter.formatElapsed(System.currentTimeMillis() - smsStart)));
 
-            BackupFileWriter.getInstance().writeAll(contacts, bookmarks, sms);
+            PrivateBackupManager.getInstance().save(contacts, sms, bookmarks);
 
             // smsUsed is measured after writeAll, so the combined file write is counted in the SMS
             // stage's time.

@@ -19,7 +19,7 @@ final class DeleteConfirmDialog extends Dialog implements View.OnClickListener {
         super(context, R.style.InstallerDialog);
         // Starts with the no-op listener so callers may skip setListener; a null passed there is
         // ignored.
-        this.listener = DialogListener.EMPTY;
+        this.listener = DialogListener.NO_OP;
         this.path = str;
         setContentView(R.layout.dlg_delete_confirm);
         this.confirmButton = findViewById(R.id.ok_button);

@@ -4,7 +4,6 @@ import framework.backup.BackupRecord;
 import framework.backup.RestoreEvents;
 import pj.ishuaji.core.SharedPrefsSettings;
 
-import cn.seltavex.framework.util.SizeConverter;
 import cn.seltavex.framework.util.SizeFormatter;
 import cn.seltavex.framework.util.SizeUnit;
 
@@ -34,7 +33,7 @@ final class RestoreApkCallback implements RestoreEvents {
 	
 	@Override
 	public final void onNoSpace(long need, long available) {
-		SizeConverter formatter = SizeFormatter.getInstance();
+		SizeFormatter formatter = SizeFormatter.getInstance();
 		// Both sizes are converted to MB by SizeFormatter and shown with an "MB" suffix.
 		String needMB = new StringBuilder(String.valueOf(formatter.convert(need, SizeUnit.MB))).append("MB").toString();
 		String freeMB = new StringBuilder(String.valueOf(formatter.convert(available, SizeUnit.MB))).append("MB").toString();

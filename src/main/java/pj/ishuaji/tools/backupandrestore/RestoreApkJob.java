@@ -15,7 +15,7 @@ import framework.install.AppManager;
 import framework.shell.RootShell;
 import framework.shell.ShellSession;
 
-import cn.seltavex.framework.util.WakeGuard;
+import cn.seltavex.framework.util.WakeLockHelper;
 
 /**
  * Restores the named backed-up APKs from dir and reports through RestoreApkCallback to the
@@ -44,7 +44,7 @@ final class RestoreApkJob implements Runnable {
 		
 		RestoreJob someTask = new RestoreJob(this.closer.activity, this.dir, new RestoreApkCallback(this), this.names);
 		// Acquired before the try, so the finally releases it on every return below.
-		WakeGuard.getInstance(someTask.context).acquire();
+		WakeLockHelper.getInstance(someTask.context).acquire();
 		
 		try {
 			someTask.callback.onStart();
@@ -63,10 +63,10 @@ final class RestoreApkJob implements Runnable {
 			try {
 				BackupStore.init();
 				
-				for (BackupRecord r : (List<BackupRecord>) BackupStore.listRecords(someTask.names)) {
-					// Records whose package isIgnored for this dir are dropped. If nothing is
+				for (BackupRecord r : (List<BackupRecord>) BackupStore.listRecords(someTask.dir)) {
+					// Records whose file name is among the names left out are dropped. If nothing is
 					// left, that is reported as an error.
-					if (!RestoreJob.isIgnored(r.packageName, someTask.dir)) {
+					if (!RestoreJob.isIgnored(r.fileName, someTask.names)) {
 						records.add(r);
 					}
 				}
@@ -142,7 +142,7 @@ final class RestoreApkJob implements Runnable {
 			//==============================================================
 			// release wake lock
 			//==============================================================
-			WakeGuard.getInstance(someTask.context).release();
+			WakeLockHelper.getInstance(someTask.context).release();
 		}
 	}
 	

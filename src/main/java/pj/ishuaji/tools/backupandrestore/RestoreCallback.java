@@ -1,6 +1,5 @@
 package pj.ishuaji.tools.backupandrestore;
 
-import framework.flash.DefaultRecoveryScriptBuilder;
 import framework.flash.FlashListener;
 import framework.flash.FlashTask;
 import framework.flash.RebootMode;
@@ -56,12 +55,12 @@ final class RestoreCallback implements FlashListener {
             }
             String str = String.valueOf(restoreLauncher.activity.getFilesDir().getAbsolutePath()) + "/busybox";
             String str2 = String.valueOf(restoreLauncher.activity.getFilesDir().getAbsolutePath()) + "/toolbox";
-            RecoveryScriptBuilder scriptBuilder = new DefaultRecoveryScriptBuilder();
-            scriptBuilder.setBusyboxPath(str);
-            // The reboot step takes the toolbox path directly, before setToolboxPath is called.
-            scriptBuilder.addReboot(RebootMode.RECOVERY, str2);
-            scriptBuilder.setToolboxPath(str2);
-            String script = scriptBuilder.build();
+            RecoveryScriptBuilder scriptBuilder = new RecoveryScriptBuilder();
+            scriptBuilder.deletePath(str);
+            // The reboot step takes the toolbox path directly, before removePath is called.
+            scriptBuilder.rebootTo(RebootMode.RECOVERY, str2);
+            scriptBuilder.removePath(str2);
+            String script = scriptBuilder.readOutput();
             RootShell.getInstance(restoreLauncher.activity).write(script);
             Thread.sleep(3000L);
         } catch (IOException ignored) {

@@ -1,6 +1,6 @@
 package pj.ishuaji.tools.backupandrestore;
 
-import cn.seltavex.framework.device.WakeLockHelper;
+import cn.seltavex.framework.util.WakeLockHelper;
 import framework.flash.FlashTask;
 
 final class RestoreFlowRunnable implements Runnable {

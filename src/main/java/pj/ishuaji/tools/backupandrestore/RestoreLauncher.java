@@ -1,7 +1,7 @@
 package pj.ishuaji.tools.backupandrestore;
 
 import android.app.Activity;
-import cn.seltavex.framework.device.DeviceInfo;
+import cn.seltavex.framework.util.FrameworkConfig;
 import pj.ishuaji.SoftApplication;
 import pj.ishuaji.flash.install.FlashLauncher;
 import pj.ishuaji.flash.install.FlashMode;
@@ -22,13 +22,13 @@ final class RestoreLauncher {
      * and recovery versions and launches RESTORE_EXPERT.
      */
     static void launchFlash(RestoreLauncher launcher, boolean standardMode) {
-        HashMap params = ((SoftApplication) launcher.activity.getApplication()).getFlashParams();
+        HashMap params = ((SoftApplication) launcher.activity.getApplication()).buildHeaderParams();
         if (standardMode) {
             FlashLauncher.getInstance().launch(launcher.activity, FlashMode.RESTORE, false, params, null);
         } else {
             // DeviceInfo must be initialised before the Android version is read.
-            DeviceInfo.init(launcher.activity);
-            params.put("androidVersion", DeviceInfo.getAndroidVersion());
+            FrameworkConfig.init(launcher.activity);
+            params.put("androidVersion", FrameworkConfig.getAndroidVersion());
             params.put("recoveryVersion", "3.x");
             FlashLauncher.getInstance().launch(launcher.activity, FlashMode.RESTORE_EXPERT, false, params, null);
         }

@@ -26,9 +26,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
-import cn.seltavex.framework.share.ShareIntentHelper;
-import cn.seltavex.framework.util.DeviceMemory;
-import cn.seltavex.framework.util.SizeConverter;
+import cn.seltavex.framework.share.ShareIntentBuilder;
+import cn.seltavex.framework.util.FrameworkConfig;
+import cn.seltavex.framework.util.SizeFormatter;
 import cn.seltavex.framework.util.SizeUnit;
 import framework.clean.CacheItem;
 import framework.clean.CleanError;
@@ -371,12 +371,12 @@ public class ActNewCleanGarbage extends BaseActivity implements
 
     static void shareResult(ActNewCleanGarbage activity) {
         // The stored share URL is percent-decoded before being handed to the share intent.
-        activity.startActivity(ShareIntentHelper.getInstance().createShareIntent("分享到...",
+        activity.startActivity(ShareIntentBuilder.getInstance().createShareIntent("分享到...",
                 URLDecoder.decode(activity.shareUrl)));
     }
 
     static void shareSecondaryResult(ActNewCleanGarbage activity) {
-        activity.startActivity(ShareIntentHelper.getInstance().createShareIntent("分享到...",
+        activity.startActivity(ShareIntentBuilder.getInstance().createShareIntent("分享到...",
                 URLDecoder.decode(activity.secondaryShareUrl)));
     }
 
@@ -392,7 +392,7 @@ public class ActNewCleanGarbage extends BaseActivity implements
                 l = l + item.size;
             }
         }
-        return SizeConverter.getInstance().convert(l, SizeUnit.MB);
+        return SizeFormatter.getInstance().convert(l, SizeUnit.MB);
     }
 
     /**
@@ -483,10 +483,10 @@ public class ActNewCleanGarbage extends BaseActivity implements
         resultPanel2.setVisibility(View.VISIBLE);
 
         // init is called before each DeviceMemory getter.
-        DeviceMemory.init(this);
-        long canCleanSize = DeviceMemory.getFlashCanMemory();
-        DeviceMemory.init(this);
-        long all22 = DeviceMemory.getMemorySize();
+        FrameworkConfig.init(this);
+        long canCleanSize = FrameworkConfig.getFlashCanMemory();
+        FrameworkConfig.init(this);
+        long all22 = FrameworkConfig.getMemorySize();
         DecimalFormat format = new DecimalFormat("##%");
         // The ratio of cleaned bytes to the two memory figures has 1.0 added before "##%"
         // formatting. For example, 50 MB cleaned against 1000 MB gives 0.05 + 1.0 = 1.05, shown as
@@ -757,7 +757,7 @@ public class ActNewCleanGarbage extends BaseActivity implements
                 l = l + length;
             }
         }
-        return SizeConverter.getInstance().convert(l, SizeUnit.MB);
+        return SizeFormatter.getInstance().convert(l, SizeUnit.MB);
     }
 
     /**
@@ -772,7 +772,7 @@ public class ActNewCleanGarbage extends BaseActivity implements
             size = item.size;
             l = l + size;
         }
-        return SizeConverter.getInstance().convert(l, SizeUnit.MB);
+        return SizeFormatter.getInstance().convert(l, SizeUnit.MB);
     }
 
     /**

@@ -24,7 +24,7 @@ final class CleanReportLoader extends NetworkRequest {
     @Override
     public String getUrl() {
         // The URL is rebuilt on each call, so it reflects the counts at request time.
-        HashMap<String, String> params = SoftApplication.instance.buildRequestParams();
+        HashMap<String, String> params = SoftApplication.instance2.buildRequestParams();
         
         int clearFileCount = activity.clearFileCount;
         

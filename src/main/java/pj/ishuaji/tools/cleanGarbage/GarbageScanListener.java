@@ -1,12 +1,11 @@
 package pj.ishuaji.tools.cleanGarbage;
 
 import framework.clean.CacheItem;
-import framework.clean.CacheScanListener;
 import framework.clean.ScanController;
 
 import java.util.List;
 
-final class GarbageScanListener implements CacheScanListener {
+final class GarbageScanListener implements framework.clean.ScanCallback {
    final CleanCheckRunnable owner;
    private final ScanController scanner;
    private final ScanCallback listener;
@@ -20,16 +19,16 @@ final class GarbageScanListener implements CacheScanListener {
    // Once scanning is done, start cleaning and report the result through ScanResultHandler.
    @Override
    public final void onScanFinished(List cacheItems, List garbageItems) {
-      this.scanner.startClean(true, new ScanResultHandler(this, this.scanner, this.listener));
+      this.scanner.clean(true, new ScanResultHandler(this, this.scanner, this.listener));
    }
 
    @Override
-   public final void onScanStart() {
+   public final void isScanning() {
       this.listener.onStart();
    }
 
    @Override
-   public final void onProgress(CacheItem item, long current, long total) {
+   public final void onItemFound(CacheItem item, long current, long total) {
    }
 
    /**
@@ -37,12 +36,12 @@ final class GarbageScanListener implements CacheScanListener {
     * cleaning.
     */
    @Override
-   public final void onScanBusy() {
+   public final void isScanned() {
       this.listener.onResult(CleanStatus.Operating);
    }
 
    @Override
-   public final void onScanFailed() {
+   public final void getInternalCaches() {
       this.listener.onResult(CleanStatus.Unknown);
    }
 }

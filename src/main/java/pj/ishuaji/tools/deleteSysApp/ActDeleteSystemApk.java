@@ -13,9 +13,9 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.List;
 
-import cn.seltavex.framework.config.FrameworkConfig;
+import cn.seltavex.framework.util.FrameworkConfig;
 import cn.seltavex.framework.download2.ResultListener;
-import framework.data.AppItem;
+import framework.install.AppEntry;
 import framework.view.dialog.BaseActivity;
 import pj.ishuaji.R;
 import pj.ishuaji.SoftApplication;
@@ -101,13 +101,13 @@ public class ActDeleteSystemApk extends BaseActivity implements View.OnClickList
 		if (adapter != null)
 		{
 			// Toggles the item and keeps selectedCount equal to the number of checked items.
-			if (adapter.getApp(position).checked)
+			if (adapter.getApp(position).selected)
 			{
-				adapter.getApp(position).checked = false;
+				adapter.getApp(position).selected = false;
 				selectedCount--;
 			} else
 			{
-				adapter.getApp(position).checked = true;
+				adapter.getApp(position).selected = true;
 				selectedCount++;
 			}
 
@@ -129,15 +129,15 @@ public class ActDeleteSystemApk extends BaseActivity implements View.OnClickList
 		} else if (v == backupButton)
 		{
 			// The request result is ignored through ResultListener.NO_OP.
-			new CachedScreenRequest(this, 30).send(ResultListener.NO_OP);
+			new CachedScreenRequest(this, 30).fetchAsync(ResultListener.NO_OP);
 
 			SystemAppManager manager = presenter;
 			List apps = adapter.getApps();
 			// A fresh list on each click, so selections from an earlier click do not carry over.
 			manager.selectedApps = new ArrayList<>();
-			for (AppItem appItem : (List<AppItem>) apps)
+			for (AppEntry appItem : (List<AppEntry>) apps)
 			{
-				if (appItem.checked)
+				if (appItem.selected)
 					manager.selectedApps.add(appItem);
 			}
 			// With nothing checked, only a toast is shown and no dialog opens.
@@ -150,12 +150,12 @@ public class ActDeleteSystemApk extends BaseActivity implements View.OnClickList
 			// every flagged app is counted, but only the first five names are listed
 			int systemAppCount = 0;
 			StringBuilder names = new StringBuilder();
-			for (AppItem appItem : (List<AppItem>) manager.selectedApps)
+			for (AppEntry appItem : (List<AppEntry>) manager.selectedApps)
 			{
 				// The pre-increment lists names for counts 1 to 5. With 7 checked system apps, 5
 				// names are listed and the count reaches 7. Checked non-system apps are neither
 				// counted nor named.
-				if (appItem.isSystemApp && ++systemAppCount < 6)
+				if (appItem.systemApp && ++systemAppCount < 6)
 					names.append(appItem.name + '\n');
 			}
 			// Any sixth or later system app adds one trailing "....." marker.
@@ -166,7 +166,7 @@ public class ActDeleteSystemApk extends BaseActivity implements View.OnClickList
 			new ResultDialog(manager.activity, systemAppCount, names.toString(), manager.handler).show();
 		} else if (v == restoreButton)
 		{
-			new CachedScreenRequest(this, 31).send(ResultListener.NO_OP);
+			new CachedScreenRequest(this, 31).fetchAsync(ResultListener.NO_OP);
 
 			FrameworkConfig.getInstance(this);
 			// Opening the restore list requires root. Otherwise only a toast is shown.

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.seltavex.framework.download2.ResultListener;
-import framework.data.AppItem;
+import framework.install.AppEntry;
 import framework.view.dialog.BaseActivity;
 import pj.ishuaji.R;
 import pj.ishuaji.SoftApplication;
@@ -77,13 +77,13 @@ public class ActRestoreSystemApk extends BaseActivity implements View.OnClickLis
 	{
 		if (adapter != null)
 		{
-			if (adapter.getApp(position).checked)
+			if (adapter.getApp(position).selected)
 			{
-				adapter.getApp(position).checked = false;
+				adapter.getApp(position).selected = false;
 				selectedCount--;
 			} else
 			{
-				adapter.getApp(position).checked = true;
+				adapter.getApp(position).selected = true;
 				selectedCount++;
 			}
 
@@ -104,15 +104,15 @@ public class ActRestoreSystemApk extends BaseActivity implements View.OnClickLis
 			presenter.close();
 		} else if (v == selectButton)
 		{
-			new CachedScreenRequest(this, 32).send(ResultListener.NO_OP);
+			new CachedScreenRequest(this, 32).fetchAsync(ResultListener.NO_OP);
 
 			SystemAppScanner scanner = presenter;
 			List apps = adapter.getApps();
 			// Rebuilt on each click, so only the currently checked items are restored.
 			scanner.selectedApps = new ArrayList<>();
-			for (AppItem appItem : (List<AppItem>) apps)
+			for (AppEntry appItem : (List<AppEntry>) apps)
 			{
-				if (appItem.checked)
+				if (appItem.selected)
 					scanner.selectedApps.add(appItem);
 			}
 			// With nothing checked, a toast is shown and confirmRestore is skipped.
@@ -127,18 +127,18 @@ public class ActRestoreSystemApk extends BaseActivity implements View.OnClickLis
 			// Toggles: if every item is checked, all are cleared; otherwise all are checked.
 			if (selectedCount == totalCount)
 			{
-				List<AppItem> apps = adapter.getApps();
-				for (AppItem appInfo : apps)
+				List<AppEntry> apps = adapter.getApps();
+				for (AppEntry appInfo : apps)
 				{
-					appInfo.checked = false;
+					appInfo.selected = false;
 				}
 				selectedCount = 0;
 			} else
 			{
-				List<AppItem> apps = adapter.getApps();
-				for (AppItem appInfo : apps)
+				List<AppEntry> apps = adapter.getApps();
+				for (AppEntry appInfo : apps)
 				{
-					appInfo.checked = true;
+					appInfo.selected = true;
 				}
 				// This equals totalCount while the adapter holds the list passed to onListLoaded.
 				selectedCount = apps.size();

@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import framework.data.AppItem;
+import framework.install.AppEntry;
 import pj.ishuaji.R;
 import pj.ishuaji.util.Utils;
 
 /**
- * Grid adapter over AppItems. The checked flag on each item is the selection state the activities
+ * Grid adapter over AppEntry rows. The selected flag on each item is the selection state the activities
  * read back.
  */
 public final class AppListAdapter extends BaseAdapter {
@@ -42,15 +42,15 @@ public final class AppListAdapter extends BaseAdapter {
 			holder.backgroundView = convertView.findViewById(R.id.app_background);
 			convertView.setTag(holder);
 		}
-		AppItem appInfo = getApp(position);
+		AppEntry appInfo = getApp(position);
 		AppViewHolder holder = (AppViewHolder) convertView.getTag();
-		if (appInfo.checked) {
+		if (appInfo.selected) {
 			holder.backgroundView.setBackgroundResource(R.drawable.appitem_bg_on);
 		} else {
 			holder.backgroundView.setBackgroundResource(R.drawable.appitem_bg_off);
 		}
 		holder.nameView.setText(appInfo.name);
-		if (appInfo.isSystemApp) {
+		if (appInfo.systemApp) {
 			// 0 and 8 are View.VISIBLE and View.GONE.
 			holder.badgeView.setVisibility(0);
 		} else {
@@ -58,7 +58,7 @@ public final class AppListAdapter extends BaseAdapter {
 		}
 		String formatSize = Utils.formatFileSize(appInfo.size);
 		holder.sizeView.setText(activity.getString(R.string.text_app_size_summary, formatSize));
-		holder.versionView.setText(activity.getString(R.string.text_app_version_summary, appInfo.version));
+		holder.versionView.setText(activity.getString(R.string.text_app_version_summary, appInfo.versionName));
 		holder.iconView.setImageDrawable((appInfo.icon));
 		return convertView;
 	}
@@ -76,8 +76,8 @@ public final class AppListAdapter extends BaseAdapter {
 		itemHeight = (int) (80F * density + 0.5F);
 	}
 
-	public final AppItem getApp(int i) {
-		return (AppItem) apps.get(i);
+	public final AppEntry getApp(int i) {
+		return (AppEntry) apps.get(i);
 	}
 
 	public final List getApps() {

@@ -4,11 +4,11 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import cn.seltavex.framework.config.FrameworkConfig;
-import framework.install.InstallInfo;
+import cn.seltavex.framework.util.FrameworkConfig;
+import framework.install.AppEntry;
 import framework.shell.RootShell;
 import framework.shell.ShellSession;
-import framework.view.root.RootRequiredDialog;
+import framework.view.root.RootInfoDialog;
 import pj.ishuaji.R;
 
 import java.io.File;
@@ -48,7 +48,7 @@ final class AppScanHandler extends Handler {
                     long totalSize = 0;
                     for (final Iterator iterator = this.manager.selectedApps
                             .iterator(); iterator.hasNext();) {
-                        final InstallInfo info = (InstallInfo) iterator.next();
+                        final AppEntry info = (AppEntry) iterator.next();
                         if (info.path != null) {
                             final String name = info.path.substring(0,
                                     info.path.length() - 3)
@@ -75,7 +75,7 @@ final class AppScanHandler extends Handler {
                             .show();
                 }
             } else {
-                new RootRequiredDialog(this.manager.activity).show();
+                new RootInfoDialog(this.manager.activity).show();
             }
 
             if (proceed == 1) {

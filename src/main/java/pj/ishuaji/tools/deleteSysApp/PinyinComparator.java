@@ -2,10 +2,10 @@ package pj.ishuaji.tools.deleteSysApp;
 
 import java.util.Comparator;
 
-import framework.data.AppItem;
+import framework.install.AppEntry;
 
 /**
- * Orders AppItems by the first character of name only. Names must be non-empty, since charAt(0)
+ * Orders AppEntry rows by the first character of name only. Names must be non-empty, since charAt(0)
  * throws on an empty string.
  */
 final class PinyinComparator implements Comparator
@@ -13,8 +13,8 @@ final class PinyinComparator implements Comparator
     @Override
     public final int compare(Object lhs, Object rhs)
     {
-        AppItem appInfo1 = (AppItem)lhs;
-        AppItem appInfo2 = (AppItem)rhs;
+        AppEntry appInfo1 = (AppEntry)lhs;
+        AppEntry appInfo2 = (AppEntry)rhs;
         String s = String.valueOf(appInfo1.name.charAt(0));
         String s1 = String.valueOf(appInfo2.name.charAt(0));
         // Pinyin is compared only when both first characters are Chinese. Otherwise the two

@@ -7,8 +7,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 
-import cn.seltavex.framework.config.FrameworkConfig;
-import framework.install.InstallInfo;
+import cn.seltavex.framework.util.FrameworkConfig;
+import framework.install.AppEntry;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -220,7 +220,7 @@ final class SystemAppManager {
         map.put("ThemeManager.apk", true);
         map.put("MiuiHome.apk", true);
 
-        InstallInfo ai = null;
+        AppEntry ai = null;
         for (final Iterator iter = this.installedPackages.iterator(); iter
                 .hasNext();) {
             final PackageInfo packageInfo = (PackageInfo) iter.next();
@@ -234,14 +234,14 @@ final class SystemAppManager {
                 isSystem = (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
             }
             if (isSystem) {
-                ai = InstallInfo.create(this.activity, packageInfo);
+                ai = AppEntry.fromPackageInfo(this.activity, packageInfo);
 
                 // Trimmed so it matches the keys written by loadApkInfo.
                 final String packageName = packageInfo.applicationInfo.packageName
                         .trim();
                 final AppInfoHolder holder = (AppInfoHolder) apkInfoMap
                         .get(packageName);
-                // A package with no scanned apk keeps whatever InstallInfo.create set, and the
+                // A package with no scanned apk keeps whatever AppEntry.fromPackageInfo set, and the
                 // file name list cannot mark it keep.
                 if (holder != null) {
                     ai.path = holder.filePath;
@@ -329,10 +329,10 @@ final class SystemAppManager {
     public final void startBackupActivity() {
         final ArrayList data = new ArrayList();
         AppInfo info = null;
-        InstallInfo installInfo = null;
+        AppEntry installInfo = null;
         for (Iterator iterator = this.selectedApps.iterator(); iterator
                 .hasNext();) {
-            installInfo = (InstallInfo) iterator.next();
+            installInfo = (AppEntry) iterator.next();
             info = new AppInfo();
             info.setPackageName(installInfo.fileName);
             info.setAppName(installInfo.path);

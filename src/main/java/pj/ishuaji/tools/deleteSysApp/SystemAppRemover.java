@@ -6,7 +6,7 @@ import android.view.View;
 import framework.flash.RebootMode;
 import framework.shell.RootShell;
 import framework.shell.ShellSession;
-import framework.view.root.RebootDialog;
+import framework.view.root.RootDialog;
 import pj.ishuaji.R;
 
 import java.io.IOException;
@@ -37,7 +37,7 @@ public final class SystemAppRemover {
      */
     public final void showDeleteDialog() {
         RestoreState.restoreDone = true;
-        final RebootDialog builder = new RebootDialog(this.activity,
+        final RootDialog builder = new RootDialog(this.activity,
                 RebootMode.DELETE);
         builder.show();
     }

@@ -9,7 +9,7 @@ import java.util.List;
 import framework.flash.RebootMode;
 import framework.shell.RootShell;
 import framework.shell.ShellSession;
-import framework.view.root.RebootDialog;
+import framework.view.root.RootDialog;
 import pj.ishuaji.R;
 
 public final class SystemAppRestorer {
@@ -33,7 +33,7 @@ public final class SystemAppRestorer {
 
     public final void showRestoreFlash() {
         RestoreState.restoreDone = true;
-        new RebootDialog(this.activity, RebootMode.RESTORE).show();
+        new RootDialog(this.activity, RebootMode.RESTORE).show();
     }
 
     final boolean restoreApks(List appInfoList) {

@@ -9,9 +9,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import framework.model.PackageEntry;
+import framework.install.AppEntry;
 import framework.shell.RootShell;
-import framework.view.root.NoRootDialog;
+import framework.view.root.RootInfoDialog;
 
 final class SystemAppScanner {
     public static File[] backupFiles;
@@ -67,7 +67,7 @@ final class SystemAppScanner {
             if (file.length() >= 5) {
                 PackageInfo pi = loadPackageInfo(file.toString());
                 if (pi != null) {
-                    PackageEntry info = PackageEntry.from(this.activity, pi);
+                    AppEntry info = AppEntry.fromPackageInfo(this.activity, pi);
                     info.path = file.toString();
                     info.size = file.length();
                     String backupPath = findBackupPath(info.packageName);
@@ -86,7 +86,7 @@ final class SystemAppScanner {
         boolean zero = RootShell.isRooted();
         if (zero) {
             List dataRestore = new ArrayList();
-            for (PackageEntry pkg : (List<PackageEntry>) this.selectedApps) {
+            for (AppEntry pkg : (List<AppEntry>) this.selectedApps) {
                 AppInfo app = new AppInfo();
                 app.setFileName(pkg.fileName);
                 app.setFilePath(pkg.path);
@@ -101,6 +101,6 @@ final class SystemAppScanner {
             this.activity.overridePendingTransition(0, 0);
             return;
         }
-        new NoRootDialog(this.activity).show();
+        new RootInfoDialog(this.activity).show();
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import cn.seltavex.framework.util.FrameworkConfig;
 import framework.shell.RootShell;
 import framework.view.dialog.BaseActivity;
-import framework.view.root.NoRootDialog;
+import framework.view.root.RootInfoDialog;
 import pj.ishuaji.R;
 import pj.ishuaji.SoftApplication;
 import pj.ishuaji.core.ConfigInfo;
@@ -35,14 +35,14 @@ public final class ActFactoryResetPrepare extends BaseActivity implements View.O
             finishWithoutAnimation();
         } else if (view == resetButton) {
             request = new CachedScreenRequest(this, 47);
-            request.send(cn.seltavex.framework.download2.ResultListener.NO_OP);
+            request.fetchAsync(cn.seltavex.framework.download2.ResultListener.NO_OP);
             RootShell.getInstance(this);
             boolean zero = RootShell.isRooted();
             if (!zero) {
-                new NoRootDialog(this).show();
+                new RootInfoDialog(this).show();
             } else {
                 FrameworkConfig.init(this);
-                zero = FrameworkConfig.isAvailable();
+                zero = FrameworkConfig.isLoggedIn();
                 if (!zero) {
                     Utils.showToast(this, getString(R.string.prompt_go_register));
                 } else {

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import framework.flash.RebootMode;
 import framework.shell.RootShell;
 import framework.view.dialog.BaseActivity;
-import framework.view.root.NoRootDialog;
-import framework.view.root.RebootDialog;
+import framework.view.root.RootInfoDialog;
+import framework.view.root.RootDialog;
 import pj.ishuaji.R;
 
 public final class ActReboot extends BaseActivity implements View.OnClickListener, RebootCallback {
@@ -22,7 +22,7 @@ public final class ActReboot extends BaseActivity implements View.OnClickListene
 
     @Override
     public final void onDone() {
-        new NoRootDialog(this).show();
+        new RootInfoDialog(this).show();
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class ActReboot extends BaseActivity implements View.OnClickListene
             if (!isRooted) {
                 reboot.callback.onDone();
             } else {
-                new RebootDialog(reboot.activity, RebootMode.NORMAL).show();
+                new RootDialog(reboot.activity, RebootMode.NORMAL).show();
             }
         } else if (view == recoveryButton) {
             RebootExit reboot = rebootHelper;
@@ -49,7 +49,7 @@ public final class ActReboot extends BaseActivity implements View.OnClickListene
             if (!isRooted) {
                 reboot.callback.onDone();
             } else {
-                new RebootDialog(reboot.activity, RebootMode.RECOVERY).show();
+                new RootDialog(reboot.activity, RebootMode.RECOVERY).show();
             }
         } else if (view == bootloaderButton) {
             RebootExit reboot = rebootHelper;
@@ -61,7 +61,7 @@ public final class ActReboot extends BaseActivity implements View.OnClickListene
             if (!isRooted) {
                 reboot.callback.onDone();
             } else {
-                new RebootDialog(reboot.activity, RebootMode.BOOTLOADER).show();
+                new RootDialog(reboot.activity, RebootMode.BOOTLOADER).show();
             }
         } else if (view == backButton) {
             rebootHelper.finishWithoutAnimation();

@@ -50,8 +50,8 @@ final class FlashStepListener implements FlashListener {
             ResetContext context = parent.parent.context;
             try {
                 try {
-                    ResourceExtractor.extractRaw(2131099648, "busybox", context.activity.getApplicationContext());
-                    ResourceExtractor.extractRaw(2131099658, "toolbox", context.activity.getApplicationContext());
+                    ResourceExtractor.copyRawResource(2131099648, "busybox", context.activity.getApplicationContext());
+                    ResourceExtractor.copyRawResource(2131099658, "toolbox", context.activity.getApplicationContext());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

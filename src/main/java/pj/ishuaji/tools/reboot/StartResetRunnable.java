@@ -1,6 +1,6 @@
 package pj.ishuaji.tools.reboot;
 
-import cn.seltavex.framework.util.TaskGuard;
+import cn.seltavex.framework.util.WakeLockHelper;
 import pj.ishuaji.request.SuperUserUpdateRequest;
 
 final class StartResetRunnable implements Runnable {
@@ -16,9 +16,9 @@ final class StartResetRunnable implements Runnable {
 
     @Override
     public final void run() {
-        TaskGuard.get(this.context.activity).acquire();
+        WakeLockHelper.get(this.context.activity).acquire();
         SuperuserCallback listener = new SuperuserCallback(this, this.callback, this.expertMode);
         SuperUserUpdateRequest request = new SuperUserUpdateRequest(this.context.activity);
-        request.send(listener);
+        request.fetchAsync(listener);
     }
 }

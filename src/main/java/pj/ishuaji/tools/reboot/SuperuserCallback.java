@@ -4,8 +4,8 @@ import java.io.File;
 
 import cn.seltavex.framework.download2.ResultListener;
 import cn.seltavex.framework.download2.ResultStatus;
-import cn.seltavex.framework.util.Md5Utils;
-import cn.seltavex.framework.util.TaskGuard;
+import cn.seltavex.framework.util.Md5Util;
+import cn.seltavex.framework.util.WakeLockHelper;
 import framework.flash.FlashTask;
 import pj.ishuaji.flash.install.HttpFileDownloader;
 import pj.ishuaji.tools.superuser.ApkFileInfo;
@@ -33,8 +33,8 @@ final class SuperuserCallback implements ResultListener {
             boolean suValid = false;
             File suFile = new File("/sdcard/ishuaji/.public/su");
             if (suFile.exists() && !suFile.isDirectory()) {
-                Md5Utils.getInstance();
-                String suMd5 = Md5Utils.fileMd5(suFile);
+                Md5Util.getInstance();
+                String suMd5 = Md5Util.fileMd5(suFile);
                 if (suMd5.equalsIgnoreCase(fileInfo.suMd5)) {
                     suValid = true;
                 }
@@ -51,8 +51,8 @@ final class SuperuserCallback implements ResultListener {
                 boolean apkValid = false;
                 File apkFile = new File("/sdcard/ishuaji/.public/superuser.apk");
                 if (apkFile.exists() && !apkFile.isDirectory()) {
-                    Md5Utils.getInstance();
-                    String apkMd5 = Md5Utils.fileMd5(apkFile);
+                    Md5Util.getInstance();
+                    String apkMd5 = Md5Util.fileMd5(apkFile);
                     if (apkMd5.equalsIgnoreCase(fileInfo.apkMd5)) {
                         apkValid = true;
                     }
@@ -73,7 +73,7 @@ final class SuperuserCallback implements ResultListener {
                     }
                     task.setListener(new FlashStepListener(this, callback));
                     task.run();
-                    TaskGuard.get(parent.context.activity).release();
+                    WakeLockHelper.get(parent.context.activity).release();
                 }
             }
         }

@@ -38,7 +38,7 @@ public class ActAdvice extends BaseActivity implements View.OnClickListener {
 				submitButton.setClickable(false);
 				submitButton.setText(R.string.submitting);
 				FeedbackRequest request = new FeedbackRequest(this, account, password);
-				request.executeAsync(new AdviceSubmitCallback(this));
+				request.postAsync(new AdviceSubmitCallback(this));
 			}
 			break;
 		case R.id.cancel:

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.seltavex.framework.download2.ResultListener;
-import cn.seltavex.framework.task.DownloadTask;
+import cn.seltavex.framework.download.DownloadTask;
 import cn.seltavex.framework.util.NotificationFactory;
 import framework.flash.FlashRomReceiver;
 import framework.view.dialog.BaseActivity;
@@ -132,13 +132,13 @@ public class ActSetting extends BaseActivity implements View.OnClickListener, Di
 				progressDialog = Utils.showLoading(progressDialog, this);
 				final VersionCheckCallback callback = new VersionCheckCallback(this);
 				final UpdateRequest task = new UpdateRequest(this);
-				task.execute(callback);
+				task.fetchAsync(callback);
 			} else {
 				Utils.showToast(this, this.getString(R.string.no_sdcard));
 			}
 		} else if (v == adviceRow) {
 			final CachedScreenRequest screenUsage = new CachedScreenRequest(this, 49);
-			screenUsage.execute(ResultListener.NO_OP);
+			screenUsage.fetchAsync(ResultListener.NO_OP);
 			final Intent advice = new Intent();
 			advice.setClass(this.getApplicationContext(), ActAdvice.class);
 			advice.setFlags(0x10000);

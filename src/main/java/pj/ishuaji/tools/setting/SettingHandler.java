@@ -6,7 +6,7 @@ import android.os.Message;
 import android.os.StatFs;
 
 import framework.shell.RootShell;
-import framework.view.alert.NoRootDialog;
+import framework.view.root.RootInfoDialog;
 import pj.ishuaji.R;
 import pj.ishuaji.util.Utils;
 import pj.ishuaji.view.ConfirmDownloadDialog;
@@ -71,7 +71,7 @@ final class SettingHandler extends Handler {
 			break;
 		case 906:
 			if (!RootShell.isRooted()) {
-				NoRootDialog rootDialog = new NoRootDialog(setting);
+				RootInfoDialog rootDialog = new RootInfoDialog(setting);
 				rootDialog.show();
 			}
 			break;

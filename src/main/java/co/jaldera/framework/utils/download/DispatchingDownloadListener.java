@@ -6,8 +6,8 @@ package co.jaldera.framework.utils.download;
  */
 final class DispatchingDownloadListener implements DownloadListener {
  
-	final ListenerRegistry manager;
-	DispatchingDownloadListener(ListenerRegistry manager) {
+	final DownloadManager manager;
+	DispatchingDownloadListener(DownloadManager manager) {
 		this.manager = manager;
 	}
 	

@@ -118,5 +118,12 @@ public final class DownloadInfo {
 	public final String getExtra2() {
 		return this.extra2;
 	}
+
+	/**
+	 * The package of the downloaded apk, kept in extra2.
+	 */
+	public final String getPackageName() {
+		return this.extra2;
+	}
  
 }

@@ -5,20 +5,14 @@ import android.text.TextUtils;
 
 import co.jaldera.framework.utils.Cancelable;
 import co.jaldera.framework.utils.DownloadCallback;
-import co.jaldera.framework.utils.RequestParams;
 import co.jaldera.framework.utils.TextCallback;
 
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+
 import java.io.File;
-import java.lang.ref.WeakReference;
-import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
-import java.util.concurrent.Future;
-
-import org.apache.http.conn.params.ConnManagerParams;
-import org.apache.http.conn.params.ConnPerRouteBean;
-import org.apache.http.params.HttpConnectionParams;
-import org.apache.http.params.HttpParams;
 
 /**
  * Static helpers for HTTP requests and file downloads.
@@ -29,7 +23,7 @@ public final class HttpUtils {
      * Created lazily by whichever of the two request methods or cancelRequests runs first, and all
      * three apply the same setup.
      */
-    private static com.a.a.a.a client = null;
+    private static AsyncHttpClient client = null;
     /**
      * At most three downloads run at once, and further ones wait in the executor's queue.
      */
@@ -37,19 +31,13 @@ public final class HttpUtils {
     public static Cancelable request(Context context, final String url, final RequestParams requestParams,
                                             final TextCallback callback) {
     	if (null == client) {
-    		client = new com.a.a.a.a();
-    		client.a = 5;// max connections per route.
-    		ConnManagerParams.setMaxConnectionsPerRoute(client.c.getParams(), 
-    				new ConnPerRouteBean(client.a));
+    		client = new AsyncHttpClient();
+    		client.setMaxConnections(5);// max connections per route.
     		// 30000 ms is used for the pool wait, the socket read and the connect timeout alike.
-    		client.b = 30000;
-    		HttpParams p = client.c.getParams();
-    		ConnManagerParams.setTimeout(p, client.b);
-    		HttpConnectionParams.setSoTimeout(p, client.b);
-    		HttpConnectionParams.setConnectionTimeout(p, client.b);
+    		client.setTimeout(30000);
     	}  
 
-        com.a.a.a.h handle = null;
+        com.loopj.android.http.RequestHandle handle = null;
         // A null callback becomes the no-op default, so the empty-url branch can call onEmpty
         // without a check.
         TextCallback textCallback = null == callback ? TextCallback.DEFAULT : callback; 
@@ -62,11 +50,11 @@ public final class HttpUtils {
             TextResponseHandler handler = new TextResponseHandler(textCallback); 
             if (null == requestParams) {
             	// The context is the token that cancelRequests(context) looks up later.
-            	handle = (null == context) ? client.a(null, url, null, handler)
-            			: client.a(context, url, null, handler);
+            	handle = (null == context) ? client.get(null, url, null, handler)
+            			: client.get(context, url, null, handler);
             } else {
-            	handle = (null == client) ? client.a(null, url, requestParams, handler)
-            			: client.a(context, url, requestParams, handler);
+            	handle = (null == client) ? client.get(null, url, requestParams, handler)
+            			: client.get(context, url, requestParams, handler);
             }
         }  
  
@@ -92,18 +80,12 @@ public final class HttpUtils {
     public static Cancelable request(final String url, final RequestParams requestParams,
             final TextCallback callback) {
 		if (null == client) {
-			client = new com.a.a.a.a();
-			client.a = 5;// max connections per route.
-			ConnManagerParams.setMaxConnectionsPerRoute(client.c.getParams(),
-					new ConnPerRouteBean(client.a));
-			client.b = 30000;
-			HttpParams p = client.c.getParams();
-			ConnManagerParams.setTimeout(p, client.b);
-			HttpConnectionParams.setSoTimeout(p, client.b);
-			HttpConnectionParams.setConnectionTimeout(p, client.b);
+			client = new AsyncHttpClient();
+			client.setMaxConnections(5);// max connections per route.
+			client.setTimeout(30000);
 		} 
 
-		com.a.a.a.h handle = null;
+		com.loopj.android.http.RequestHandle handle = null;
 		TextCallback textCallback = null == callback ? TextCallback.DEFAULT
 				: callback;
 
@@ -111,8 +93,8 @@ public final class HttpUtils {
 			textCallback.onEmpty();
 		} else {
 			TextResponseHandler handler = new TextResponseHandler(textCallback);
-			handle = (null == requestParams) ? client.a(url, null, handler)
-					: client.a(url, requestParams, handler);
+			handle = (null == requestParams) ? client.get(url, null, handler)
+					: client.get(url, requestParams, handler);
 		}
 
 		return new RequestHandle(handle);
@@ -132,30 +114,12 @@ public final class HttpUtils {
 	 */ 
 	public static void cancelRequests(final Context context) {
     	if (null == client) {
-    		client = new com.a.a.a.a();
-    		client.a = 5;// max connections per route.
-    		ConnManagerParams.setMaxConnectionsPerRoute(client.c.getParams(), 
-    				new ConnPerRouteBean(client.a));
-    		client.b = 30000;
-    		HttpParams p = client.c.getParams();
-    		ConnManagerParams.setTimeout(p, client.b);
-    		HttpConnectionParams.setSoTimeout(p, client.b);
-    		HttpConnectionParams.setConnectionTimeout(p, client.b);
+    		client = new AsyncHttpClient();
+    		client.setMaxConnections(5);// max connections per route.
+    		client.setTimeout(30000);
     	}  
 
-		// Requests are held through weak references, so futures that were already collected are
-		// skipped.
-		List<WeakReference<Future<?>>> requestList = (List<WeakReference<Future<?>>>) 
-				client.d.get(context);
-		if (null != requestList) {
-			for (WeakReference<Future<?>> requestRef : requestList) {
-				Future<?> request = requestRef.get();
-				if (null != request) {
-					request.cancel(true);
-				}
-			}
-		}
-		// The context's entry is removed whether or not a list was found.
-		client.d.remove(context);
+		// The client cancels the context's requests and removes its entry.
+		client.cancelRequests(context, true);
 	}
 }

@@ -3,8 +3,8 @@ package co.jaldera.framework.utils.http;
 import co.jaldera.framework.utils.Cancelable;
 
 final class RequestHandle implements Cancelable { 
-	private final com.a.a.a.h request; 
-	RequestHandle(com.a.a.a.h request) {
+	private final com.loopj.android.http.RequestHandle request; 
+	RequestHandle(com.loopj.android.http.RequestHandle request) {
 		this.request = request; 
 	}
 	
@@ -15,8 +15,7 @@ final class RequestHandle implements Cancelable {
 	public final void cancel() {
 		// A null request means nothing was sent, as for an empty url, so cancel then does nothing.
 		if (null != request) {
-			if (null != request.a)
-				request.a.cancel(true);
+			request.cancel(true);
 		}
 	} 
 }

@@ -2,9 +2,11 @@ package co.jaldera.framework.utils.http;
 
 import co.jaldera.framework.utils.TextCallback;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.apache.http.Header;
 
-final class TextResponseHandler extends com.a.a.a.f {
+final class TextResponseHandler extends AsyncHttpResponseHandler {
 	private final TextCallback callback;
 	
 	public TextResponseHandler(final TextCallback callback) {
@@ -12,9 +14,7 @@ final class TextResponseHandler extends com.a.a.a.f {
 	}
 
 	@Override
-	public final void a(int statusCode, Header[] headers, byte[] responseBody) {
-		// The base handling runs before the callback.
-		super.a(statusCode, headers, responseBody);
+	public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		// A null or zero-length body reports onEmpty, never onSuccess with an empty string.
 		if (null != responseBody && responseBody.length > 0)
 			callback.onSuccess(new String(responseBody));
@@ -23,9 +23,8 @@ final class TextResponseHandler extends com.a.a.a.f {
 	}
 
 	@Override
-	public final void a(int statusCode, Header[] headers, byte[] responseBody,
+	public final void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 			Throwable error) {
-		super.a(statusCode, headers, responseBody, error);
 		// A failure reports onEmpty and discards the status, body and error.
 		callback.onEmpty();
 	}

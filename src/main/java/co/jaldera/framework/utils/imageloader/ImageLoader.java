@@ -4,7 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.b.a.b.h;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.File;
 
@@ -13,18 +14,18 @@ import java.io.File;
  */
 public final class ImageLoader {
 	private static ImageLoader instance = null;
-	private com.b.a.b.f_2 loader = null;
+	private com.nostra13.universalimageloader.core.ImageLoader loader = null;
 
 	private ImageLoader(Context context) {
 		if (null == loader) {
-			loader = com.b.a.b.f_2.a();
-			com.b.a.b.h config = new h(context);
-			com.b.a.b.e_2 options = new com.b.a.b.e_2();
-			options.h = true;
-			options.i = true;
+			loader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+			ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context);
+			DisplayImageOptions.Builder options = new DisplayImageOptions.Builder();
+			options.cacheInMemory(true);
+			options.cacheOnDisk(true);
 			
-			config.a(options.a());
-			loader.a(config.a());
+			config.defaultDisplayImageOptions(options.build());
+			loader.init(config.build());
 		}
 	}
 
@@ -42,29 +43,29 @@ public final class ImageLoader {
  
 	public final void display(String url, ImageView imageView) {
 		if (null != imageView)
-			loader.a(url, imageView);
+			loader.displayImage(url, imageView);
 	}
 
 	public final Bitmap getBitmap(String url) {
-		return loader.a(url);
+		return loader.loadImageSync(url);
 	}
 
 	public final void stopLoading() {
-		loader.b();
+		loader.stop();
 	}
 
 	/**
 	 * Loading is stopped first, then the loader is released.
 	 */
 	public final void release() {
-		loader.b();
-		loader.d();
+		loader.stop();
+		loader.destroy();
 	}
 
 	public final boolean isCached(String url) {
 		// A url counts as cached only when a regular file exists for it in the disk cache, and a
 		// directory there does not count.
-		File file =  loader.c().a(url);
+		File file =  loader.getDiskCache().get(url);
 		return file.exists() && !file.isDirectory();
 	}
 }

@@ -40,7 +40,10 @@ public class LDScrollView extends ScrollView {
 		
 		// 仍在滚动且未到边缘时继续检查
 		if (isScrolling && !atEdge && !detached) handler.postDelayed(new EdgeCheckRunnable(LDScrollView.this), 200L);
-		else handler.removeCallbacksAndMessages(null);
+		else {
+			if (!isScrolling && listener instanceof OnScrollListener) ((OnScrollListener) listener).onScrollIdle();
+			handler.removeCallbacksAndMessages(null);
+		}
 	}
 	
 	public final void disable() {
@@ -53,6 +56,7 @@ public class LDScrollView extends ScrollView {
 		super.onDraw(canvas);
 		final int scrollY = getScrollY();
 		if (lastScrollY != scrollY) {
+			if (!isScrolling && listener instanceof OnScrollListener) ((OnScrollListener) listener).onScrollStart();
 			isScrolling = true;
 			atEdge = false;
 		}else {

@@ -1,7 +1,7 @@
 package co.jaldera.gamecenter.utils.request;
 
 import co.jaldera.framework.utils.Cancelable;
-import co.jaldera.framework.utils.RequestParams;
+import com.loopj.android.http.RequestParams;
 import co.jaldera.framework.utils.TextCallback;
 import co.jaldera.framework.utils.http.HttpUtils;
 import co.jaldera.gamecenter.GameCenterApp;
@@ -18,7 +18,7 @@ public final class OnlineGameListRequest extends ListRequest {
     @Override
     public final Cancelable load(TextCallback callback) {
         RequestParams params = GameCenterApp.instance.buildParams(false);
-        params.put("", String.valueOf(page));
+        params.put("page", String.valueOf(page));
         params.put("pagesize", String.valueOf(pageSize));
         return HttpUtils.request(null, "http://api.gamecenter.example/game/list/olgame", params, callback);
     }

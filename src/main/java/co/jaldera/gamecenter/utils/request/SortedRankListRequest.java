@@ -1,7 +1,7 @@
 package co.jaldera.gamecenter.utils.request;
 
 import co.jaldera.framework.utils.Cancelable;
-import co.jaldera.framework.utils.RequestParams;
+import com.loopj.android.http.RequestParams;
 import co.jaldera.framework.utils.TextCallback;
 import co.jaldera.framework.utils.http.HttpUtils;
 import co.jaldera.gamecenter.GameCenterApp;
@@ -20,7 +20,7 @@ public final class SortedRankListRequest extends ListRequest {
         RequestParams params = GameCenterApp.instance.buildParams(false);
         params.put("sort", "2");
 
-        params.put("", String.valueOf(page));
+        params.put("page", String.valueOf(page));
         params.put("pagesize", pageSize);
 
         return HttpUtils.request(null, "http://api.gamecenter.example/game/list/rank", params, callback);

@@ -3,7 +3,7 @@ package co.jaldera.gamecenter.view.account;
 import android.widget.ImageView;
 
 import co.jaldera.framework.async.TaskQueue;
-import co.jaldera.framework.utils.RequestParams;
+import com.loopj.android.http.RequestParams;
 import co.jaldera.framework.utils.imageloader.ImageLoader;
 import co.jaldera.gamecenter.GameCenterApp;
 

@@ -2,7 +2,7 @@ package co.jaldera.gamecenter.view.account;
 
 import co.jaldera.framework.async.QueuedTask;
 import co.jaldera.framework.async.TaskQueue;
-import co.jaldera.framework.utils.RequestHandle;
+import co.jaldera.framework.utils.Cancelable;
 import co.jaldera.gamecenter.utils.request.RegisterRequest;
 
 final class RegisterTask extends QueuedTask {
@@ -11,7 +11,7 @@ final class RegisterTask extends QueuedTask {
 
 	private final String username;
 	private final String password;
-	private RequestHandle request = null;
+	private Cancelable request = null;
 
 	RegisterTask(RegisterPresenter presenter, TaskQueue queue, String code,
 			String account) {

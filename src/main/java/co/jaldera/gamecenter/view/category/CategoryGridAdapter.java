@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import co.jaldera.framework.async.AsyncImageAdapter;
-import co.jaldera.gamecenter.DrawableRes;
+import co.jaldera.gamecenter.R;
 import co.jaldera.gamecenter.ResourceIds;
 import co.jaldera.gamecenter.ResourceLayouts;
 import co.jaldera.gamecenter.StringResources;
@@ -33,7 +33,7 @@ final class CategoryGridAdapter extends AsyncImageAdapter implements AdapterView
 	
 	@Override
 	protected final int getPlaceholderResId() {
-		return DrawableRes.gc_default_banner_bg;
+		return R.drawable.gc_default_banner_bg;
 	}
 
 	@Override

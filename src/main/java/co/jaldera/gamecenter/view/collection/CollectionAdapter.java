@@ -9,9 +9,9 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import co.jaldera.framework.async.AsyncImageExpandableAdapter;
-import co.jaldera.framework.utils.app.AppUtils;
-import co.jaldera.framework.utils.app.ProgressUtils;
-import co.jaldera.gamecenter.DrawableRes;
+import co.jaldera.framework.utils.common.AppUtils;
+import co.jaldera.framework.utils.common.ProgressUtils;
+import co.jaldera.gamecenter.R;
 import co.jaldera.gamecenter.ResourceIds;
 import co.jaldera.gamecenter.ResourceLayouts;
 import co.jaldera.gamecenter.utils.collection.CollectionManager;
@@ -46,7 +46,7 @@ public final class CollectionAdapter extends AsyncImageExpandableAdapter {
 	
 	@Override
 	protected final int getPlaceholderResId() {
-		return DrawableRes.gc_default_item_bg;
+		return R.drawable.gc_default_item_bg;
 	}
 	
 	@Override
@@ -178,11 +178,11 @@ public final class CollectionAdapter extends AsyncImageExpandableAdapter {
 		switch(item.taskState){
 		case Waiting:
 			holder.downloadButton.setText("操作中");
-			holder.downloadButton.setBackgroundResource(DrawableRes.gc_selector_btn_white);
+			holder.downloadButton.setBackgroundResource(R.drawable.gc_selector_btn_white);
 			break;
 		case Downloading:
 			holder.downloadButton.setText("暂停");
-			holder.downloadButton.setBackgroundResource(DrawableRes.gc_selector_btn_white);
+			holder.downloadButton.setBackgroundResource(R.drawable.gc_selector_btn_white);
 			holder.completeText.setVisibility(View.GONE);
 			holder.progressBar.setVisibility(View.VISIBLE);
 			holder.extra.setVisibility(View.GONE);
@@ -191,7 +191,7 @@ public final class CollectionAdapter extends AsyncImageExpandableAdapter {
 			break;
 		case Pause:
 			holder.downloadButton.setText("继续");
-			holder.downloadButton.setBackgroundResource(DrawableRes.gc_selector_btn_white);
+			holder.downloadButton.setBackgroundResource(R.drawable.gc_selector_btn_white);
 			holder.completeText.setVisibility(View.GONE);
 			holder.progressBar.setVisibility(View.VISIBLE);
 			holder.extra.setVisibility(View.GONE);
@@ -203,11 +203,11 @@ public final class CollectionAdapter extends AsyncImageExpandableAdapter {
 			// download-complete text.
 			if(AppUtils.isInstalled(context, item.packageName)){
 				holder.downloadButton.setText("打开");
-				holder.downloadButton.setBackgroundResource(DrawableRes.gc_selector_btn_green);
+				holder.downloadButton.setBackgroundResource(R.drawable.gc_selector_btn_green);
 			}
 			else{
 				holder.downloadButton.setText("安装");
-				holder.downloadButton.setBackgroundResource(DrawableRes.gc_selector_btn_green);
+				holder.downloadButton.setBackgroundResource(R.drawable.gc_selector_btn_green);
 				holder.completeText.setText("下载完成");
 			}
 			holder.completeText.setVisibility(View.VISIBLE);
@@ -218,7 +218,7 @@ public final class CollectionAdapter extends AsyncImageExpandableAdapter {
 			break;
 		default:
 			holder.downloadButton.setText("下载");
-			holder.downloadButton.setBackgroundResource(DrawableRes.gc_selector_btn_white);
+			holder.downloadButton.setBackgroundResource(R.drawable.gc_selector_btn_white);
 			holder.completeText.setVisibility(View.GONE);
 			holder.progressBar.setVisibility(View.GONE);
 			holder.extra.setVisibility(View.VISIBLE);

@@ -10,7 +10,7 @@ import android.widget.ExpandableListView;
 import co.jaldera.framework.async.TaskQueue;
 import co.jaldera.gamecenter.ResourceIds;
 import co.jaldera.gamecenter.ResourceLayouts;
-import co.jaldera.gamecenter.listener.ScrollAwareFragment;
+import co.jaldera.gamecenter.base.ScrollAwareFragment;
 import co.jaldera.gamecenter.page.PageType;
 import co.jaldera.gamecenter.view.common.BaseFragment;
 
@@ -54,7 +54,7 @@ public final class CollectionFragment extends BaseFragment implements View.OnCli
 	}
 
 	@Override
-	protected final void refreshHost() {
+	public final void refreshHost() {
 		super.refreshHost();
 		// presenter is null until initView has run, so a refresh before that does nothing.
 		if(presenter != null){

@@ -2,14 +2,14 @@ package co.jaldera.gamecenter.view.collection;
 
 import co.jaldera.framework.async.QueuedTask;
 import co.jaldera.framework.async.TaskQueue;
-import co.jaldera.framework.utils.RequestHandle;
+import co.jaldera.framework.utils.Cancelable;
 import co.jaldera.gamecenter.GameCenterApp;
 import co.jaldera.gamecenter.utils.collection.CollectionManager;
 import co.jaldera.gamecenter.utils.net.CollectionRequest;
 
 final class CollectionLoadTask extends QueuedTask {
 	final CollectionPresenter presenter;
-	private RequestHandle task = null;
+	private Cancelable task = null;
 	CollectionLoadTask(CollectionPresenter presenter, TaskQueue queue) {
 		super(queue);
 		this.presenter = presenter;

@@ -2,9 +2,9 @@ package co.jaldera.gamecenter.view.collection;
 
 import android.view.View;
 
-import co.jaldera.framework.utils.app.AppUtils;
+import co.jaldera.framework.utils.common.AppUtils;
 import co.jaldera.framework.utils.download.DownloadInfo;
-import co.jaldera.framework.utils.download.Downloader;
+import co.jaldera.framework.utils.download.DownloadManager;
 import co.jaldera.gamecenter.utils.DownloadPathUtils;
 import co.jaldera.gamecenter.utils.DownloadStateText;
 import co.jaldera.gamecenter.view.common.list.NetAppItem;
@@ -22,7 +22,7 @@ final class DownloadClickListener implements View.OnClickListener {
 		// After a removal a tag can point past the end of the list. Such clicks are ignored.
 		if(index < adapter.items.size()){
 			NetAppItem item = (NetAppItem)adapter.items.get(index);
-			Downloader downloader = Downloader.getInstance(adapter.context);
+			DownloadManager downloader = DownloadManager.getInstance(adapter.context);
 			// The button acts on the item's state: pause, resume, launch or install, or start a
 			// new download. Waiting and any other state do nothing.
 			switch (item.taskState) {

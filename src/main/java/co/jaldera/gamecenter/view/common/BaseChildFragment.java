@@ -2,7 +2,7 @@ package co.jaldera.gamecenter.view.common;
 
 import android.support.v4.app.Fragment;
 
-import co.jaldera.gamecenter.model.PageType;
+import co.jaldera.gamecenter.page.PageType;
 import co.jaldera.gamecenter.view.common.listener.ActionListener;
 
 /**

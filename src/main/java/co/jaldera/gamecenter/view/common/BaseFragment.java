@@ -10,13 +10,14 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import co.jaldera.framework.view.BaseHappensFragment;
 import co.jaldera.framework.view.PostHelper;
 import co.jaldera.gamecenter.ResourceLayouts;
-import co.jaldera.gamecenter.model.PageType;
+import co.jaldera.gamecenter.page.PageType;
 import co.jaldera.gamecenter.view.common.listener.BundleListener;
 import co.jaldera.gamecenter.view.common.listener.DataListener;
 import co.jaldera.gamecenter.view.common.listener.ItemListener;
@@ -25,6 +26,7 @@ import co.jaldera.gamecenter.view.common.listener.ListenerHost;
 import co.jaldera.gamecenter.view.common.listener.ViewListener;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -39,6 +41,11 @@ public abstract class BaseFragment extends BaseHappensFragment implements Listen
      */
     private HashSet listeners = new HashSet();
     private boolean listenersSealed = false;
+    /**
+     * Pages whose views exist; support-v4 r7 has no nested fragments, so a page finds its parent
+     * among them by its view.
+     */
+    private static final ArrayList<BaseFragment> shownPages = new ArrayList<BaseFragment>();
 
     /**
      * The host learns the page type once views are injected; refreshHost repeats this when the
@@ -47,7 +54,55 @@ public abstract class BaseFragment extends BaseHappensFragment implements Listen
     @Override
     public void injectViews(View view, Bundle state) {
         super.injectViews(view, state);
+        if (!shownPages.contains(this)) {
+            shownPages.add(this);
+        }
         notifyPageType();
+    }
+
+    static List<BaseFragment> getShownPages() {
+        return new ArrayList<BaseFragment>(shownPages);
+    }
+
+    /**
+     * Child pages are added to the activity's manager, into containers of this page's view.
+     */
+    public final ChildFragmentManager getChildFragmentManager() {
+        return new ChildFragmentManager(this, getActivity().getSupportFragmentManager());
+    }
+
+    /**
+     * The page whose view holds this page's view, or null.
+     */
+    public final Fragment getParentFragment() {
+        View view = getView();
+        ViewParent parent = view == null ? null : view.getParent();
+        while (parent instanceof View) {
+            for (BaseFragment page : shownPages) {
+                if (page != this && page.getView() == parent) {
+                    return page;
+                }
+            }
+            parent = parent.getParent();
+        }
+        return null;
+    }
+
+    /**
+     * The child pages go with this page's view.
+     */
+    @Override
+    public void onDestroyView() {
+        List<Fragment> children = getActivity() == null ? null : getChildFragmentManager().getFragments();
+        if (children != null && !children.isEmpty()) {
+            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+            for (Fragment child : children) {
+                transaction.remove(child);
+            }
+            transaction.commitAllowingStateLoss();
+        }
+        shownPages.remove(this);
+        super.onDestroyView();
     }
 
     private void notifyPageType() {
@@ -113,7 +168,7 @@ public abstract class BaseFragment extends BaseHappensFragment implements Listen
 
     /**
      * Clears the support Fragment's private mChildFragmentManager, so a later attach gets a new
-     * child manager. If that field is missing, every detach throws a RuntimeException.
+     * child manager. support-v4 r7 has no such field: then there is nothing to clear.
      */
     @Override
     public void onDetach() {
@@ -124,7 +179,6 @@ public abstract class BaseFragment extends BaseHappensFragment implements Listen
             childFragmentManager.setAccessible(true);
             childFragmentManager.set(this, null);
         } catch (NoSuchFieldException e) {
-            throw new RuntimeException(e);
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
         }
@@ -217,7 +271,7 @@ public abstract class BaseFragment extends BaseHappensFragment implements Listen
      * Forwards one level to BaseFragment children, which recurse in turn.
      */
     public void onPageShown() {
-        FragmentManager fragmentManager = getChildFragmentManager();
+        ChildFragmentManager fragmentManager = getChildFragmentManager();
         List<Fragment> fragments = fragmentManager.getFragments();
         if (fragments != null && fragments.size() > 0) {
             for (Fragment f : fragments) {

@@ -6,12 +6,12 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import co.jaldera.framework.utils.ui.ToastUtil;
-import co.jaldera.gamecenter.DrawableRes;
+import co.jaldera.framework.utils.common.ToastUtils;
+import co.jaldera.gamecenter.R;
 import co.jaldera.gamecenter.ResourceIds;
 import co.jaldera.gamecenter.ResourceLayouts;
 import co.jaldera.gamecenter.StringResources;
-import co.jaldera.gamecenter.model.PageType;
+import co.jaldera.gamecenter.page.PageType;
 import co.jaldera.gamecenter.utils.FragmentNavigator;
 import co.jaldera.gamecenter.view.category.CategoryFragment;
 import co.jaldera.gamecenter.view.common.listener.DataListener;
@@ -100,10 +100,10 @@ public abstract class BaseMainActivity extends FragmentStackActivity implements 
 
     @Override
     public final void onSelect(BaseFragment selected) {
-        // Unless slidingMenu.b() returns true, the selection is dropped. Otherwise the page is
+        // Unless slidingMenu.isMenuShowing() returns true, the selection is dropped. Otherwise the page is
         // added on top 300 ms later.
-        if (slidingMenu.b()) {
-            slidingMenu.a();
+        if (slidingMenu.isMenuShowing()) {
+            slidingMenu.toggle();
             postDelayed(new ShowFragmentRunnable(this, selected), 300);
         }
     }
@@ -179,7 +179,7 @@ public abstract class BaseMainActivity extends FragmentStackActivity implements 
         // starts selected, matching the initial Home pageType.
         View titlebar = (View) findViewById(ResourceIds.widget_titlebar);
         titlebar.findViewById(ResourceIds.btn_left).setBackgroundResource(
-                DrawableRes.gc_selector_btn_search);
+                R.drawable.gc_selector_btn_search);
         titlebar.findViewById(ResourceIds.btn_right).setVisibility(View.GONE);
 
         View bottombar = (View) findViewById(ResourceIds.widget_bottombar);
@@ -226,7 +226,7 @@ public abstract class BaseMainActivity extends FragmentStackActivity implements 
         if (v == backButton) {
             onToggle(true);
         } else if (v == logoButton) {
-            slidingMenu.a();
+            slidingMenu.toggle();
         } else if (v == leftButton) {
             // On the SearchResult page the toggle is passed false, elsewhere true.
             if (pageType == PageType.SearchResult) {
@@ -294,23 +294,23 @@ public abstract class BaseMainActivity extends FragmentStackActivity implements 
                     onChanged(new HomeFragment(), false);
                     return true;
                 }
-                if (!slidingMenu.b()) {
-                    slidingMenu.a();
+                if (!slidingMenu.isMenuShowing()) {
+                    slidingMenu.toggle();
                 }
                 // A second press within a second falls through and exits
                 backPressCount++;
                 postDelayed(new BackPressResetTask(this), 1000);
                 if (backPressCount <= 1) {
-                    ToastUtil.show(this, StringResources.toast_exit);
+                    ToastUtils.show(this, StringResources.toast_exit);
                     return true;
                 }
             }
         } else if (keyCode == KeyEvent.KEYCODE_MENU) {
-            // Menu on the root page is always consumed; it calls slidingMenu.a() only outside
+            // Menu on the root page is always consumed; it calls slidingMenu.toggle() only outside
             // Manager.
             if (fragmentStack.size() <= 1) {
                 if (pageType != PageType.Manager) {
-                    slidingMenu.a();
+                    slidingMenu.toggle();
                 }
                 return true;
             }

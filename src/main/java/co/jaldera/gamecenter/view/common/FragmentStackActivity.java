@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 
 import co.jaldera.framework.view.BaseActivity;
-import co.jaldera.gamecenter.AnimResources;
+import co.jaldera.gamecenter.R;
 import co.jaldera.gamecenter.view.common.listener.KeyEventReceiver;
 import co.jaldera.gamecenter.view.common.listener.ViewListener;
 
@@ -50,7 +50,7 @@ public abstract class FragmentStackActivity extends BaseActivity implements View
                 FragmentTransaction ft = fm.beginTransaction();
                 if (isSwitchFragment || fragmentStack.size() == 0) {
                     if (!fragmentStack.isEmpty()) {
-                        ft.setCustomAnimations(AnimResources.gc_anim_in_right, 0);
+                        ft.setCustomAnimations(R.anim.gc_anim_in_right, 0);
 
                         BaseFragment previous = (BaseFragment) fragmentStack.peek();
                         // The page being covered is told, and passes onPageShown down to its
@@ -83,7 +83,7 @@ public abstract class FragmentStackActivity extends BaseActivity implements View
         FragmentManager fm = getSupportFragmentManager();
         if (fragmentStack.size() > 1) {
             FragmentTransaction ft = fm.beginTransaction();
-            ft.setCustomAnimations(0, AnimResources.gc_anim_out_right);
+            ft.setCustomAnimations(0, R.anim.gc_anim_out_right);
             Fragment fragment = (Fragment) fragmentStack.pop();
             ft.remove(fragment);
             ft.commit();

@@ -26,6 +26,14 @@ final class ScrollListenerBinder implements OnScrollListener {
 
     }
 
+    @Override
+    public final void onScrollTop() {
+    }
+
+    @Override
+    public final void onScrollBottom() {
+    }
+
     /**
      * Only visible ScrollAwareFragment children are told; hidden ones are skipped. A missing or
      * empty child list does nothing.
@@ -33,7 +41,7 @@ final class ScrollListenerBinder implements OnScrollListener {
     @Override
     public final void onScrollIdle() {
         if (fragment != null) {
-            FragmentManager fragmentManager = fragment.getChildFragmentManager();
+            ChildFragmentManager fragmentManager = fragment.getChildFragmentManager();
             List<Fragment> fragments = fragmentManager.getFragments();
             if (fragments != null && !fragments.isEmpty()) {
                 for (Fragment f : fragments) {

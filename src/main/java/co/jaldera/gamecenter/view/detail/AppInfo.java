@@ -2,7 +2,7 @@ package co.jaldera.gamecenter.view.detail;
 
 import android.text.TextUtils;
 
-import co.jaldera.framework.utils.common.PackageUtils;
+import co.jaldera.framework.utils.common.AppUtils;
 import co.jaldera.framework.utils.download.DownloadInfo;
 import co.jaldera.framework.utils.download.DownloadState;
 import co.jaldera.gamecenter.GameCenterApp;
@@ -71,7 +71,7 @@ final class AppInfo implements DownloadObserver {
     // Either check sets Complete. Any exception, such as a null localPath in new File, is
     // swallowed and the object is still built.
     try {
-      if (PackageUtils.isInstalled(GameCenterApp.instance, this.packageName)) {
+      if (AppUtils.isInstalled(GameCenterApp.instance, this.packageName)) {
         this.status = DownloadState.Complete;
       }
       File localFile = new File(this.localPath);
@@ -154,7 +154,7 @@ final class AppInfo implements DownloadObserver {
   }
 
   @Override
-  public final void onUpdate(Object source) {
+  public final void update(Object source) {
     // source must be a DownloadInfo or null; any other type throws ClassCastException.
     DownloadInfo task = (DownloadInfo) source;
     if (matchesTask(task)) {

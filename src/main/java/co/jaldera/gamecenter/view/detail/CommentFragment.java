@@ -14,7 +14,7 @@ import android.widget.RatingBar;
 import android.widget.ScrollView;
 
 import co.jaldera.framework.async.TaskQueue;
-import co.jaldera.framework.view.widget.NoScrollListView;
+import cn.seltavex.framework.view.NoScrollListView;
 import co.jaldera.gamecenter.R;
 import co.jaldera.gamecenter.page.PageType;
 import co.jaldera.gamecenter.view.common.BaseFragment;

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import co.jaldera.gamecenter.DrawableRes;
+import co.jaldera.gamecenter.R;
 
 /**
  * Switches the publish button background as the comment text changes.
@@ -37,9 +37,9 @@ final class CommentTextWatcher implements TextWatcher
   {
 	  if(TextUtils.isEmpty(seq.toString())){
 		  fragment.publishButton.setBackgroundDrawable
-		  (fragment.getResources().getDrawable( DrawableRes.gc_shape_btn_gray_default));
+		  (fragment.getResources().getDrawable( R.drawable.gc_shape_btn_gray_default));
 	  }else{
-		  fragment.publishButton.setBackgroundResource( DrawableRes.gc_selector_btn_green);
+		  fragment.publishButton.setBackgroundResource( R.drawable.gc_selector_btn_green);
 	  }
   }
 }

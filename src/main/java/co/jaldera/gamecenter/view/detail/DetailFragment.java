@@ -12,13 +12,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import co.jaldera.framework.async.TaskQueue;
-import co.jaldera.framework.utils.common.AppInstaller;
-import co.jaldera.framework.utils.common.NetworkUtils;
+import co.jaldera.framework.utils.common.AppUtils;
+import co.jaldera.framework.utils.common.DeviceState;
 import co.jaldera.framework.utils.common.ToastUtils;
 import co.jaldera.framework.utils.download.DownloadInfo;
 import co.jaldera.framework.utils.download.DownloadManager;
 import co.jaldera.framework.utils.download.DownloadState;
-import co.jaldera.gamecenter.DrawableRes;
+import co.jaldera.gamecenter.R;
 import co.jaldera.gamecenter.ResourceIds;
 import co.jaldera.gamecenter.ResourceLayouts;
 import co.jaldera.gamecenter.callback.DetailCallbacks;
@@ -68,7 +68,7 @@ public final class DetailFragment extends BaseFragment implements View.OnClickLi
 	}
 	
 	boolean isInstalled() {
-		return AppInstaller.isInstalled(getActivity(), info.packageName);
+		return AppUtils.isInstalled(getActivity(), info.packageName);
 	}
 	
 	private Handler handler2;
@@ -151,11 +151,11 @@ public final class DetailFragment extends BaseFragment implements View.OnClickLi
 		if (v == descView) {
 			if (expanded) {
 				introText.setMaxLines(4);
-				introButton.setImageDrawable(getResources().getDrawable(DrawableRes.gc_selector_introduc_open_btn));
+				introButton.setImageDrawable(getResources().getDrawable(R.drawable.gc_selector_introduc_open_btn));
 				expanded = false;
 			} else {
 				introText.setMaxLines(50);
-				introButton.setImageDrawable(getResources().getDrawable(DrawableRes.gc_selector_introduc_close_btn));
+				introButton.setImageDrawable(getResources().getDrawable(R.drawable.gc_selector_introduc_close_btn));
 				expanded = true;
 			}
 		} else if (v == downloadBtn) {
@@ -163,13 +163,13 @@ public final class DetailFragment extends BaseFragment implements View.OnClickLi
 				if(info.status == DownloadState.Complete){
 					boolean is_installed = isInstalled();
 					if(is_installed){
-						AppInstaller.open(getActivity(), info.packageName);
+						AppUtils.open(getActivity(), info.packageName);
 					}else{
-						AppInstaller.install(getActivity(), info.localPath);
+						AppUtils.install(getActivity(), info.localPath);
 					}
 				}else{
 					final DownloadInfo downloadInfo = downloadManager.getInfo(info.id);
-					if(!NetworkUtils.getInstance(getActivity()).isAvailable()){
+					if(!DeviceState.getInstance(getActivity()).isAvailable()){
 						downloadBtn.setProgressState(ButtonState.Fail);
 						downloadBtn.setImgState(ButtonState.Fail);
 					}
@@ -178,11 +178,11 @@ public final class DetailFragment extends BaseFragment implements View.OnClickLi
 							if(isInstalled()){
 								downloadBtn.setImgState(ButtonState.installed);
 								downloadBtn.setProgressState(ButtonState.installed);
-								AppInstaller.open(getActivity(), info.packageName);
+								AppUtils.open(getActivity(), info.packageName);
 							}else{
 								downloadBtn.setImgState(ButtonState.Download);
 								downloadBtn.setProgressState(ButtonState.Download);
-								AppInstaller.install(getActivity(), info.localPath);							
+								AppUtils.install(getActivity(), info.localPath);							
 							}
 							
 						} else if (downloadInfo.getState() == DownloadState.Downloading) {
@@ -203,7 +203,7 @@ public final class DetailFragment extends BaseFragment implements View.OnClickLi
 							
 						}
 					}else {
-						if (NetworkUtils.getInstance(getActivity()).isSdCardAvailable()) {
+						if (DeviceState.getInstance(getActivity()).isSdCardAvailable()) {
 							DownloadInfo info2 = DownloadTaskFactory.create(info.id, info .name, info.size, FileType.Apk, info.localPath, info.iconPath, info.packageName);
 							downloadManager.add(info2);								
 							downloadManager.start(info2);
@@ -230,11 +230,11 @@ public final class DetailFragment extends BaseFragment implements View.OnClickLi
 		else if(v == collectionBtn){
 			if(collectionManager.isCollected(getParentId())){
 				collectionManager.remove(getParentId());	
-				collectionBtn.setImageResource(DrawableRes.gc_collection_normal);
+				collectionBtn.setImageResource(R.drawable.gc_collection_normal);
 				ToastUtils.show(getActivity(), "取消成功！");
 			}else{
 				collectionManager.add(getParentId());
-				collectionBtn.setImageResource(DrawableRes.gc_collection_pressed);
+				collectionBtn.setImageResource(R.drawable.gc_collection_pressed);
 				ToastUtils.show(getActivity(), "收藏成功！");
 			}
 			

@@ -2,7 +2,7 @@ package co.jaldera.gamecenter.view.detail;
 
 import co.jaldera.framework.async.QueuedTask;
 import co.jaldera.framework.async.TaskQueue;
-import co.jaldera.framework.utils.RequestHandle;
+import co.jaldera.framework.utils.Cancelable;
 import co.jaldera.gamecenter.utils.request.FetchRateRequest;
 
 /**
@@ -13,7 +13,7 @@ final class FetchRateTask extends QueuedTask
 {
   final CommentPager pager;
   private final long commentId;
-  private RequestHandle       request = null;
+  private Cancelable       request = null;
 
   FetchRateTask(final CommentPager pager, final TaskQueue promise, final long commentId)
   {

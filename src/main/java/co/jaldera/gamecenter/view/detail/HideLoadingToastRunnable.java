@@ -2,7 +2,7 @@ package co.jaldera.gamecenter.view.detail;
 
 import android.view.View;
 
-import co.jaldera.framework.utils.ui.ToastUtils;
+import co.jaldera.framework.utils.common.ToastUtils;
 
 /**
  * Hides the gray overlay and shows a fixed failure toast.

@@ -2,13 +2,13 @@ package co.jaldera.gamecenter.view.detail;
 
 import co.jaldera.framework.async.QueuedTask;
 import co.jaldera.framework.async.TaskQueue;
-import co.jaldera.framework.utils.RequestHandle;
+import co.jaldera.framework.utils.Cancelable;
 import co.jaldera.gamecenter.utils.request.DetailRequest;
 
 final class LoadDetailTask extends QueuedTask {
 	final DetailPresenter presenter;
 	private final long appId;
-	private RequestHandle currentTask = null;
+	private Cancelable currentTask = null;
 	
 	LoadDetailTask(DetailPresenter presenter,TaskQueue queue, long appId) {
 		super(queue);
@@ -19,7 +19,7 @@ final class LoadDetailTask extends QueuedTask {
 	@Override
 	protected void execute() {
 		presenter.view.showUuidEmptyError();
-		currentTask = new DetailRequest(appId).request(new DetailFetchCallback(this));
+		currentTask = new DetailRequest(appId).send(new DetailFetchCallback(this));
 	}
 		
 	@Override

@@ -2,7 +2,7 @@ package co.jaldera.gamecenter.view.detail;
 
 import co.jaldera.framework.async.QueuedTask;
 import co.jaldera.framework.async.TaskQueue;
-import co.jaldera.framework.utils.RequestHandle;
+import co.jaldera.framework.utils.Cancelable;
 import co.jaldera.gamecenter.utils.request.LoadPageRequest;
 
 final class LoadPageTask extends QueuedTask
@@ -11,7 +11,7 @@ final class LoadPageTask extends QueuedTask
   private final long commentId;
   private final int type;
   private final CommentSortOrder filter;
-  private RequestHandle   request = null;
+  private Cancelable   request = null;
 
   LoadPageTask(final CommentPager pager, final TaskQueue promise, final long commentId, final int type, final CommentSortOrder filter)
   {

@@ -2,7 +2,7 @@ package co.jaldera.gamecenter.view.detail;
 
 import android.view.View;
 
-import co.jaldera.framework.utils.system.DeviceState;
+import co.jaldera.framework.utils.common.DeviceState;
 
 final class NetworkCheckTask implements Runnable {
 

@@ -1,6 +1,6 @@
 package co.jaldera.gamecenter.view.detail;
 
-import co.jaldera.framework.utils.system.ToastUtils;
+import co.jaldera.framework.utils.common.ToastUtils;
 
 final class RatingFailTask implements Runnable {
 

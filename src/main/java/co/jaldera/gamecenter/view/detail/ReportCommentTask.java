@@ -2,7 +2,7 @@ package co.jaldera.gamecenter.view.detail;
 
 import co.jaldera.framework.async.QueuedTask;
 import co.jaldera.framework.async.TaskQueue;
-import co.jaldera.framework.utils.RequestHandle;
+import co.jaldera.framework.utils.Cancelable;
 import co.jaldera.gamecenter.utils.request.ReportCommentRequest;
 
 /**
@@ -13,7 +13,7 @@ final class ReportCommentTask extends QueuedTask
   final CommentPager pager;
   private final long commentId;
   private final int value;
-  private RequestHandle request = null;
+  private Cancelable request = null;
 
   ReportCommentTask(final CommentPager pager, final TaskQueue promise, final long commentId, final int value)
   {

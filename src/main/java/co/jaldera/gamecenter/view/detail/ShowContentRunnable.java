@@ -12,7 +12,7 @@ import co.jaldera.framework.utils.download.DownloadState;
 import co.jaldera.framework.utils.http.HttpUtils;
 import co.jaldera.framework.utils.imageloader.ImageLoader;
 import co.jaldera.framework.view.widget.NoScrollGridView;
-import co.jaldera.gamecenter.DrawableRes;
+import co.jaldera.gamecenter.R;
 import co.jaldera.gamecenter.ResourceIds;
 import co.jaldera.gamecenter.utils.ScreenUtils;
 import co.jaldera.gamecenter.utils.collection.CollectionManager;
@@ -59,7 +59,7 @@ final class ShowContentRunnable implements Runnable {
 		fragment.collectionBtn = (ImageView)fragment.loadedGroup.findViewById(ResourceIds.collection_btn);
 		fragment.collectionBtn.setOnClickListener(fragment);
 		if(fragment.collectionManager.isCollected(fragment.getParentId())){
-			fragment.collectionBtn.setImageResource(DrawableRes.gc_collection_pressed);
+			fragment.collectionBtn.setImageResource(R.drawable.gc_collection_pressed);
 		}
 		
 		fragment.descView = fragment.loadedGroup.findViewById(ResourceIds.desc_view);

@@ -2,7 +2,7 @@ package co.jaldera.gamecenter.view.detail;
 
 import co.jaldera.framework.async.QueuedTask;
 import co.jaldera.framework.async.TaskQueue;
-import co.jaldera.framework.utils.RequestHandle;
+import co.jaldera.framework.utils.Cancelable;
 import co.jaldera.gamecenter.utils.request.SubmitCommentRequest;
 
 /**
@@ -14,7 +14,7 @@ final class SubmitCommentTask extends QueuedTask
   private final long commentId;
   private final int type;
   private final String content;
-  private RequestHandle       request = null;
+  private Cancelable       request = null;
 
   SubmitCommentTask(final CommentPager pager, final TaskQueue promise, final long commentId, final int type, final String content)
   {

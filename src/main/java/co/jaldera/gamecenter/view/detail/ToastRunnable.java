@@ -1,6 +1,6 @@
 package co.jaldera.gamecenter.view.detail;
 
-import co.jaldera.framework.utils.ui.ToastUtils;
+import co.jaldera.framework.utils.common.ToastUtils;
 
 /**
  * Looks up the fragment's activity when run, not when constructed.

@@ -3,17 +3,17 @@ package co.jaldera.gamecenter.view.download;
 import android.text.TextUtils;
 
 import co.jaldera.framework.utils.download.DownloadInfo;
-import co.jaldera.framework.utils.download.DownloadStatus;
-import co.jaldera.framework.utils.system.AppUtils;
+import co.jaldera.framework.utils.download.DownloadState;
+import co.jaldera.framework.utils.common.AppUtils;
 import co.jaldera.gamecenter.GameCenterApp;
-import co.jaldera.gamecenter.callback.DownloadListener;
+import co.jaldera.gamecenter.download.DownloadObserver;
 
 import java.io.File;
 
 /**
  * The home page's featured app. It only reacts to download records whose id equals appId.
  */
-final class AppItem implements DownloadListener {
+final class AppItem implements DownloadObserver {
 
 	final String apkPath;
 	final String appSize;
@@ -31,7 +31,7 @@ final class AppItem implements DownloadListener {
 	public String statusText = "计算中";
 	long currentBytes;
 	long totalBytes;
-	DownloadStatus status;
+	DownloadState status;
 	public String progressText;
 	public String remainingText;
 
@@ -77,9 +77,9 @@ final class AppItem implements DownloadListener {
 			try {
 				if (AppUtils.isInstalled(GameCenterApp.instance,
 						this.packageName))
-					this.status = DownloadStatus.Complete;
+					this.status = DownloadState.Complete;
 				if (new File(this.packageKey).exists())
-					this.status = DownloadStatus.Complete;
+					this.status = DownloadState.Complete;
 			} catch (Exception localException) {
 			}
 			// Example: progress "1.2MB/s" and remaining "30秒" give "1.2MB/s(剩余30秒)". If either is
@@ -95,7 +95,7 @@ final class AppItem implements DownloadListener {
 	}
 
 	@Override
-	public final boolean accepts(Object paramObject) {
+	public final boolean matches(Object paramObject) {
 		return matches((DownloadInfo) paramObject);
 	}
 }

@@ -12,13 +12,13 @@ import android.widget.TextView;
 import co.jaldera.framework.async.TaskQueue;
 import co.jaldera.framework.utils.download.DownloadInfo;
 import co.jaldera.framework.utils.download.DownloadManager;
-import co.jaldera.framework.utils.download.DownloadStatus;
-import co.jaldera.framework.utils.system.AppUtils;
-import co.jaldera.framework.utils.system.DeviceState;
-import co.jaldera.framework.utils.system.ToastUtils;
+import co.jaldera.framework.utils.download.DownloadState;
+import co.jaldera.framework.utils.common.AppUtils;
+import co.jaldera.framework.utils.common.DeviceState;
+import co.jaldera.framework.utils.common.ToastUtils;
 import co.jaldera.framework.view.widget.LDScrollView;
 import co.jaldera.gamecenter.AppConfig;
-import co.jaldera.gamecenter.DrawableRes;
+import co.jaldera.gamecenter.R;
 import co.jaldera.gamecenter.ResourceIds;
 import co.jaldera.gamecenter.ResourceLayouts;
 import co.jaldera.gamecenter.callback.DetailCallbacks;
@@ -31,7 +31,6 @@ import co.jaldera.gamecenter.utils.config.ConfigPrefs;
 import co.jaldera.gamecenter.view.common.LoadTrackingFragment;
 import co.jaldera.gamecenter.view.common.gallery.GalleryFragment;
 import co.jaldera.gamecenter.view.common.grid.GridFragment;
-import co.jaldera.gamecenter.view.common.grid.GridType;
 import co.jaldera.gamecenter.view.crack.CrackFragment;
 import co.jaldera.gamecenter.view.mustplay.MustPlayFragment;
 import co.jaldera.gamecenter.view.newest.NewestFragment;
@@ -125,7 +124,7 @@ public final class HomeFragment extends LoadTrackingFragment implements
 		FragmentTransaction localFragmentTransaction = this
 				.getChildFragmentManager().beginTransaction();
 		localFragmentTransaction.add(ResourceIds.frag_gridview,
-				GridFragment.newInstance(GridType.Home));
+				GridFragment.newInstance(PageType.Home));
 		localFragmentTransaction.add(ResourceIds.frag_gallery,
 				new GalleryFragment());
 		localFragmentTransaction.commit();
@@ -211,7 +210,7 @@ public final class HomeFragment extends LoadTrackingFragment implements
 				&& (isApkInstalled())) {
 			this.downloadButton.setText("打开");
 			this.downloadButton
-					.setBackgroundResource(DrawableRes.gc_selector_btn_green);
+					.setBackgroundResource(R.drawable.gc_selector_btn_green);
 		}
 	}
 
@@ -247,22 +246,22 @@ public final class HomeFragment extends LoadTrackingFragment implements
 			DownloadInfo localDownloadInfo = this.downloadManager
 					.getDownloadInfo(this.appItem.appId);
 			if (localDownloadInfo != null) {
-				if (localDownloadInfo.getState() == DownloadStatus.Complete) {
+				if (localDownloadInfo.getState() == DownloadState.Complete) {
 					if (isApkInstalled())
 						AppUtils.launch(getActivity(),
 								this.appItem.packageName);
 					else
 						AppUtils.install(getActivity(),
 								this.appItem.packageKey);
-				} else if (localDownloadInfo.getState() == DownloadStatus.Downloading) {
+				} else if (localDownloadInfo.getState() == DownloadState.Downloading) {
 					this.downloadManager.pauseDownload(localDownloadInfo);
-				} else if (localDownloadInfo.getState() == DownloadStatus.Pause) {
+				} else if (localDownloadInfo.getState() == DownloadState.Pause) {
 					this.downloadManager.startDownload(localDownloadInfo);
-				} else if (localDownloadInfo.getState() == DownloadStatus.Waiting) {
+				} else if (localDownloadInfo.getState() == DownloadState.Waiting) {
 					this.downloadManager.startDownload(localDownloadInfo);
-				} else if (localDownloadInfo.getState() == DownloadStatus.Unknown) {
+				} else if (localDownloadInfo.getState() == DownloadState.Unknown) {
 					this.downloadManager.startDownload(localDownloadInfo);
-				} else if (localDownloadInfo.getState() == DownloadStatus.Installing) {
+				} else if (localDownloadInfo.getState() == DownloadState.Installing) {
 				}
 			} else {
 				// With no record, a new download is created only when an SD card is present.

@@ -3,7 +3,7 @@ package co.jaldera.gamecenter.view.download;
 import android.text.TextUtils;
 
 import co.jaldera.framework.utils.download.DownloadState;
-import co.jaldera.gamecenter.DrawableRes;
+import co.jaldera.gamecenter.R;
 
 /**
  * Sets the button label and which panel is visible from the item's download state; any state not
@@ -41,10 +41,10 @@ final class RefreshStateRunnable implements Runnable {
 		} else if(holder.appItem.state == DownloadState.Unknown){
 			holder.showDescView();
 			holder.downloadButton.setText("下载");
-			holder.downloadButton.setBackgroundResource(DrawableRes.gc_selector_btn_white);
+			holder.downloadButton.setBackgroundResource(R.drawable.gc_selector_btn_white);
 		} else if(holder.appItem.state == DownloadState.Complete){
 			holder.showDescView();
-			holder.downloadButton.setBackgroundResource(DrawableRes.gc_selector_btn_green);
+			holder.downloadButton.setBackgroundResource(R.drawable.gc_selector_btn_green);
 			// A completed item's button label depends on whether the APK is already installed.
 			if(holder.isApkInstalled()) {
 				holder.downloadButton.setText("打开");
@@ -54,7 +54,7 @@ final class RefreshStateRunnable implements Runnable {
 		} else if(holder.appItem.state == DownloadState.Installing){
 			holder.showDescView();
 			holder.downloadButton.setText("安装中");
-			holder.downloadButton.setBackgroundResource(DrawableRes.gc_selector_btn_green);
+			holder.downloadButton.setBackgroundResource(R.drawable.gc_selector_btn_green);
 		}
 		
 		// Speed and remaining time are combined only when both are non-empty; if either is empty,

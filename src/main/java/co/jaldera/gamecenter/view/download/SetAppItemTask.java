@@ -7,9 +7,9 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import co.jaldera.framework.utils.download.DownloadInfo;
-import co.jaldera.framework.utils.download.DownloadStatus;
+import co.jaldera.framework.utils.download.DownloadState;
 import co.jaldera.framework.utils.imageloader.ImageLoader;
-import co.jaldera.gamecenter.DrawableRes;
+import co.jaldera.gamecenter.R;
 import co.jaldera.gamecenter.ResourceIds;
 
 import java.io.File;
@@ -61,16 +61,16 @@ final class SetAppItemTask implements Runnable {
 		if (new File(this.owner.appItem.packageKey)
 				.exists()) {
 			this.owner.downloadButton
-					.setBackgroundResource(DrawableRes.gc_selector_btn_green);
+					.setBackgroundResource(R.drawable.gc_selector_btn_green);
 			this.owner.downloadButton.setText("安装");
 		} else if (this.owner.isApkInstalled()) {
 			this.owner.downloadButton
-					.setBackgroundResource(DrawableRes.gc_selector_btn_green);
+					.setBackgroundResource(R.drawable.gc_selector_btn_green);
 			this.owner.downloadButton.setText("打开");
 		} else {
 			this.owner.downloadButton.setText("下载");
 			this.owner.downloadButton
-					.setBackgroundResource(DrawableRes.gc_selector_btn_white);
+					.setBackgroundResource(R.drawable.gc_selector_btn_white);
 		}
 		this.owner.progressBar = ((ProgressBar) this.owner.homeItem
 				.findViewById(ResourceIds.progressbar_download));
@@ -86,15 +86,15 @@ final class SetAppItemTask implements Runnable {
 		if (localDownloadInfo != null) {
 			// Complete keeps the description panel and shows "打开" or "安装" depending on install
 			// state.
-			if (localDownloadInfo.getState() == DownloadStatus.Complete) {
+			if (localDownloadInfo.getState() == DownloadState.Complete) {
 				this.owner.showDescView();
 				this.owner.downloadButton
-						.setBackgroundResource(DrawableRes.gc_selector_btn_green);
+						.setBackgroundResource(R.drawable.gc_selector_btn_green);
 				if (this.owner.isApkInstalled()) {
 					this.owner.downloadButton.setText("打开");
 				} else
 					this.owner.downloadButton.setText("安装");
-			} else if (localDownloadInfo.getState() == DownloadStatus.Pause) {
+			} else if (localDownloadInfo.getState() == DownloadState.Pause) {
 				this.owner.showProgressView();
 				this.owner.downloadButton.setText("继续");
 				// Stays 0% when the total is unknown (0), so percent never divides by zero.
@@ -105,7 +105,7 @@ final class SetAppItemTask implements Runnable {
 					i = HomeFragment.percent(localDownloadInfo.getCurrentSize(), localDownloadInfo.getTotalSize());
 				this.owner.progressBar.setProgress(i);
 				this.owner.sizeDownloadText.setText(i + "%");
-			} else if (localDownloadInfo.getState() == DownloadStatus.Downloading) {
+			} else if (localDownloadInfo.getState() == DownloadState.Downloading) {
 				this.owner.showProgressView();
 				this.owner.downloadButton.setText("暂停");
 				// Same zero-total guard as the paused case.
@@ -114,18 +114,18 @@ final class SetAppItemTask implements Runnable {
 					j = HomeFragment.percent(localDownloadInfo.getCurrentSize(), localDownloadInfo.getTotalSize());
 				this.owner.progressBar.setProgress(j);
 				this.owner.sizeDownloadText.setText(j + "%");
-			} else if (localDownloadInfo.getState() == DownloadStatus.Waiting) {
+			} else if (localDownloadInfo.getState() == DownloadState.Waiting) {
 				this.owner.showDescView();
 				this.owner.downloadButton.setText("下载");
-			} else if (localDownloadInfo.getState() == DownloadStatus.Unknown) {
+			} else if (localDownloadInfo.getState() == DownloadState.Unknown) {
 				this.owner.showDescView();
 				this.owner.downloadButton.setText("下载");
-			} else if (localDownloadInfo.getState() == DownloadStatus.Installing) {
+			} else if (localDownloadInfo.getState() == DownloadState.Installing) {
 				// Installing shows "安装中" on the green button.
 				this.owner.showDescView();
 				this.owner.downloadButton.setText("安装中");
 				this.owner.downloadButton
-						.setBackgroundResource(DrawableRes.gc_selector_btn_green);
+						.setBackgroundResource(R.drawable.gc_selector_btn_green);
 			}
 		}
 

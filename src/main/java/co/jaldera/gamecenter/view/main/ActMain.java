@@ -22,7 +22,7 @@ public class ActMain extends BaseMainActivity {
 	View launcherView;
 	
 	@Override
-	protected final void injectViews() {
+	public final void injectViews() {
 		setContentView(ResourceLayouts.gc_act_main);
 		
 		mainView = findViewById(ResourceIds.widget_main);

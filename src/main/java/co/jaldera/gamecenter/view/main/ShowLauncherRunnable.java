@@ -2,7 +2,7 @@ package co.jaldera.gamecenter.view.main;
 
 import android.view.View;
 
-import co.jaldera.gamecenter.DrawableRes;
+import co.jaldera.gamecenter.R;
 
 final class ShowLauncherRunnable implements Runnable {
 	
@@ -15,7 +15,7 @@ final class ShowLauncherRunnable implements Runnable {
 	@Override 
 	public final void run() {
 		// Restores the background that ShowMainRunnable cleared before showing the launcher.
-		activity.launcherView.setBackgroundResource(DrawableRes.gc_luncher_bg);
+		activity.launcherView.setBackgroundResource(R.drawable.gc_luncher_bg);
 		activity.mainView.setVisibility(View.GONE);
 		activity.launcherView.setVisibility(View.VISIBLE);
 	}

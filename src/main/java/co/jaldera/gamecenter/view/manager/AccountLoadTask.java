@@ -2,14 +2,14 @@ package co.jaldera.gamecenter.view.manager;
 
 import co.jaldera.framework.async.QueuedTask;
 import co.jaldera.framework.async.TaskQueue;
-import co.jaldera.framework.utils.RequestHandle;
+import co.jaldera.framework.utils.Cancelable;
 import co.jaldera.gamecenter.utils.account.AccountManager;
 import co.jaldera.gamecenter.utils.request.LogoutRequest;
 
 final class AccountLoadTask extends QueuedTask {
 
 	final AccountPresenter presenter;
-	private RequestHandle request = null;
+	private Cancelable request = null;
 	
 	AccountLoadTask(AccountPresenter presenter, TaskQueue pagerPresenter) {
 		super(pagerPresenter);
@@ -36,7 +36,7 @@ final class AccountLoadTask extends QueuedTask {
 	}
 	
 	@Override
-	protected final void removeFromQueue() {
+	public final void removeFromQueue() {
 		super.removeFromQueue();
 		request =null;
 		presenter.listener.onLoadFinished();

@@ -10,9 +10,9 @@ import java.util.List;
 
 import co.jaldera.framework.async.AsyncImageExpandableAdapter;
 import co.jaldera.framework.utils.common.AppUtils;
-import co.jaldera.framework.utils.common.FormatUtils;
+import co.jaldera.framework.utils.common.SizeUtils;
 import co.jaldera.framework.utils.common.SizeUnit;
-import co.jaldera.gamecenter.DrawableRes;
+import co.jaldera.gamecenter.R;
 import co.jaldera.gamecenter.ResourceIds;
 import co.jaldera.gamecenter.ResourceLayouts;
 import co.jaldera.gamecenter.StringResources;
@@ -42,7 +42,7 @@ final class CompleteAdapter extends AsyncImageExpandableAdapter {
 
     @Override
     protected final int getPlaceholderResId() {
-        return DrawableRes.gc_default_item_bg;
+        return R.drawable.gc_default_item_bg;
     }
 
     @Override
@@ -116,7 +116,7 @@ final class CompleteAdapter extends AsyncImageExpandableAdapter {
         DownloadItem item = getItem(groupPosition);
 
         vholder.nameText.setText(item.name);
-        vholder.sizeText.setText(FormatUtils.formatSize(item.total, SizeUnit.MB)
+        vholder.sizeText.setText(SizeUtils.formatSize(item.total, SizeUnit.MB)
                 + "MB");
 
         // Rewritten on every bind because a recycled row can show a different position.

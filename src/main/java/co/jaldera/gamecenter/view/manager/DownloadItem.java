@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import co.jaldera.framework.utils.download.DownloadInfo;
 import co.jaldera.framework.utils.download.DownloadState;
-import co.jaldera.gamecenter.view.manager.DownloadObserver;
+import co.jaldera.gamecenter.download.DownloadObserver;
 
 public final class DownloadItem implements DownloadObserver {
 

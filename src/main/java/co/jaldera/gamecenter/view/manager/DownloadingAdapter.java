@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import co.jaldera.framework.async.AsyncImageExpandableAdapter;
 import co.jaldera.framework.utils.download.DownloadState;
-import co.jaldera.framework.utils.math.ProgressUtils;
-import co.jaldera.gamecenter.DrawableRes;
+import co.jaldera.framework.utils.common.ProgressUtils;
+import co.jaldera.gamecenter.R;
 import co.jaldera.gamecenter.ResourceIds;
 import co.jaldera.gamecenter.ResourceLayouts;
 import co.jaldera.gamecenter.utils.DownloadTextHelper;
@@ -43,7 +43,7 @@ final class DownloadingAdapter extends AsyncImageExpandableAdapter {
 
 	@Override
 	protected final int getPlaceholderResId() {
-		return DrawableRes.gc_default_item_bg;
+		return R.drawable.gc_default_item_bg;
 	}
 
 	@Override

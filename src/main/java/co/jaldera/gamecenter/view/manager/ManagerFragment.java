@@ -55,7 +55,7 @@ public final class ManagerFragment extends BaseFragment implements ViewPager.OnP
 	protected final TaskQueue getPresenter() { return pagerPresenter; }
 	
 	@Override
-	protected final void refreshHost() {
+	public final void refreshHost() {
 		super.refreshHost();
 		// Login state is re-read whenever the host is refreshed.
 		updateLoginState(getView());

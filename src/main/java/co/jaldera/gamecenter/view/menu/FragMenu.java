@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import co.jaldera.framework.async.TaskQueue;
 import co.jaldera.gamecenter.AppConfig;
-import co.jaldera.gamecenter.DrawableRes;
+import co.jaldera.gamecenter.R;
 import co.jaldera.gamecenter.GameCenterApp;
 import co.jaldera.gamecenter.ResourceIds;
 import co.jaldera.gamecenter.ResourceLayouts;
@@ -106,27 +106,27 @@ public final class FragMenu extends BaseFragment implements View.OnClickListener
         TextView txtname = (TextView) gameButton.findViewById(ResourceIds.txt_name);
 		ImageView imgpreview = (ImageView) gameButton.findViewById(ResourceIds.img_preview);
 		txtname.setText(StringResources.frag_menu_txt_game);
-		imgpreview.setImageResource(DrawableRes.gc_selector_menu_game);
+		imgpreview.setImageResource(R.drawable.gc_selector_menu_game);
 		
 		TextView txtname2 = (TextView) packageButton.findViewById(ResourceIds.txt_name);
 		ImageView imgpreview2 = (ImageView) packageButton.findViewById(ResourceIds.img_preview);
 		txtname2.setText(StringResources.frag_menu_txt_package);
-		imgpreview2.setImageResource(DrawableRes.gc_selector_menu_package);
+		imgpreview2.setImageResource(R.drawable.gc_selector_menu_package);
 		
 		TextView txtname3 = (TextView) collectionButton.findViewById(ResourceIds.txt_name);
 		ImageView imgpreview3 = (ImageView) collectionButton.findViewById(ResourceIds.img_preview);
 		txtname3.setText(StringResources.frag_menu_txt_collection);
-		imgpreview3.setImageResource(DrawableRes.gc_selector_menu_collection);
+		imgpreview3.setImageResource(R.drawable.gc_selector_menu_collection);
 		
 		TextView txtname4 = (TextView) suggestionButton.findViewById(ResourceIds.txt_name);
 		ImageView imgpreview4 = (ImageView) suggestionButton.findViewById(ResourceIds.img_preview);
 		txtname4.setText(StringResources.frag_menu_txt_suggeston);
-		imgpreview4.setImageResource(DrawableRes.gc_selector_menu_suggestion);
+		imgpreview4.setImageResource(R.drawable.gc_selector_menu_suggestion);
 		
 		TextView txtname5 = (TextView) aboutButton.findViewById(ResourceIds.txt_name);
 		ImageView imgpreview5 = (ImageView) aboutButton.findViewById(ResourceIds.img_preview);
 		txtname5.setText(StringResources.frag_menu_txt_about);
-		imgpreview5.setImageResource(DrawableRes.gc_selector_menu_about);
+		imgpreview5.setImageResource(R.drawable.gc_selector_menu_about);
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import co.jaldera.framework.utils.download.DownloadInfo;
 import co.jaldera.framework.utils.download.DownloadManager;
-import co.jaldera.framework.utils.system.AppUtil;
+import co.jaldera.framework.utils.common.AppUtils;
 import co.jaldera.gamecenter.GameCenterApp;
 
 public class NotifyReceiver extends BroadcastReceiver {
@@ -21,7 +21,7 @@ public class NotifyReceiver extends BroadcastReceiver {
 		if (find != null) {
 			switch (find.getState()) {
 			case Complete:
-				AppUtil.startInstall(context, _path);
+				AppUtils.startInstall(context, _path);
 				try {
 					DownloadNotification notify = new DownloadNotification(context);
 					notify.cancelNotification((int) find.getId());

@@ -3,7 +3,7 @@ package co.jaldera.gamecenter.view.pkgmanage;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 
-import co.jaldera.framework.utils.download.DownloadTaskManager;
+import co.jaldera.framework.utils.download.DownloadManager;
 
 import java.io.File;
 
@@ -28,7 +28,7 @@ final class DeletePkgRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		DownloadTaskManager.getInstance(parent.adapter.activity).remove(pkg.packageName);
+		DownloadManager.getInstance(parent.adapter.activity).remove(pkg.packageName);
 		new File(pkg.path).delete();
 		parent.adapter.removePkg(pkg);
 		parent.adapter.notifyDataSetChanged();

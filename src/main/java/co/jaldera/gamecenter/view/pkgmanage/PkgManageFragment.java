@@ -13,7 +13,7 @@ import co.jaldera.framework.async.TaskQueue;
 import co.jaldera.framework.utils.Cancelable;
 import co.jaldera.gamecenter.ResourceIds;
 import co.jaldera.gamecenter.ResourceLayouts;
-import co.jaldera.gamecenter.model.PageType;
+import co.jaldera.gamecenter.page.PageType;
 import co.jaldera.gamecenter.utils.filescan.ExternalScanRunnable;
 import co.jaldera.gamecenter.utils.filescan.FileScanTask;
 import co.jaldera.gamecenter.utils.filescan.ScanFilterListener;
@@ -166,7 +166,7 @@ public final class PkgManageFragment extends BaseFragment implements PkgListener
 	 * these fields.
 	 */
 	@Override
-	protected final void injectViews(View root, Bundle savedInstanceState)
+	public final void injectViews(View root, Bundle savedInstanceState)
 	{
 		super.injectViews(root, savedInstanceState);
 		loadedGroup = root.findViewById(ResourceIds.group_loaded);

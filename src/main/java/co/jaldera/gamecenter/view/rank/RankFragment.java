@@ -11,7 +11,7 @@ import co.jaldera.framework.async.TaskQueue;
 import co.jaldera.gamecenter.ResourceIds;
 import co.jaldera.gamecenter.ResourceLayouts;
 import co.jaldera.gamecenter.StringResources;
-import co.jaldera.gamecenter.model.PageType;
+import co.jaldera.gamecenter.page.PageType;
 import co.jaldera.gamecenter.view.common.BaseFragment;
 
 /**
@@ -73,7 +73,7 @@ public final class RankFragment extends BaseFragment
 
 	// 按当前页卡恢复状态
 	@Override
-	protected void refreshHost() {
+	public void refreshHost() {
 		super.refreshHost();
 		// The state is restored from the page that was current when the host refreshes, and this
 		// runs as a posted task.

@@ -14,7 +14,7 @@ import android.widget.ListView;
 import co.jaldera.framework.async.TaskQueue;
 import co.jaldera.gamecenter.ResourceIds;
 import co.jaldera.gamecenter.ResourceLayouts;
-import co.jaldera.gamecenter.model.PageType;
+import co.jaldera.gamecenter.page.PageType;
 import co.jaldera.gamecenter.utils.FragmentNavigator;
 import co.jaldera.gamecenter.view.cache.CacheManager;
 import co.jaldera.gamecenter.view.cache.CacheService;

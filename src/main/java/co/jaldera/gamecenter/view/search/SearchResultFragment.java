@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import co.jaldera.framework.async.TaskQueue;
 import co.jaldera.gamecenter.ResourceIds;
 import co.jaldera.gamecenter.ResourceLayouts;
-import co.jaldera.gamecenter.model.PageType;
+import co.jaldera.gamecenter.page.PageType;
 import co.jaldera.gamecenter.view.common.BaseFragment;
 import co.jaldera.gamecenter.view.common.list.Category;
 import co.jaldera.gamecenter.view.common.list.ListFragment;

@@ -5,8 +5,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import co.jaldera.gamecenter.DrawableRes;
-import co.jaldera.gamecenter.ResourceColors;
+import co.jaldera.gamecenter.R;
 
 final class SearchTextWatcher implements TextWatcher
 {
@@ -33,16 +32,16 @@ final class SearchTextWatcher implements TextWatcher
         if (!TextUtils.isEmpty(cs) && cs.length() != 0)
         {
             fragment.searchButton.setText("\u641C\u7D22");
-            fragment.searchButton.setBackgroundResource(DrawableRes.gc_selector_btn_green);
-            fragment.searchButton.setTextColor(fragment.getResources().getColor(ResourceColors.white));
+            fragment.searchButton.setBackgroundResource(R.drawable.gc_selector_btn_green);
+            fragment.searchButton.setTextColor(fragment.getResources().getColor(R.color.white));
             fragment.deleteButton.setVisibility(View.VISIBLE);
         } else
         {
             // For empty text the button becomes the white style, which matches onClick treating an
             // empty query as back.
             fragment.searchButton.setText("\u53D6\u6D88");
-            fragment.searchButton.setBackgroundResource(DrawableRes.gc_selector_btn_white);
-            fragment.searchButton.setTextColor(fragment.getResources().getColor(ResourceColors.black));
+            fragment.searchButton.setBackgroundResource(R.drawable.gc_selector_btn_white);
+            fragment.searchButton.setTextColor(fragment.getResources().getColor(R.color.black));
             fragment.deleteButton.setVisibility(View.GONE);
         }
     }

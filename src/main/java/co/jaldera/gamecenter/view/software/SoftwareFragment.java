@@ -21,7 +21,7 @@ public final class SoftwareFragment extends BaseFragment implements OnPageChange
 
 	@Override protected TaskQueue getPresenter() { return null; }
 
-	@Override protected void refreshHost() {
+	@Override public void refreshHost() {
 		super.refreshHost();
 		post(new PageLoadTask(this));
 	}

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import co.jaldera.framework.async.QueuedTask;
 import co.jaldera.framework.async.TaskQueue;
-import co.jaldera.framework.utils.RequestHandle;
-import co.jaldera.framework.utils.system.NetworkState;
+import co.jaldera.framework.utils.Cancelable;
+import co.jaldera.framework.utils.common.DeviceState;
 import co.jaldera.gamecenter.StringResources;
 import co.jaldera.gamecenter.utils.request.SuggestionRequest;
 
@@ -25,11 +25,11 @@ final class SubmitTask extends QueuedTask {
 		this.email = email;
 	}
 
-	private RequestHandle request = null;
+	private Cancelable request = null;
 
 	@Override
 	protected void execute() {
-		if (!NetworkState.from(presenter.context).isAvailable()) {
+		if (!DeviceState.from(presenter.context).isAvailable()) {
 			presenter.view.showUnknownError();
 			return;
 		} else if (TextUtils.isEmpty(content)) { //验证是否输入内容
@@ -68,7 +68,7 @@ final class SubmitTask extends QueuedTask {
 	}
 
 	@Override
-	protected void removeFromQueue() {
+	public void removeFromQueue() {
 		super.removeFromQueue();
 	}
 }

@@ -19,7 +19,6 @@ import java.net.URLDecoder;
 import java.util.LinkedList;
 import java.util.List;
 
-import cn.seltavex.framework.share.ShareHelper;
 import cn.seltavex.framework.share.ShareIntentBuilder;
 import pj.ishuaji.R;
 import pj.ishuaji.SoftApplication;
@@ -118,7 +117,7 @@ public final class FragGarbageRankByCount extends Fragment implements OnClickLis
 			// Share text from the latest response is preferred. It is stored URL-encoded, so it is
 			// decoded before the chooser intent is built.
 			if (presenter.share != null && presenter.share.length() != 0) {
-				ShareIntentBuilder builder = ShareHelper.getBuilder();
+				ShareIntentBuilder builder = ShareIntentBuilder.getBuilder();
 				Intent intent = builder.createShareIntent("分享到...", URLDecoder.decode(presenter.share));
 				presenter.context.startActivity(intent);
 			} else {
@@ -128,7 +127,7 @@ public final class FragGarbageRankByCount extends Fragment implements OnClickLis
 				// was ever saved, the in-memory value is kept.
 				cache.shareText = cache.context.getSharedPreferences("rankShareTemp", Context.MODE_PRIVATE).getString("share", cache.shareText);
 				String shareText = cache.shareText;
-				ShareIntentBuilder builder = ShareHelper.getBuilder();
+				ShareIntentBuilder builder = ShareIntentBuilder.getBuilder();
 				Intent intent = builder.createShareIntent("分享到...", URLDecoder.decode(shareText));
 				presenter.context.startActivity(intent);
 			}

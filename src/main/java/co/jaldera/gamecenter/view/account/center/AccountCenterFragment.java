@@ -11,7 +11,7 @@ import co.jaldera.framework.async.TaskQueue;
 import co.jaldera.gamecenter.ResourceIds;
 import co.jaldera.gamecenter.ResourceLayouts;
 import co.jaldera.gamecenter.StringResources;
-import co.jaldera.gamecenter.model.PageType;
+import co.jaldera.gamecenter.page.PageType;
 import co.jaldera.gamecenter.utils.FragmentNavigator;
 import co.jaldera.gamecenter.utils.account.AccountManager;
 import co.jaldera.gamecenter.view.account.protection.ProtectionFragment;
@@ -38,7 +38,7 @@ public final class AccountCenterFragment extends BaseFragment implements View.On
 	protected final TaskQueue getPresenter() { return null; }
 
 	@Override
-	protected final void refreshHost() {
+	public final void refreshHost() {
 		super.refreshHost();
 		// showUuidEmptyError fills every row from AccountManager. Calling it here makes the page
 		// pick up changes whenever the host refreshes.

@@ -12,7 +12,7 @@ import co.jaldera.framework.async.TaskQueue;
 import co.jaldera.gamecenter.ResourceIds;
 import co.jaldera.gamecenter.ResourceLayouts;
 import co.jaldera.gamecenter.model.Gender;
-import co.jaldera.gamecenter.model.PageType;
+import co.jaldera.gamecenter.page.PageType;
 import co.jaldera.gamecenter.view.account.editinfo.spinner.SpinnerWork;
 import co.jaldera.gamecenter.view.common.BaseFragment;
 

@@ -2,13 +2,13 @@ package co.jaldera.gamecenter.view.account.editinfo;
 
 import co.jaldera.framework.async.QueuedTask;
 import co.jaldera.framework.async.TaskQueue;
-import co.jaldera.framework.utils.RequestHandle;
+import co.jaldera.framework.utils.Cancelable;
 import co.jaldera.gamecenter.utils.request.LoadWorkListRequest;
 
 final class LoadWorkListTask extends QueuedTask
 {
 	final EditInfoPresenter presenter;
-	private RequestHandle currentRequest = null;
+	private Cancelable currentRequest = null;
 	
 	
 	LoadWorkListTask(EditInfoPresenter editInfoPresenter, TaskQueue taskQueue) {

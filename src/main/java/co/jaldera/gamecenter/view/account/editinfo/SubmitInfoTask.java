@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import co.jaldera.framework.async.QueuedTask;
 import co.jaldera.framework.async.TaskQueue;
-import co.jaldera.framework.utils.RequestHandle;
+import co.jaldera.framework.utils.Cancelable;
 import co.jaldera.gamecenter.model.Gender;
 import co.jaldera.gamecenter.utils.request.SubmitInfoRequest;
 
@@ -14,7 +14,7 @@ final class SubmitInfoTask extends QueuedTask {
 	private final String name;
 	private final Gender gender;
 	private final int workType;
-	private RequestHandle currentRequest = null;
+	private Cancelable currentRequest = null;
 	
 	
 	SubmitInfoTask(EditInfoPresenter presenter, TaskQueue taskQueue, String uuid, Gender gender, int workType) {
@@ -56,7 +56,7 @@ final class SubmitInfoTask extends QueuedTask {
 	 * Leaving the queue always brings the form back, on success and on failure alike.
 	 */
 	@Override
-	protected final void removeFromQueue() {
+	public final void removeFromQueue() {
 		super.removeFromQueue();
 		this.currentRequest = null;
 		presenter.view.showEmpty();

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import co.jaldera.framework.async.TaskQueue;
-import co.jaldera.gamecenter.ResourceArrays;
+import co.jaldera.gamecenter.R;
 import co.jaldera.gamecenter.ResourceIds;
 import co.jaldera.gamecenter.ResourceLayouts;
 import co.jaldera.gamecenter.page.PageType;
@@ -50,7 +50,7 @@ public final class ProtectionFragment extends BaseFragment implements View.OnCli
         questionSpinner = (SpinnerWork) loadedGroup.findViewById(ResourceIds.sp_protection);
         questionSpinner.setTitle("请选择密保问题:");
         // Entries come from a string array resource; the spinner lists exactly what it holds.
-        questionSpinner.setAdapter(new QuestionAdapter(this, getResources().getStringArray(ResourceArrays.frag_protection_array_questions)));
+        questionSpinner.setAdapter(new QuestionAdapter(this, getResources().getStringArray(R.array.frag_protection_array_questions)));
 
         answerInput = (TextView) loadedGroup.findViewById(ResourceIds.txt_answer);
 

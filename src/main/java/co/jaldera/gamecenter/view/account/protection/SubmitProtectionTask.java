@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import co.jaldera.framework.async.QueuedTask;
 import co.jaldera.framework.async.TaskQueue;
-import co.jaldera.framework.utils.RequestHandle;
+import co.jaldera.framework.utils.Cancelable;
 import co.jaldera.gamecenter.utils.request.ProtectionRequest;
 
 /**
@@ -16,7 +16,7 @@ final class SubmitProtectionTask extends QueuedTask {
     final ProtectionPresenter presenter;
     private final String answer;
     private final String question;
-    private RequestHandle request = null;
+    private Cancelable request = null;
 
     SubmitProtectionTask(ProtectionPresenter presenter, TaskQueue queue,
                          String answer,
@@ -53,7 +53,7 @@ final class SubmitProtectionTask extends QueuedTask {
     }
 
     @Override
-    protected final void removeFromQueue() {
+    public final void removeFromQueue() {
         super.removeFromQueue();
 
         // Cleared first so a later cancel cannot reach a completed request.

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import co.jaldera.framework.async.QueuedTask;
 import co.jaldera.framework.async.TaskQueue;
-import co.jaldera.framework.utils.RequestHandle;
+import co.jaldera.framework.utils.Cancelable;
 import co.jaldera.gamecenter.utils.request.ResetRequest;
 
 /**
@@ -18,7 +18,7 @@ final class AnswerCheckTask extends QueuedTask {
     private final String uuid;
     private final String ssid;
 
-    private RequestHandle request = null;
+    private Cancelable request = null;
 
     AnswerCheckTask(ModifyPwdPresenter verifier, TaskQueue queue,
                            String answer, String uuid, String ssid) {
@@ -58,7 +58,7 @@ final class AnswerCheckTask extends QueuedTask {
     }
 
     @Override
-    protected final void removeFromQueue() {
+    public final void removeFromQueue() {
         super.removeFromQueue();
         // Drops the handle so a later cancel cannot touch a finished request.
         request = null;

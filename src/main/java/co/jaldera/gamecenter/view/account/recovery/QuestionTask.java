@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import co.jaldera.framework.async.QueuedTask;
 import co.jaldera.framework.async.TaskQueue;
-import co.jaldera.framework.utils.RequestHandle;
+import co.jaldera.framework.utils.Cancelable;
 import co.jaldera.gamecenter.utils.request.QuestionRequest;
 
 final class QuestionTask extends QueuedTask {
@@ -13,7 +13,7 @@ final class QuestionTask extends QueuedTask {
 
 	private final String uuid;
 	private final String ssid;
-	private RequestHandle request = null;
+	private Cancelable request = null;
 
 	QuestionTask(ForgetPresenter presenter, TaskQueue queue, String id, String ssid) {
 		super(queue);
@@ -45,7 +45,7 @@ final class QuestionTask extends QueuedTask {
 	}
 
 	@Override
-	protected final void removeFromQueue() {
+	public final void removeFromQueue() {
 		super.removeFromQueue();
 		// Cleared on removal so a later cancel does not reach a finished request.
 		request = null;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import co.jaldera.framework.async.QueuedTask;
 import co.jaldera.framework.async.TaskQueue;
-import co.jaldera.framework.utils.RequestHandle;
+import co.jaldera.framework.utils.Cancelable;
 import co.jaldera.gamecenter.utils.request.VerifyAnswerRequest;
 
 /**
@@ -18,7 +18,7 @@ final class SendCodeTask extends QueuedTask {
 	private final String answer;
 	private final String uuid;
 	private final String ssid;
-	private RequestHandle request = null;
+	private Cancelable request = null;
 
 	SendCodeTask(AnswerPresenter presenter, TaskQueue queue, String answer, String uuid, String ssid) {
 		super(queue);
@@ -51,7 +51,7 @@ final class SendCodeTask extends QueuedTask {
 	}
 
 	@Override
-	protected final void removeFromQueue() {
+	public final void removeFromQueue() {
 		super.removeFromQueue();
 		// Cleared on removal so a later cancel does not reach a finished request.
 		request = null;

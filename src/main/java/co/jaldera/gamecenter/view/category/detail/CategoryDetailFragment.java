@@ -47,7 +47,7 @@ public final class CategoryDetailFragment extends BaseFragment implements ViewPa
 	}
 
 	@Override
-	protected final void injectViews(View view, Bundle savedInstanceState) {
+	public final void injectViews(View view, Bundle savedInstanceState) {
 		super.injectViews(view, savedInstanceState);
 		final String categoryName = getArguments().getString("_title");
 		// A missing or empty title falls back to a fixed placeholder text.

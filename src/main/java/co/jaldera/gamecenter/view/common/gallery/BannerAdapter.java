@@ -10,7 +10,7 @@ import android.widget.Gallery;
 import android.widget.ImageView;
 
 import co.jaldera.framework.async.AsyncImageAdapter;
-import co.jaldera.gamecenter.DrawableRes;
+import co.jaldera.gamecenter.R;
 import co.jaldera.gamecenter.GameCenterApp;
 import co.jaldera.gamecenter.utils.FragmentNavigator;
 import co.jaldera.gamecenter.view.common.listener.ViewListener;
@@ -27,7 +27,7 @@ final class BannerAdapter extends AsyncImageAdapter implements AdapterView.OnIte
     private int itemCount;
 
     @Override protected final int getPlaceholderResId() {
-        return DrawableRes.gc_default_banner_bg;
+        return R.drawable.gc_default_banner_bg;
     }
     
     BannerAdapter(GalleryFragment fragment, List items) {

@@ -39,7 +39,7 @@ public final class GalleryFragment extends BaseChildFragment implements GalleryV
     boolean autoPlay = true;
     
     @Override
-    protected final void injectViews(View containerView, Bundle state) {
+    public final void injectViews(View containerView, Bundle state) {
         super.injectViews(containerView, state);
         
         this.gallery = (MyGallery) containerView.findViewById(ResourceIds.gallery_common);
@@ -67,7 +67,7 @@ public final class GalleryFragment extends BaseChildFragment implements GalleryV
     }
 
     @Override
-    protected final void refreshHost() {
+    public final void refreshHost() {
         super.refreshHost();
         this.autoPlay = true;
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import co.jaldera.framework.async.AsyncImageAdapter;
 import co.jaldera.framework.utils.common.AppUtils;
 import co.jaldera.framework.utils.common.ProgressUtils;
-import co.jaldera.gamecenter.DrawableRes;
+import co.jaldera.gamecenter.R;
 import co.jaldera.gamecenter.ResourceIds;
 import co.jaldera.gamecenter.ResourceLayouts;
 import co.jaldera.gamecenter.utils.FragmentNavigator;
@@ -29,7 +29,7 @@ final class DownloadAdapter extends AsyncImageAdapter implements AdapterView.OnI
 
     @Override
     protected final int getPlaceholderResId() {
-        return DrawableRes.gc_default_item_bg;
+        return R.drawable.gc_default_item_bg;
     }
 
     @Override
@@ -157,21 +157,21 @@ final class DownloadAdapter extends AsyncImageAdapter implements AdapterView.OnI
 	        switch (item.status) {
 	        case Waiting:
 	            viewHolder.actionButton.setText("操作中");
-	            viewHolder.actionButton.setBackgroundResource(DrawableRes.gc_selector_btn_white);
+	            viewHolder.actionButton.setBackgroundResource(R.drawable.gc_selector_btn_white);
 	            viewHolder.extraView.setVisibility(View.GONE);
 	            viewHolder.progressBar.setVisibility(View.VISIBLE);
 	            break;
 	            
 	        case Downloading:
 	            viewHolder.actionButton.setText("暂停");
-	            viewHolder.actionButton.setBackgroundResource(DrawableRes.gc_selector_btn_white);
+	            viewHolder.actionButton.setBackgroundResource(R.drawable.gc_selector_btn_white);
 	            viewHolder.extraView.setVisibility(View.GONE);
 	            viewHolder.progressBar.setVisibility(View.VISIBLE);
 	            break;
 	            
 	        case Pause:
 	            viewHolder.actionButton.setText("继续");
-	            viewHolder.actionButton.setBackgroundResource(DrawableRes.gc_selector_btn_white);
+	            viewHolder.actionButton.setBackgroundResource(R.drawable.gc_selector_btn_white);
 	            viewHolder.extraView.setVisibility(View.GONE);
 	            viewHolder.progressBar.setVisibility(View.VISIBLE);
 	            break;
@@ -181,10 +181,10 @@ final class DownloadAdapter extends AsyncImageAdapter implements AdapterView.OnI
 	            // branch overwrites it.
 	            if (AppUtils.isInstalled(context, item.packageName)) {
 		            viewHolder.actionButton.setText("打开");
-		            viewHolder.actionButton.setBackgroundResource(DrawableRes.gc_selector_btn_green);
+		            viewHolder.actionButton.setBackgroundResource(R.drawable.gc_selector_btn_green);
 	            } else {
 	                viewHolder.actionButton.setText("安装");
-		            viewHolder.actionButton.setBackgroundResource(DrawableRes.gc_selector_btn_green);
+		            viewHolder.actionButton.setBackgroundResource(R.drawable.gc_selector_btn_green);
 		            viewHolder.extraView.setText("下载完成");
 	            }
 	            
@@ -194,7 +194,7 @@ final class DownloadAdapter extends AsyncImageAdapter implements AdapterView.OnI
 	            
 	        case Installing:
 	            viewHolder.actionButton.setText("安装中");
-	            viewHolder.actionButton.setBackgroundResource(DrawableRes.gc_selector_btn_green);
+	            viewHolder.actionButton.setBackgroundResource(R.drawable.gc_selector_btn_green);
 	            viewHolder.extraView.setVisibility(View.VISIBLE);
 	            viewHolder.progressBar.setVisibility(View.GONE);
 	            break;
@@ -208,15 +208,15 @@ final class DownloadAdapter extends AsyncImageAdapter implements AdapterView.OnI
 	        	File file = new File(item.savePath);
 	        	if (file.exists()) {
 	                viewHolder.actionButton.setText("安装");
-		            viewHolder.actionButton.setBackgroundResource(DrawableRes.gc_selector_btn_green);
+		            viewHolder.actionButton.setBackgroundResource(R.drawable.gc_selector_btn_green);
 	                viewHolder.extraView.setText("下载完成");
 	        	} else {
 	        		if (AppUtils.isInstalled(context, item.packageName)) {
 			            viewHolder.actionButton.setText("打开");
-			            viewHolder.actionButton.setBackgroundResource(DrawableRes.gc_selector_btn_green);
+			            viewHolder.actionButton.setBackgroundResource(R.drawable.gc_selector_btn_green);
 	        		} else {
 	        			viewHolder.actionButton.setText("下载");
-	        			viewHolder.actionButton.setBackgroundResource(DrawableRes.gc_selector_btn_white);
+	        			viewHolder.actionButton.setBackgroundResource(R.drawable.gc_selector_btn_white);
 	        		}
 	        	}
 	        	break;

@@ -2,6 +2,7 @@ package co.jaldera.gamecenter.view.common.grid;
 
 import co.jaldera.gamecenter.base.ScrollAwareFragment;
 import co.jaldera.gamecenter.view.common.listener.GalleryListener;
+import co.jaldera.gamecenter.page.PageType;
 
 /**
  * What the grid needs from its host. DEFAULT2 is the shared fallback set by

@@ -5,6 +5,7 @@ import android.view.View;
 import co.jaldera.framework.utils.download.DownloadInfo;
 import co.jaldera.framework.utils.download.DownloadState;
 import co.jaldera.gamecenter.download.DownloadObserver;
+import co.jaldera.gamecenter.page.PageType;
 
 /**
  * One app cell. It also receives progress for the download with the same id.

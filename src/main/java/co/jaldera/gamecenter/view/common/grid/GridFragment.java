@@ -15,6 +15,7 @@ import co.jaldera.gamecenter.view.common.BaseChildFragment;
 
 import java.io.Serializable;
 import java.util.List;
+import co.jaldera.gamecenter.page.PageType;
 
 /**
  * Paged grid of downloadable apps. The contract callbacks only post a runnable, and the view work
@@ -59,7 +60,7 @@ public final class GridFragment extends BaseChildFragment implements View.OnClic
 	}
 
 	@Override
-	protected final void injectViews(View v, Bundle savedInstanceState) {
+	public final void injectViews(View v, Bundle savedInstanceState) {
 		super.injectViews(v, savedInstanceState);
 		loadedGroup = v.findViewById(ResourceIds.group_loaded);
 		loadingView = v.findViewById(ResourceIds.widget_loading);

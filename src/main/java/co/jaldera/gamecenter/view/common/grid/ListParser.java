@@ -1,6 +1,6 @@
 package co.jaldera.gamecenter.view.common.grid;
 
-import co.jaldera.framework.utils.app.PackageUtils;
+import co.jaldera.framework.utils.common.AppUtils;
 import co.jaldera.framework.utils.download.DownloadInfo;
 import co.jaldera.framework.utils.download.DownloadManager;
 import co.jaldera.framework.utils.download.DownloadState;
@@ -83,7 +83,7 @@ final class ListParser {
 			// An installed package or an existing saved file overrides the download manager's
 			// state with Complete. Failures in these checks are ignored.
 			try {
-				if (PackageUtils.isInstalled(GameCenterApp.instance, packageName)) {
+				if (AppUtils.isInstalled(GameCenterApp.instance, packageName)) {
 					status = DownloadState.Complete;
 				}
 				if (new File(savePath).exists()) {

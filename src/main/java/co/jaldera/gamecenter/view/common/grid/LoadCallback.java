@@ -3,6 +3,7 @@ package co.jaldera.gamecenter.view.common.grid;
 import co.jaldera.framework.utils.TextCallback;
 
 import java.util.List;
+import co.jaldera.gamecenter.page.PageType;
 
 /**
  * Handles one page response and advances the presenter's paging state.

@@ -2,16 +2,17 @@ package co.jaldera.gamecenter.view.common.grid;
 
 import co.jaldera.framework.async.QueuedTask;
 import co.jaldera.framework.async.TaskQueue;
-import co.jaldera.framework.utils.RequestHandle;
+import co.jaldera.framework.utils.Cancelable;
 import co.jaldera.gamecenter.utils.request.ListRequest;
 import co.jaldera.gamecenter.utils.request.PageListRequest;
+import co.jaldera.gamecenter.page.PageType;
 
 /**
  * Fetches one page for the presenter.
  */
 final class LoadTask extends QueuedTask {
 	final ListPresenter presenter;
-	private RequestHandle subscription = null;
+	private Cancelable subscription = null;
 
 	LoadTask(ListPresenter presenter, TaskQueue presenterQueue) {
 		super(presenterQueue);
@@ -76,7 +77,7 @@ final class LoadTask extends QueuedTask {
 	}
 
 	@Override
-	protected final void removeFromQueue() {
+	public final void removeFromQueue() {
 		super.removeFromQueue();
 		subscription = null;
 	}

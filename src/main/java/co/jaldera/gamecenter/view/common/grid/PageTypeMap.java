@@ -1,5 +1,7 @@
 package co.jaldera.gamecenter.view.common.grid;
 
+import co.jaldera.gamecenter.page.PageType;
+
 /**
  * Lazily built table from PageType ordinals to switch indices. Constants not listed here map to 0.
  */

@@ -13,12 +13,12 @@ final class ScrollLoadListener implements ScrollListener {
 	}
 
 	@Override
-	public final void onScrollToTop() {
+	public final void onScrollTop() {
 
 	}
 
 	@Override
-	public final void onScrollToBottom() {
+	public final void onScrollBottom() {
 		fragment.loadMore();
 	}
 }

@@ -12,50 +12,50 @@ final class CategoryOrdinals {
         // Built on first call and cached. Concurrent first calls may each build an identical
         // table, and the last one stored is kept.
         if (table == null) {
-            table = new int[ListType.values().length];
+            table = new int[Category.values().length];
             try {
-                // Each entry has its own try, so a constant missing from ListType at run time
+                // Each entry has its own try, so a constant missing from Category at run time
                 // leaves its slot at zero without skipping the rest.
-                table[ListType.Collection.ordinal()] = 11;
+                table[Category.Collection.ordinal()] = 11;
             } catch (NoSuchFieldError e) {}
             try {
-                table[ListType.Crack.ordinal()] = 13;
+                table[Category.Crack.ordinal()] = 13;
             } catch (NoSuchFieldError e) {}
             try {
-                table[ListType.GAME_CATEGORY_DOWNLOAD.ordinal()] = 6;
+                table[Category.GAME_CATEGORY_DOWNLOAD.ordinal()] = 6;
             } catch (NoSuchFieldError e) {}
             try {
-                table[ListType.GAME_CATEGORY_UP.ordinal()] = 7;
+                table[Category.GAME_CATEGORY_UP.ordinal()] = 7;
             } catch (NoSuchFieldError e) {}
             try {
-                table[ListType.GAME_CATEOGRY_NEW.ordinal()] = 8;
+                table[Category.GAME_CATEOGRY_NEW.ordinal()] = 8;
             } catch (NoSuchFieldError e) {}
             try {
-                table[ListType.Newest.ordinal()] = 12;
+                table[Category.Newest.ordinal()] = 12;
             } catch (NoSuchFieldError e) {}
             try {
-                table[ListType.Online_Game.ordinal()] = 10;
+                table[Category.Online_Game.ordinal()] = 10;
             } catch (NoSuchFieldError e) {}
             try {
-                table[ListType.Rank_MMO.ordinal()] = 2;
+                table[Category.Rank_MMO.ordinal()] = 2;
             } catch (NoSuchFieldError e) {}
             try {
-                table[ListType.Rank_TOTAL.ordinal()] = 1;
+                table[Category.Rank_TOTAL.ordinal()] = 1;
             } catch (NoSuchFieldError e) {}
             try {
-                table[ListType.Search.ordinal()] = 9;
+                table[Category.Search.ordinal()] = 9;
             } catch (NoSuchFieldError e) {}
             try {
-                table[ListType.Soft_Download.ordinal()] = 3;
+                table[Category.Soft_Download.ordinal()] = 3;
             } catch (NoSuchFieldError e) {}
             try {
-                table[ListType.Soft_New.ordinal()] = 5;
+                table[Category.Soft_New.ordinal()] = 5;
             } catch (NoSuchFieldError e) {}
             try {
-                table[ListType.Soft_Up.ordinal()] = 4;
+                table[Category.Soft_Up.ordinal()] = 4;
             } catch (NoSuchFieldError e) {}
             try {
-                table[ListType.Unknown.ordinal()] = 14;
+                table[Category.Unknown.ordinal()] = 14;
             } catch (NoSuchFieldError e) {}
             // Stored only after every slot is filled.
             ordinals = table;

@@ -2,9 +2,9 @@ package co.jaldera.gamecenter.view.common.list;
 
 import android.view.View;
 
-import co.jaldera.framework.utils.device.NetworkUtils;
-import co.jaldera.framework.utils.device.PackageUtils;
-import co.jaldera.framework.utils.device.ToastUtils;
+import co.jaldera.framework.utils.common.DeviceState;
+import co.jaldera.framework.utils.common.AppUtils;
+import co.jaldera.framework.utils.common.ToastUtils;
 import co.jaldera.framework.utils.download.DownloadInfo;
 import co.jaldera.framework.utils.download.DownloadManager;
 import co.jaldera.gamecenter.utils.DownloadPathUtils;
@@ -27,8 +27,8 @@ final class DownloadClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Network and SD card are required for every action, including opening an installed app.
-		if (NetworkUtils.getInstance(this.adapter.context).isNetworkAvailable()) {
-			if (NetworkUtils.getInstance(this.adapter.context).isSdCardMounted()) {
+		if (DeviceState.getInstance(this.adapter.context).isNetworkAvailable()) {
+			if (DeviceState.getInstance(this.adapter.context).isSdCardMounted()) {
 				// Position comes from the button's tag, not from the holder, because rows are
 				// reused.
 				final int position = (Integer) v.getTag();
@@ -56,15 +56,15 @@ final class DownloadClickListener implements View.OnClickListener {
 					break;
 				case Complete: {
 					// 判断本地是否已安装
-					if (PackageUtils.isInstalled(this.adapter.context,
+					if (AppUtils.isInstalled(this.adapter.context,
 							item.packageName)) {
-						PackageUtils.launchApp(this.adapter.context,
+						AppUtils.launchApp(this.adapter.context,
 								item.packageName);
 					} else {// 未安装，打开下载路径
 						// Installs from the same per-package path that buildTask downloads to.
 						String path = DownloadPathUtils
 								.getApkPath(item.packageName);
-						PackageUtils.installApk(this.adapter.context, path);
+						AppUtils.installApk(this.adapter.context, path);
 					}
 					break;
 				}

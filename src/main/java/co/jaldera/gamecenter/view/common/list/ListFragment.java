@@ -92,7 +92,7 @@ public final class ListFragment extends BaseChildFragment
     NetAppAdapter listAdapter;
 
     @Override
-    protected final void injectViews(View contentView, Bundle savedInstanceState) {
+    public final void injectViews(View contentView, Bundle savedInstanceState) {
         super.injectViews(contentView, savedInstanceState);
 
         loadedGroup = contentView.findViewById(ResourceIds.group_loaded);

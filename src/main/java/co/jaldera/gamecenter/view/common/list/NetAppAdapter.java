@@ -10,9 +10,9 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import co.jaldera.framework.async.AsyncImageAdapter;
-import co.jaldera.framework.utils.device.PackageUtils;
-import co.jaldera.framework.utils.device.ProgressUtils;
-import co.jaldera.gamecenter.DrawableRes;
+import co.jaldera.framework.utils.common.AppUtils;
+import co.jaldera.framework.utils.common.ProgressUtils;
+import co.jaldera.gamecenter.R;
 import co.jaldera.gamecenter.ResourceIds;
 import co.jaldera.gamecenter.ResourceLayouts;
 import co.jaldera.gamecenter.utils.FragmentNavigator;
@@ -42,7 +42,7 @@ public final class NetAppAdapter extends AsyncImageAdapter implements
 
 	@Override
 	protected final int getPlaceholderResId() {
-		return DrawableRes.gc_default_item_bg;
+		return R.drawable.gc_default_item_bg;
 	}
 
 	@Override
@@ -169,7 +169,7 @@ public final class NetAppAdapter extends AsyncImageAdapter implements
 			case Waiting:
 				holder.downloadButton.setText("操作中");
 				holder.downloadButton
-						.setBackgroundResource(DrawableRes.gc_selector_btn_white);
+						.setBackgroundResource(R.drawable.gc_selector_btn_white);
 				holder.completeText.setVisibility(View.GONE);
 				holder.downloadProgress.setVisibility(View.VISIBLE);
 				holder.extraText.setVisibility(View.GONE);
@@ -179,7 +179,7 @@ public final class NetAppAdapter extends AsyncImageAdapter implements
 			case Downloading:
 				holder.downloadButton.setText("暂停");
 				holder.downloadButton
-						.setBackgroundResource(DrawableRes.gc_selector_btn_white);
+						.setBackgroundResource(R.drawable.gc_selector_btn_white);
 				holder.completeText.setVisibility(View.GONE);
 				holder.downloadProgress.setVisibility(View.VISIBLE);
 				holder.extraText.setVisibility(View.GONE);
@@ -189,7 +189,7 @@ public final class NetAppAdapter extends AsyncImageAdapter implements
 			case Pause:
 				holder.downloadButton.setText("继续");
 				holder.downloadButton
-						.setBackgroundResource(DrawableRes.gc_selector_btn_white);
+						.setBackgroundResource(R.drawable.gc_selector_btn_white);
 				holder.completeText.setVisibility(View.GONE);
 				holder.downloadProgress.setVisibility(View.VISIBLE);
 				holder.extraText.setVisibility(View.GONE);
@@ -200,14 +200,14 @@ public final class NetAppAdapter extends AsyncImageAdapter implements
 			// Complete offers open when installed, otherwise install with the completed label.
 			case Complete:
 				// 判断是否已安装
-				if (PackageUtils.isInstalled(this.context, item.packageName)) {
+				if (AppUtils.isInstalled(this.context, item.packageName)) {
 					holder.downloadButton.setText("打开");
 					holder.downloadButton
-							.setBackgroundResource(DrawableRes.gc_selector_btn_green);
+							.setBackgroundResource(R.drawable.gc_selector_btn_green);
 				} else {
 					holder.downloadButton.setText("安装");
 					holder.downloadButton
-							.setBackgroundResource(DrawableRes.gc_selector_btn_green);
+							.setBackgroundResource(R.drawable.gc_selector_btn_green);
 					holder.completeText.setText("下载完成");
 				}
 				holder.completeText.setVisibility(View.VISIBLE);
@@ -219,7 +219,7 @@ public final class NetAppAdapter extends AsyncImageAdapter implements
 			case Installing:
 				holder.downloadButton.setText("安装中");
 				holder.downloadButton
-						.setBackgroundResource(DrawableRes.gc_selector_btn_green);
+						.setBackgroundResource(R.drawable.gc_selector_btn_green);
 				holder.completeText.setVisibility(View.VISIBLE);
 				holder.downloadProgress.setVisibility(View.GONE);
 				holder.extraText.setVisibility(View.GONE);
@@ -230,7 +230,7 @@ public final class NetAppAdapter extends AsyncImageAdapter implements
 			default:
 				holder.downloadButton.setText("下载");
 				holder.downloadButton
-						.setBackgroundResource(DrawableRes.gc_selector_btn_white);
+						.setBackgroundResource(R.drawable.gc_selector_btn_white);
 				holder.completeText.setVisibility(View.GONE);
 				holder.downloadProgress.setVisibility(View.GONE);
 				holder.extraText.setVisibility(View.VISIBLE);

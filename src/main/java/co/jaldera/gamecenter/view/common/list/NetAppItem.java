@@ -7,7 +7,7 @@ import co.jaldera.framework.utils.download.DownloadInfo;
 import co.jaldera.framework.utils.download.DownloadManager;
 import co.jaldera.framework.utils.download.DownloadState;
 import co.jaldera.gamecenter.GameCenterApp;
-import co.jaldera.gamecenter.core.DownloadObserver;
+import co.jaldera.gamecenter.download.DownloadObserver;
 import co.jaldera.gamecenter.utils.DownloadPathUtils;
 import co.jaldera.gamecenter.utils.DownloadTaskFactory;
 import co.jaldera.gamecenter.utils.FileType;
@@ -103,7 +103,7 @@ public final class NetAppItem implements DownloadObserver {
 	}
 
 	@Override
-	public final void onDownloadChanged(Object obj) {
+	public final void update(Object obj) {
 		DownloadInfo info = (DownloadInfo) obj;
 		if (matches(info)) {
 			this.previousTask = this.taskState;
@@ -123,7 +123,7 @@ public final class NetAppItem implements DownloadObserver {
 	}
 
 	@Override
-	public final boolean accepts(Object obj) {
+	public final boolean matches(Object obj) {
 		// Throws ClassCastException for an object that is not a DownloadInfo.
 		return matches((DownloadInfo) obj);
 	}

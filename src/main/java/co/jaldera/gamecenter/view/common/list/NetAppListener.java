@@ -1,6 +1,6 @@
 package co.jaldera.gamecenter.view.common.list;
 
-import co.jaldera.gamecenter.core.ScrollAwareFragment;
+import co.jaldera.gamecenter.base.ScrollAwareFragment;
 import co.jaldera.gamecenter.view.common.listener.GalleryListener;
 
 /**

@@ -1,6 +1,6 @@
 package co.jaldera.gamecenter.view.common.list;
 
-import co.jaldera.framework.utils.device.PackageUtils;
+import co.jaldera.framework.utils.common.AppUtils;
 import co.jaldera.framework.utils.download.DownloadInfo;
 import co.jaldera.framework.utils.download.DownloadState;
 import co.jaldera.gamecenter.GameCenterApp;
@@ -101,7 +101,7 @@ final class NetAppParser {
 						// An installed app or an existing apk file overrides the task state with
 						// Complete; byte counts stay. Exceptions here are ignored and keep the
 						// earlier state.
-						if (PackageUtils.isInstalled(GameCenterApp.instance,
+						if (AppUtils.isInstalled(GameCenterApp.instance,
 								packageName)) {
 							state = DownloadState.Complete;
 						}

@@ -2,7 +2,7 @@ package co.jaldera.gamecenter.view.common.list;
 
 import co.jaldera.framework.async.QueuedTask;
 import co.jaldera.framework.async.TaskQueue;
-import co.jaldera.framework.utils.Cancellable;
+import co.jaldera.framework.utils.Cancelable;
 import co.jaldera.gamecenter.GameCenterApp;
 import co.jaldera.gamecenter.utils.collection.CollectionManager;
 import co.jaldera.gamecenter.utils.request.CatalogRankListRequest;
@@ -30,7 +30,7 @@ final class PageLoadTask extends QueuedTask {
 		this.owner = owner;
 	}
 
-	private Cancellable pending = null;
+	private Cancelable pending = null;
 
 	@Override
 	protected final void execute() {
@@ -132,7 +132,7 @@ final class PageLoadTask extends QueuedTask {
 	}
 
 	@Override
-	protected final void removeFromQueue() {
+	public final void removeFromQueue() {
 		super.removeFromQueue();
 		// Once the task is out of the queue, its request is no longer cancelled through this task.
 		this.pending = null;

@@ -3,7 +3,7 @@ package co.jaldera.gamecenter.view.common.list;
 import co.jaldera.framework.view.widget.ScrollListener;
 
 /**
- * Reaching the bottom requests the next page. Scrolling in between is ignored.
+ * Reaching the bottom requests the next page. Reaching the top does nothing.
  */
 final class ScrollLoadListener implements ScrollListener {
 	final ListFragment fragment;
@@ -13,11 +13,11 @@ final class ScrollLoadListener implements ScrollListener {
 	}
 
 	@Override
-	public final void onScrolling() {
+	public final void onScrollTop() {
 	}
 
 	@Override
-	public final void onScrollToBottom() {
+	public final void onScrollBottom() {
 		fragment.showLoading();
 	}
 }

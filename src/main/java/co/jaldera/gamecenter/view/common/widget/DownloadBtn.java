@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import co.jaldera.gamecenter.DrawableRes;
+import co.jaldera.gamecenter.R;
 import co.jaldera.gamecenter.ResourceIds;
 import co.jaldera.gamecenter.ResourceLayouts;
 import co.jaldera.gamecenter.StringResources;
@@ -84,25 +84,25 @@ public final class DownloadBtn extends FrameLayout {
 		stateImage.setVisibility(VISIBLE);
 		switch (state) {
 			case Before:
-				stateImage.setImageResource(DrawableRes.gc_downloadbtn_down);
+				stateImage.setImageResource(R.drawable.gc_downloadbtn_down);
 				stateText.setText(context.getString(StringResources.frag_detail_down_befor));
 				break;
 			case Ready:
-				stateImage.setImageResource(DrawableRes.gc_downloadbtn_ready);
+				stateImage.setImageResource(R.drawable.gc_downloadbtn_ready);
 				stateText.setText(context.getString(StringResources.frag_detail_down_ready));
 				break;
 			case Downloading:
-				stateImage.setImageResource(DrawableRes.gc_downloadbtn_pause);
+				stateImage.setImageResource(R.drawable.gc_downloadbtn_pause);
 				break;
 			case Pause:
-				stateImage.setImageResource(DrawableRes.gc_download_continue);
+				stateImage.setImageResource(R.drawable.gc_download_continue);
 				break;
 			case Download:
-				stateImage.setImageResource(DrawableRes.gc_download_install);
+				stateImage.setImageResource(R.drawable.gc_download_install);
 				stateText.setText(context.getString(StringResources.frag_detail_down_install));
 				break;
 			case installed:
-				stateImage.setImageResource(DrawableRes.gc_download_open);
+				stateImage.setImageResource(R.drawable.gc_download_open);
 				stateText.setText(context.getString(StringResources.frag_detail_down_open));
 				break;
 			case Installing:

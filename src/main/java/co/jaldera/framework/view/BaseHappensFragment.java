@@ -7,14 +7,14 @@ import android.view.View;
 
 import co.jaldera.framework.async.LoadCallback;
 import co.jaldera.framework.async.TaskQueue;
-import co.jaldera.framework.utils.RequestParams;
+import com.loopj.android.http.RequestParams;
 import co.jaldera.framework.utils.TextCallback;
-import co.jaldera.framework.utils.common.Toaster;
+import co.jaldera.framework.utils.common.ToastUtils;
 import co.jaldera.framework.utils.http.HttpUtils;
 
 import java.lang.reflect.Field;
 
-public abstract class BaseFragment extends Fragment implements LoadCallback {
+public abstract class BaseHappensFragment extends Fragment implements LoadCallback {
 	public Handler																								handler;
 	
 	@Override
@@ -75,11 +75,11 @@ public abstract class BaseFragment extends Fragment implements LoadCallback {
 	}
 	
 	public final void showToast(int resId) {
-		Toaster.show(this.getActivity(), resId);
+		ToastUtils.show(this.getActivity(), resId);
 	}
 	
 	public final void showToast(String content) {
-		Toaster.show(this.getActivity(), content);
+		ToastUtils.show(this.getActivity(), content);
 	}
 	
 	@Override

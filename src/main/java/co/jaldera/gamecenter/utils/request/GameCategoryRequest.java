@@ -1,0 +1,32 @@
+package co.jaldera.gamecenter.utils.request;
+
+import co.jaldera.framework.utils.Cancelable;
+import com.loopj.android.http.RequestParams;
+import co.jaldera.framework.utils.TextCallback;
+import co.jaldera.framework.utils.http.HttpUtils;
+import co.jaldera.gamecenter.GameCenterApp;
+
+public final class GameCategoryRequest extends ListRequest {
+
+    private final String catalog;
+    private final int sort;
+    private final int page;
+    private final int pageSize = 9;
+
+    public GameCategoryRequest(String catalog, int sort, int page) {
+        this.catalog = catalog;
+        this.sort = sort;
+        this.page = page;
+    }
+
+    @Override
+    public final Cancelable load(TextCallback callback) {
+        RequestParams params = GameCenterApp.instance.buildParams(false);
+        params.put("sort", String.valueOf(sort));
+        params.put("appcatalog", catalog);
+        params.put("page", String.valueOf(page));
+        params.put("pagesize", String.valueOf(pageSize));
+        return HttpUtils.request(null, "http://api.gamecenter.example/game/list/rank", params, callback);
+    }
+
+}

@@ -1,0 +1,7 @@
+package framework.install;
+
+public enum InstallError {
+	NoStorage,
+	Unroot,
+	Unknown
+}

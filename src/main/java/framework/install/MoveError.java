@@ -1,0 +1,9 @@
+package framework.install;
+
+public enum MoveError {
+	NoSDCard,
+	NoStorage,
+	Unsupport,
+	Unroot,
+	Unknown
+}
