@@ -46,6 +46,8 @@ public final class StubServer {
 	/** Adds every area's endpoints. Later issues add one line each. */
 	private static void register(Routes routes) {
 		StartEndpoints.register(routes);
+		FlashEndpoints.register(routes);
+		CleanEndpoints.register(routes);
 	}
 
 	/** Starts the server once per JVM; later calls do nothing. */
@@ -59,13 +61,24 @@ public final class StubServer {
 			}
 			Routes routes = new Routes();
 			register(routes);
-			HttpServer server;
+			HttpServer server = null;
 			InetAddress address = bindAddress();
-			try {
-				server = HttpServer.create(new InetSocketAddress(address, PORT), 50);
-			} catch (IOException e) {
-				throw new IllegalStateException("stub server: cannot listen on " + address.getHostAddress()
-						+ ":" + PORT + " (another run is using it? give your copy of stubs/hosts another 127.x address)", e);
+			// another test JVM on this machine may hold the port for a while: wait for it
+			long end = System.currentTimeMillis() + Long.getLong("stubs.server.wait", 60000L);
+			while (server == null) {
+				try {
+					server = HttpServer.create(new InetSocketAddress(address, PORT), 50);
+				} catch (IOException e) {
+					if (System.currentTimeMillis() > end) {
+						throw new IllegalStateException("stub server: cannot listen on " + address.getHostAddress() + ":"
+								+ PORT + " (another run uses it: give your copy of stubs/hosts another 127.x address)", e);
+					}
+					try {
+						Thread.sleep(250);
+					} catch (InterruptedException stop) {
+						throw new IllegalStateException(stop);
+					}
+				}
 			}
 			List<String[]> log = Collections.synchronizedList(new ArrayList<String[]>());
 			Map<String, String> settings = new ConcurrentHashMap<String, String>();

@@ -79,8 +79,7 @@ public final class ApkBackupTask extends Thread {
         long totalSize = 0;
         for (PackageInfo info : (List<PackageInfo>) pm.getInstalledPackages(0)) {
             ApplicationInfo ai = info.applicationInfo;
-            if (ai == null || (ai.flags & ApplicationInfo.FLAG_SYSTEM) != 0
-                    || info.packageName.equals(context.getPackageName()) || isExcluded(info.packageName)) {
+            if (ai == null || (ai.flags & ApplicationInfo.FLAG_SYSTEM) != 0 || isExcluded(info.packageName)) {
                 continue;
             }
             apps.add(info);

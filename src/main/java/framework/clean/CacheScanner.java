@@ -483,7 +483,7 @@ ShellSession session = RootShell.getInstance( appContext);
         			}
                 	
         			File[] files = new File("/data/data").listFiles();
-                	for(File dir : files)
+                	for(File dir : files != null ? files : new File[0])
                 	{
                 		String name = findAppLabel(applist,dir);
         				if(name == null)
@@ -568,60 +568,50 @@ ShellSession session = RootShell.getInstance( appContext);
                 List toClean = new LinkedList();
 
                 if (this.internalCaches.size() > 0) {
-                    for (int index = this.internalCaches.size() - 1; index > 0; index--) {
-                        if (index < this.internalCaches.size() - 1) {
-                            CacheItem item = (CacheItem)this.internalCaches.get(index);
-                            if ( item.selected ) {
-                                toClean.add(item);
-                            }
+                    for (int index = this.internalCaches.size() - 1; index >= 0; index--) {
+                        CacheItem item = (CacheItem)this.internalCaches.get(index);
+                        if ( item.selected ) {
+                            toClean.add(item);
                         }
                     }
                 }
 
                 if ( cleanExternalCaches ) {
                     if (this.garbageFiles.size() > 0) {
-                        for (int index = this.garbageFiles.size() - 1; index > 0; index--) {
-                            if (index < this.garbageFiles.size() - 1) {
-                                CacheItem item = (CacheItem)this.garbageFiles.get(index);
-                                if ( item.selected ) {
-                                    toClean.add(item);
-                                }
+                        for (int index = this.garbageFiles.size() - 1; index >= 0; index--) {
+                            CacheItem item = (CacheItem)this.garbageFiles.get(index);
+                            if ( item.selected ) {
+                                toClean.add(item);
                             }
                         }
                     }
                 }
                 if ( cleanExternalCaches ) {
                     if (this.apkFiles.size() > 0) {
-                        for (int index = this.apkFiles.size() - 1; index > 0; index--) {
-                            if (index < this.apkFiles.size() - 1) {
-                                CacheItem item = (CacheItem)this.apkFiles.get(index);
-                                if ( item.selected ) {
-                                    toClean.add(item);
-                                }
+                        for (int index = this.apkFiles.size() - 1; index >= 0; index--) {
+                            CacheItem item = (CacheItem)this.apkFiles.get(index);
+                            if ( item.selected ) {
+                                toClean.add(item);
                             }
                         }
                     }
                 }
                 if ( cleanExternalCaches ) {
                     if (this.musicFiles.size() > 0) {
-                        for (int index = this.musicFiles.size() - 1; index > 0; index--) {
-                            if (index < this.musicFiles.size() - 1) {
-                                CacheItem item = (CacheItem)this.musicFiles.get(index);
-                                 if ( item.selected ) {
-                                toClean.add(item);
-                                 }
-                            }
+                        for (int index = this.musicFiles.size() - 1; index >= 0; index--) {
+                            CacheItem item = (CacheItem)this.musicFiles.get(index);
+                             if ( item.selected ) {
+                            toClean.add(item);
+                             }
                         }
                     }
                 }
                 if ( cleanExternalCaches ) {  
                     if (this.videoFiles.size() > 0) {
-                        for (int index = this.videoFiles.size() - 1; index > 0; index--) {
-                            if (index < this.videoFiles.size() - 1) {
-                                CacheItem item = (CacheItem)this.videoFiles.get(index);
-                                if ( item.selected ) {
-                                toClean.add(item);
-                                }
+                        for (int index = this.videoFiles.size() - 1; index >= 0; index--) {
+                            CacheItem item = (CacheItem)this.videoFiles.get(index);
+                            if ( item.selected ) {
+                            toClean.add(item);
                             }
                         }
                     }
@@ -630,7 +620,7 @@ ShellSession session = RootShell.getInstance( appContext);
                 listener.onStart( toClean.size());
                 try {
                     int max = toClean.size();
-                    for(int index = max - 1; index > 0; index--) {
+                    for(int index = max - 1; index >= 0; index--) {
                         CacheItem item = (CacheItem)toClean.get(index);
                         listener.onProgress(index + 1, max);
                         switch( item.type)

@@ -108,9 +108,9 @@ public class ActRestMode extends Activity implements View.OnClickListener {
 		if (elapsedSeconds > 59) {
 			String minutes = String.valueOf(elapsedSeconds / 60);
 			String seconds = String.valueOf(elapsedSeconds % 60);
-			timeText.setText(minutes + "" + seconds + "");
+			timeText.setText(minutes + "分" + seconds + "秒");
 		} else {
-			timeText.setText(elapsedSeconds + "");
+			timeText.setText(elapsedSeconds + "秒");
 		}
 	}
 

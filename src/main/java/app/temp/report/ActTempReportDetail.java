@@ -35,11 +35,11 @@ import pj.ishuaji.menu.MenuFactory;
 import pj.ishuaji.temp.TempReader;
 import pj.ishuaji.temp.TempSettings;
 import pj.ishuaji.tools.battery.Battery;
-import pj.ishuaji.tools.battery.BatteryFormatter;
-import pj.ishuaji.tools.battery.BatteryInfo;
+import pj.ishuaji.tools.battery.BatteryEstimator;
+import pj.ishuaji.tools.battery.BatteryStatus;
 import pj.ishuaji.tools.setting.StatsListener;
 import pj.ishuaji.tools.setting.WheelTempDialog;
-import pj.ishuaji.util.TimeFormatter;
+import pj.ishuaji.util.Utils;
 import pj.ishuaji.view.MenuItemView;
 
 /**
@@ -79,7 +79,8 @@ public class ActTempReportDetail extends BaseActivity implements View.OnClickLis
 	TextView remainingText;
 
 	Handler timeHandler = new DetailMessageHandler(this);
-	UsageRefresher batteryRefresher;
+	PowerUsageLoader consumerLoader;
+	List consumers;
 	private BroadcastReceiver levelReceiver;
 
 	TempReportDatabase dataProvider;
@@ -95,7 +96,7 @@ public class ActTempReportDetail extends BaseActivity implements View.OnClickLis
 		switch (tabIndex) {
 		case 0:// 温度
 			titleText.setText(getString(R.string.report_detail_menu_battery));
-			firstTab.setTextColor(Color.parseColor(""));
+			firstTab.setTextColor(Color.parseColor("#FFFFCC00"));
 			secondTab.setTextColor(Color.WHITE);
 			thirdTab.setTextColor(Color.WHITE);
 
@@ -104,7 +105,7 @@ public class ActTempReportDetail extends BaseActivity implements View.OnClickLis
 		case 1:// 详情
 			titleText.setText(getString(R.string.report_detail_menu_detail));
 			firstTab.setTextColor(Color.WHITE);
-			secondTab.setTextColor(Color.parseColor(""));
+			secondTab.setTextColor(Color.parseColor("#FFFFCC00"));
 			thirdTab.setTextColor(Color.WHITE);
 			break;
 
@@ -112,7 +113,7 @@ public class ActTempReportDetail extends BaseActivity implements View.OnClickLis
 			titleText.setText(getString(R.string.report_detail_menu_tips));
 			firstTab.setTextColor(Color.WHITE);
 			secondTab.setTextColor(Color.WHITE);
-			thirdTab.setTextColor(Color.parseColor(""));
+			thirdTab.setTextColor(Color.parseColor("#FFFFCC00"));
 			break;
 		}
 
@@ -120,7 +121,7 @@ public class ActTempReportDetail extends BaseActivity implements View.OnClickLis
 
 	// 延迟处理电量变化
 	void postBatteryChanged(Intent intent) {
-		handler.postDelayed(new BatteryChangeTask(this, intent), 100L);
+		handler.postDelayed(new BatteryLevelUpdater(this, intent), 100L);
 	}
 
 	final void setStatusText(boolean isFullStatus, TextView targetView) {
@@ -190,30 +191,30 @@ public class ActTempReportDetail extends BaseActivity implements View.OnClickLis
 
 	// 按当前页刷新电池信息文本
 	void updateBatteryTexts() {
-		BatteryInfo info = SoftApplication.getBatteryMonitor();
+		BatteryStatus info = SoftApplication.getBatteryMonitor();
 		if (this.pageIndex == 1) {
 			((TextView) findViewById(2131165284)).setText(getString(2131230997, Integer.valueOf(info.temperature / 10)));
 			TextView statusView = (TextView) findViewById(2131165283);
 			if (info.status == 5) {
 				statusView.setText(getString(2131231317));
 			} else {
-				statusView.setText(BatteryFormatter.formatChargeStatus(info));
+				statusView.setText(BatteryEstimator.formatChargeTime(info));
 			}
 		} else if (this.pageIndex == 2) {
-			((TextView) findViewById(2131165285)).setText(BatteryFormatter.formatCapacity(this));
-			((TextView) findViewById(2131165286)).setText(BatteryFormatter.formatHealth(info));
-			((TextView) findViewById(2131165287)).setText(BatteryFormatter.formatVoltage(info));
-			((TextView) findViewById(2131165288)).setText(BatteryFormatter.formatTechnology(info));
-			((TextView) findViewById(2131165289)).setText(BatteryFormatter.formatLevel(info));
+			((TextView) findViewById(2131165285)).setText(BatteryEstimator.estimateTimeLeft(this));
+			((TextView) findViewById(2131165286)).setText(BatteryEstimator.formatTalkTime(info));
+			((TextView) findViewById(2131165287)).setText(BatteryEstimator.formatVideoTime(info));
+			((TextView) findViewById(2131165288)).setText(BatteryEstimator.formatMusicTime(info));
+			((TextView) findViewById(2131165289)).setText(BatteryEstimator.formatStandbyTime(info));
 			((TextView) findViewById(2131165290)).setText(getString(2131230997, Integer.valueOf(info.temperature / 10)));
-			((TextView) findViewById(2131165291)).setText(info.getPluggedText(this));
+			((TextView) findViewById(2131165291)).setText(info.getStatusText(this));
 		}
 	}
 
 	// 显示开机以来的时间
 	void updateUptimeText() {
 		long elapsedRealtime = SystemClock.elapsedRealtime();
-		((TextView) findViewById(2131165280)).setText(getString(2131230996, TimeFormatter.formatDuration(elapsedRealtime)));
+		((TextView) findViewById(2131165280)).setText(getString(2131230996, Utils.formatDuration(elapsedRealtime)));
 	}
 
 	@Override
@@ -278,7 +279,7 @@ public class ActTempReportDetail extends BaseActivity implements View.OnClickLis
 			int memoryAfterClear = (int)frameworkConfig.getMemoryUsage() - memoryBeforeClear;
 			if (closeCount > 0) {
 				// 展示结果
-				NotificationFactory.create(this).show("" + closeCount + "" + SizeFormatter.getInstance().format(memoryAfterClear, SizeUnit.MB) + "");
+				NotificationFactory.create(this).show("已关闭" + closeCount + "个应用，释放" + SizeFormatter.getInstance().format(memoryAfterClear, SizeUnit.MB) + "内存");
 				// 5、刷新列列表
 				if (detailList != null && detailList.getAdapter() != null) {
 					((BaseAdapter) detailList.getAdapter()).notifyDataSetChanged();
@@ -386,8 +387,8 @@ public class ActTempReportDetail extends BaseActivity implements View.OnClickLis
 		LinearLayout.LayoutParams detailParams = new LinearLayout.LayoutParams(-1, -1);
 		this.detailPage.setLayoutParams(detailParams);
 		detailList = (ListView) this.detailPage.findViewById(R.id.bat_detail);
-		this.batteryRefresher = new UsageRefresher(this);// 刷新界面
-		this.batteryRefresher.interval = 0.001D;// 刷新间隔
+		this.consumerLoader = new PowerUsageLoader(this);// 刷新界面
+		this.consumerLoader.interval = 0.001D;// 刷新间隔
 		// 注册电量监听
 		registerReceiver(this.batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
 

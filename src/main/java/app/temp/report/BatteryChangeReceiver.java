@@ -17,13 +17,13 @@ final class BatteryChangeReceiver extends BroadcastReceiver {
         // Status 2 (charging) and 5 (full) take one path; every other status, including a missing
         // extra (-1), takes the other. The four updates below run either way.
         if (current == 2 || current == 5) {
-            ActTempReportDetail.access$1700(this.detail);
+            this.detail.showChargingPage();
         } else {
-            ActTempReportDetail.access$1800(this.detail);
+            this.detail.showBatteryInfoPage();
         }
-        ActTempReportDetail.access$1200(this.detail, intent);
-        ActTempReportDetail.access$1500(this.detail, intent);
-        ActTempReportDetail.access$1900(this.detail);
-        ActTempReportDetail.access$2000(this.detail);
+        this.detail.postBatteryChanged(intent);
+        this.detail.updateChargeStatus(intent);
+        this.detail.updateBatteryTexts();
+        this.detail.updateUptimeText();
     }
 }

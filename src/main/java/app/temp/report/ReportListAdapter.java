@@ -77,15 +77,15 @@ public final class ReportListAdapter extends BaseAdapter {
         PowerConsumer powerConsumer = (PowerConsumer)items.get(position);
 
         double value = powerConsumer.getShare();
-        labelView.percentText.setText(String.format("", value));
+        labelView.percentText.setText(String.format("%.2f%%", value));
         labelView.progressBar.setProgress((int)value);// 设置进度条进度
         labelView.nameText.setText(powerConsumer.getLabel());// 添加主标题
         labelView.icon.setImageDrawable(powerConsumer.getIcon());// 加载icon
         if(settings.isCleanTimeExpired(powerConsumer.getUid())){
-        	labelView.statusText.setText("");
+        	labelView.statusText.setText("耗电中");
         	labelView.statusText.setTextColor(context.getResources().getColor(R.color.apk_status_red));
         }else{
-        	labelView.statusText.setText("");
+        	labelView.statusText.setText("已清理");
             labelView.statusText.setTextColor(context.getResources().getColor(R.color.apk_status_green));
         }
 

@@ -17,7 +17,7 @@ final class RestCountdownTick implements Runnable {
                 this.timer.owner.cleanMemory();
                 this.timer.owner.finished = false;
             }
-            ActRestMode.scheduleNextTick(this.timer.owner);
+            this.timer.owner.updateTimeText();
             return;
         }
         // The value is shown before decrementing, so a countdown of 3 displays 3, 2, 1.

@@ -11,7 +11,7 @@ final class TextUpdater implements Runnable {
     public final void run() {
         // Both labels are refreshed from the same tempSettings; remainingText gets the formatted
         // temperature.
-        this.detail.remainingText.setText(ReportFormatter.formatTemp(this.detail.tempSettings.getTemperature()));
-        this.detail.tempText.setText(this.detail.tempSettings.getStatusText());
+        this.detail.remainingText.setText(ReportFormatter.formatTemp(this.detail.tempSettings.getDangerTemp()));
+        this.detail.tempText.setText(this.detail.tempSettings.getReportTime());
     }
 }

@@ -7,9 +7,9 @@ import java.util.Comparator;
  */
 final class UsageComparator implements Comparator
 {
-	final UsageOwner owner;
+	final PowerUsageLoader owner;
 	
-	UsageComparator(UsageOwner owner)
+	UsageComparator(PowerUsageLoader owner)
 	{
 		this.owner = owner;
 	}

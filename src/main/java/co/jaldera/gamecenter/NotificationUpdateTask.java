@@ -28,7 +28,7 @@ final class NotificationUpdateTask implements Runnable {
 	@Override
 	public final void run() {
 		DownloadNotification notify = new DownloadNotification(GameCenterApp.instance);
-		DownloadInfo info = notify.task = task;
+		DownloadInfo info = notify.download = task;
 		notify.notification.icon = R.drawable.gc_ic_launcher;
 		notify.notification.tickerText = info.getName();
 		notify.notification.when = 1000L;
@@ -43,32 +43,32 @@ final class NotificationUpdateTask implements Runnable {
 		notify.notification.contentIntent = contentIntent;
 		
 		RemoteViews views = new RemoteViews(notify.context.getPackageName(), R.layout.gc_notification);
-		views.setTextViewText(R.id.txt_name, notify.task.getName());
+		views.setTextViewText(R.id.txt_name, notify.download.getName());
 		views.setViewVisibility(R.id.logo, View.VISIBLE);
 		String status = "";
-		switch (notify.task.getState()) {
-		case WAITING:
+		switch (notify.download.getState()) {
+		case Waiting:
 			views.setViewVisibility(R.id.progressBar, View.GONE);
 			views.setImageViewResource(R.id.logo, R.drawable.gc_icon_notify_download);
 			status = "\u542f\u52a8\u4e0b\u8f7d\u4e2d...";
 			break;
-		case DOWNLOADING:
+		case Downloading:
 			views.setViewVisibility(R.id.progressBar, View.VISIBLE);
 			views.setImageViewResource(R.id.logo, R.drawable.gc_icon_notify_download);
-			if (notify.task.getSizeText() != null && notify.task.getSpeedText() != null) {
-				status = notify.task.getSizeText() + "(" + notify.task.getSpeedText() + ")";
+			if (notify.download.getSizeText() != null && notify.download.getSpeedText() != null) {
+				status = notify.download.getSizeText() + "(" + notify.download.getSpeedText() + ")";
 			}
 			break;
-		case PAUSED:
+		case Pause:
 			views.setViewVisibility(R.id.progressBar, View.VISIBLE);
 			views.setImageViewResource(R.id.logo, R.drawable.gc_icon_notify_pause);
 			status = "\u5df2\u6682\u505c";
 			break;
-		case COMPLETED:
+		case Complete:
 			views.setImageViewResource(R.id.logo, R.drawable.gc_icon_notify_install);
 			status = "\u4e0b\u8f7d\u5b8c\u6210";
 			break;
-		case INSTALLING:
+		case Installing:
 			views.setImageViewResource(R.id.logo, R.drawable.gc_icon_notify_install);
 			status = "\u5b89\u88c5\u4e2d";
 			break;
@@ -79,25 +79,25 @@ final class NotificationUpdateTask implements Runnable {
 		views.setTextViewText(R.id.txt_statu, status);
 		views.setTextViewText(R.id.txt_time, new SimpleDateFormat("HH:mm").format(new Date(System.currentTimeMillis())));
 		
-		float current = notify.task.getCurrentSize();
-		float total = notify.task.getTotalSize();
+		float current = notify.download.getCurrentSize();
+		float total = notify.download.getTotalSize();
 		views.setTextViewText(R.id.txt_progress,
 				total != 0.0F ? new DecimalFormat("0.00").format(current * 100.0F / total) + "%" : "0%");
-		views.setProgressBar(R.id.progressBar, (int) notify.task.getTotalSize(), (int) notify.task.getCurrentSize(), false);
+		views.setProgressBar(R.id.progressBar, (int) notify.download.getTotalSize(), (int) notify.download.getCurrentSize(), false);
 		
 		NotificationManager manager = notify.notificationManager;
 		int visibleButton;
-		switch (notify.task.getState()) {
-		case WAITING:
+		switch (notify.download.getState()) {
+		case Waiting:
 			visibleButton = R.id.btn_wait;
 			break;
-		case DOWNLOADING:
+		case Downloading:
 			visibleButton = R.id.btn_pause;
 			break;
-		case PAUSED:
+		case Pause:
 			visibleButton = R.id.btn_continue;
 			break;
-		case COMPLETED: {
+		case Complete: {
 			// 下载完成时收起状态栏
 			Context context = notify.context;
 			try {
@@ -110,7 +110,7 @@ final class NotificationUpdateTask implements Runnable {
 			visibleButton = R.id.btn_install;
 			break;
 		}
-		case INSTALLING:
+		case Installing:
 			visibleButton = R.id.btn_install;
 			break;
 		default:
@@ -126,10 +126,10 @@ final class NotificationUpdateTask implements Runnable {
 		
 		Intent buttonIntent = new Intent();
 		buttonIntent.setAction("co.jaldera.gamecenter.action.notify");
-		buttonIntent.putExtra("_id", notify.task.getId());
-		buttonIntent.putExtra("_path", notify.task.getPath());
-		views.setOnClickPendingIntent(visibleButton, PendingIntent.getBroadcast(notify.context, (int) notify.task.getId(), buttonIntent, 0));
+		buttonIntent.putExtra("_id", notify.download.getId());
+		buttonIntent.putExtra("_path", notify.download.getPath());
+		views.setOnClickPendingIntent(visibleButton, PendingIntent.getBroadcast(notify.context, (int) notify.download.getId(), buttonIntent, 0));
 		notify.notification.contentView = views;
-		manager.notify((int) notify.task.getId(), notify.notification);
+		manager.notify((int) notify.download.getId(), notify.notification);
 	}
 }

@@ -48,7 +48,7 @@ public final class RomReportRequest extends NetworkRequest {
      * Always a successful flash (type 3, succ 1). For example, a local file gives rom_type=1 plus
      * rom_name and rom_size.
      */
-    public static NetworkRequest forRomFile(Context context, String name, String size, boolean isLocal) {
+    public static RomReportRequest forRomFile(Context context, String name, String size, boolean isLocal) {
         final RomSource source = isLocal ? RomSource.Local : RomSource.Online;
         return new RomReportRequest(context, RomOperation.FlashRom.getCode(), name, size, source.getCode(), 1);
     }
@@ -56,7 +56,7 @@ public final class RomReportRequest extends NetworkRequest {
     /**
      * Carries no ROM details: rom_type, rom_name and rom_size are all omitted.
      */
-    public static NetworkRequest forRomOperation(Context context, RomOperation op, boolean isSucc) {
+    public static RomReportRequest forRomOperation(Context context, RomOperation op, boolean isSucc) {
         final int succ = isSucc ? 1 : 0;
         return new RomReportRequest(context, op.getCode(), noRomName, noRomSize, -1, succ);
     }
@@ -64,7 +64,7 @@ public final class RomReportRequest extends NetworkRequest {
     /**
      * Flash report with succ=0 and a source but no name or size.
      */
-    public static NetworkRequest forFlashRom(Context context,  boolean isLocal) {
+    public static RomReportRequest forFlashRom(Context context,  boolean isLocal) {
         final RomSource source = isLocal ? RomSource.Local : RomSource.Online;
         return new RomReportRequest(context, RomOperation.FlashRom.getCode(), noRomName,noRomSize, source.getCode(), 0);
     }

@@ -21,7 +21,7 @@ import framework.view.dialog.BaseActivity;
 import framework.view.root.RootInfoDialog;
 import pj.ishuaji.R;
 import pj.ishuaji.SoftApplication;
-import pj.ishuaji.plugin.PluginLauncher;
+import pj.ishuaji.menu.MenuFactory;
 import pj.ishuaji.request.CachedScreenRequest;
 import pj.ishuaji.tools.setting.ActSetting;
 import pj.ishuaji.tools.superuser.ActSuperUserPrepare;
@@ -242,7 +242,7 @@ public class ActSoftMove extends BaseActivity implements View.OnClickListener {
 
 			// 所选软件中有需要提示的包时，先弹出确认对话框
 			List warnPackages = new ArrayList();
-			warnPackages = SdcardWarningPackages.load(controller.activity);
+			warnPackages = PackageFilter.getIgnoredPackages(controller.activity);
 			// Counts matches between the selection and the warning list. Only zero versus non-zero
 			// matters, so a duplicate in the list changes nothing.
 			int warnCount = 0;
@@ -260,7 +260,7 @@ public class ActSoftMove extends BaseActivity implements View.OnClickListener {
 				controller.openMoveToSdcard(selectedSystemApps);
 				return;
 			}
-			new SdcardWarningDialog(controller.activity,
+			new MoveConfirmDialog(controller.activity,
 					new MoveToSdcardAction(controller, selectedSystemApps),
 					selectedSystemApps).show();
 		} else if (v == systemMoveButton) {
@@ -321,10 +321,10 @@ public class ActSoftMove extends BaseActivity implements View.OnClickListener {
 				controller.activity.overridePendingTransition(0, 0);
 			}
 		} else if (v.getId() == R.id.ibtn_control4) {
-			PluginLauncher.create("", "", "http://download.example/apps/plugin.apk",
+			MenuFactory.createDialogMenuWithExtra("", "", "http://download.example/apps/plugin.apk",
 					"co.jaldera.showshow", "\u793a\u4f8b\u5e94\u7528", "\u4e0b\u8f7d",
 					"\u4f7f\u7528\u6b64\u529f\u80fd \u8bf7\u5b89\u88c5\u793a\u4f8b\u5e94\u7528\u5c0f\u7ec4\u4ef6",
-					"co.jaldera.showshow.game.download.ActDownloadGame").launch(controller.activity);
+					"co.jaldera.showshow.game.download.ActDownloadGame").open(controller.activity);
 		} else if (v.getId() == R.id.ibtn_control5) {
 			Intent intent = new Intent();
 			intent.setClass(controller.activity, ActSetting.class);
@@ -409,11 +409,11 @@ public class ActSoftMove extends BaseActivity implements View.OnClickListener {
 		this.systemAdapter = new SystemAppAdapter(installedApps, this);
 		systemList.setAdapter(systemAdapter);
 		systemList.setOnItemClickListener(new SoftMoveSdItemClick(
-				this));
+				this, (byte) 0));
 		this.sdcardAdapter = new UserAppAdapter(installedApps, this);
 		sdcardList.setAdapter(sdcardAdapter);
 		sdcardList.setOnItemClickListener(new SoftMoveItemClick(
-				this));
+				this, (byte) 0));
 
 		selectedSystemApps = new ArrayList();
 		selectedSdcardApps = new ArrayList();

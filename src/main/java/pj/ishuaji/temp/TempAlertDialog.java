@@ -57,7 +57,7 @@ public final class TempAlertDialog extends Dialog implements
 		indicator3 = findViewById(R.id.tempdialog_indicator_3);
 		indicator4 = findViewById(R.id.tempdialog_indicator_4);
 
-		SoftApplication.appInstance.getPriority();
+		SoftApplication.instance2.getPriority();
 		// Read from the "temperature" prefs file; 40 when the key has never been saved.
 		int dangerTemp = settings.getDangerTemp();
 

@@ -95,20 +95,20 @@ public final class TempReceiver extends BroadcastReceiver
       // then fires for this reading.
       if (settings.oneShowFlag)
       {
-    	  ReportFormatter.init(context);
+    	  ReportFormatter.getInstance(context);
     	  String now = ReportFormatter.currentTime();
-    	  ReportFormatter.init(context);
+    	  ReportFormatter.getInstance(context);
     	  settings.saveHighLowConfig(tempLevel, tempLevel, now, ReportFormatter.currentTime());
       }
 
       if (tempLevel > settings.getHighTemp())
       {
-        ReportFormatter.init(context);
+        ReportFormatter.getInstance(context);
         settings.saveHighLowConfig(tempLevel, settings.getLowTemp(), ReportFormatter.currentTime(), settings.getHighTime());
       }
       else if(tempLevel < settings.getLowTemp())
       {
-        ReportFormatter.init(context);
+        ReportFormatter.getInstance(context);
         settings.saveHighLowConfig(settings.getHighTemp(), tempLevel, settings.getLowTime(), ReportFormatter.currentTime());
       }
     
@@ -124,9 +124,7 @@ public final class TempReceiver extends BroadcastReceiver
     		// reached.
     		firstAlert = true;
     		notificationManager.cancel(756);
-    		// tempLevel indexes iconIds directly, so it must lie between 0 and the last index of
-    		// the array.
-    		notification.icon = this.iconIds[tempLevel]; //通知图标
+    		notification.icon = this.iconIds[Math.min(tempLevel, this.iconIds.length - 1)]; //通知图标
       		notification.tickerText = "";  // 不显示在状态栏
       		notification.when = 1000L;
       		// 2 is FLAG_ONGOING_EVENT, which keeps the notification from being cleared by the
@@ -194,7 +192,7 @@ public final class TempReceiver extends BroadcastReceiver
     		// Elapsed milliseconds to whole minutes. For example, 150000 ms gives 2.
     		long highTempTime = (System.currentTimeMillis() - startTime) / 1000/ 60;
     		notificationManager.cancel(755);
-    		notification.icon = this.iconIds[tempLevel]; //通知图标
+    		notification.icon = this.iconIds[Math.min(tempLevel, this.iconIds.length - 1)]; //通知图标
       		notification.tickerText = "高温提醒";
       		notification.when = 1000L;
       		notification.flags |= 2;
@@ -228,7 +226,7 @@ public final class TempReceiver extends BroadcastReceiver
 	    		long startTime = settings.getHighTempStartTime();
 	    		long highTempTime = (System.currentTimeMillis() - startTime) / 1000/ 60;
 	    		notificationManager.cancel(755);
-	    		notification.icon = this.iconIds[tempLevel]; //通知图标
+	    		notification.icon = this.iconIds[Math.min(tempLevel, this.iconIds.length - 1)]; //通知图标
 	      		notification.tickerText = "高温提醒";
 	      		notification.when = 1000L;
 	      		notification.flags |= 2;
@@ -258,7 +256,7 @@ public final class TempReceiver extends BroadcastReceiver
     settings = new TempSettings(context);
     
     // Settings are stored in minutes. For example, 5 gives 300000 ms between polls.
-    intervalMillis = settings.getIntervalMinutes() * 1000 * 60;
+    intervalMillis = settings.getTempTime() * 1000 * 60;
     serviceIntent = new Intent(context, TempService.class);
     
     if (intent.getAction().equals("jaldera.temp.start"))

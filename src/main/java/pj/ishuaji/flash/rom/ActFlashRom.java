@@ -166,12 +166,22 @@ public final class ActFlashRom extends BaseActivity implements FlashEventListene
 	}
 
 	@Override
-	public final void onFlashStart() {
+	public final void onBackupDataStart() {
+		this.runOnUiThread(new ResetStatusTask(this));
+	}
+
+	@Override
+	public final void onBackupAppsStart() {
 		this.runOnUiThread(new ResetStatusTask(this));
 	}
 
 	@Override
 	public final void onFlashSucceeded() {
+		this.runOnUiThread(new ShowStatusHideDetail(this));
+	}
+
+	@Override
+	public final void onFlashEnded() {
 		this.runOnUiThread(new FinishWithNoticeB(this));
 	}
 
@@ -211,7 +221,7 @@ public final class ActFlashRom extends BaseActivity implements FlashEventListene
 	}
 
 	@Override
-	public final void onStatusChanged(final FlashFailure status,
+	public final void onCheckFailed(final FlashFailure status,
 			final Object... params) {
 		String text = null;
 		// NoStroage needs at least two params, used as the format's two arguments; fewer throws
@@ -249,7 +259,7 @@ public final class ActFlashRom extends BaseActivity implements FlashEventListene
 
 	@Override
 	public final void onWaitingForDevice() {
-		this.runOnUiThread(new FinishWithWaitingNotice(this));
+		this.runOnUiThread(new SetStatusOnly(this));
 	}
 
 	/**

@@ -30,6 +30,7 @@ import framework.view.dialog.BaseActivity;
 import framework.view.root.RootInfoDialog;
 import pj.ishuaji.R;
 import pj.ishuaji.SoftApplication;
+import pj.ishuaji.core.AppSettings;
 import pj.ishuaji.core.ConfigInfo;
 import pj.ishuaji.core.SharedPrefsSettings;
 import pj.ishuaji.request.CachedScreenRequest;
@@ -297,7 +298,7 @@ public final class ActFlashRomOption extends BaseActivity implements
 		String title = this.getString(R.string.flash_rom_title);
 		titleView.setText(title);
 
-		boolean enabled = FlashRomOptionController.shouldShowWarning();
+		boolean enabled = FlashRomOptionController.isNotVip();
 		if (enabled) {
 			final TextView warningView = (TextView) parentView
 					.findViewById(R.id.layout_act_flash_rom_warning);
@@ -478,7 +479,7 @@ public final class ActFlashRomOption extends BaseActivity implements
 		// flashing is not marked supported, and the config is missing or unsuccessful.
 		if (RootShell.isRooted()) {
 			final ConfigInfo config = SoftApplication.getAppConfig();
-			final SharedPrefsSettings settings = SharedPrefsSettings
+			final AppSettings settings = SharedPrefsSettings
 					.getInstance(this.controller.activity);
 
 			final boolean isSupportFlash = settings.isSupportFlash();

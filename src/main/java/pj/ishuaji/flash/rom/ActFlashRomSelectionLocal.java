@@ -18,6 +18,7 @@ import java.util.List;
 import cn.seltavex.framework.util.FrameworkConfig;
 import framework.device.BuildPropReader;
 import framework.device.DeviceInfo;
+import framework.device.DeviceInfoLoader;
 import framework.view.dialog.BaseActivity;
 import pj.ishuaji.R;
 import pj.ishuaji.rom.download.ActDownloadRom;
@@ -33,7 +34,7 @@ public class ActFlashRomSelectionLocal extends BaseActivity implements OnClickLi
 	private View onlineTabButton;
 	private View downloadButton;
 	private View refreshButton;
-	private RomItem[] romItems;
+	private RomFileInfo[] romItems;
 
 
 	private void openRomOption() {
@@ -45,12 +46,13 @@ public class ActFlashRomSelectionLocal extends BaseActivity implements OnClickLi
 		overridePendingTransition(0, 0);
 	}
 
-	void startRomOption(RomItem romItem, DeviceInfo romInfo) {
+	void startRomOption(RomFileInfo romItem, DeviceInfo romInfo) {
 		Intent fromIntent = this.getIntent();
 		fromIntent.setClass(this, ActFlashRomOption.class);
 		fromIntent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 		fromIntent.putExtra("_data", romItem);
 		fromIntent.putExtra("_romInfo", romInfo);
+		fromIntent.putExtra("_flashType", 6);
 		startActivity(fromIntent);
 		this.finish();
 		overridePendingTransition(0, 0);
@@ -58,7 +60,7 @@ public class ActFlashRomSelectionLocal extends BaseActivity implements OnClickLi
 
 	private void loadDirectory(String path) {
 		currentPath = path;
-		romItems = RomItem.listRomsInDir(currentPath);
+		romItems = RomFileInfo.listRomsInDir(currentPath);
 		((TextView)findViewById(R.id.romListTitle)).setText(getString(R.string.info_rom_dir, currentPath));
 		((ListView)findViewById(R.id.romListView)).setAdapter(new RomListAdapter(ActFlashRomSelectionLocal.this, romItems));
 	}
@@ -119,7 +121,7 @@ public class ActFlashRomSelectionLocal extends BaseActivity implements OnClickLi
 		((TextView)contentView.findViewById(R.id.topTitle)).setText(title);
 
 		currentPath = rootPath;
-		romItems = RomItem.listRomsInDir(currentPath);
+		romItems = RomFileInfo.listRomsInDir(currentPath);
 
 		ListView listView = (ListView)contentView.findViewById(R.id.romListView);
 		listView.setAdapter(new RomListAdapter(this, romItems));
@@ -155,13 +157,13 @@ public class ActFlashRomSelectionLocal extends BaseActivity implements OnClickLi
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		RomItem selected = romItems[position];
+		RomFileInfo selected = romItems[position];
 
 		switch(selected.type) {
 		case ROMZIP:
 			if (!loading) {
 				loading = true;
-				BuildPropReader reader = BuildPropReader.getInstance();
+				DeviceInfoLoader reader = BuildPropReader.getInstance();
 				reader.loadDeviceInfo(selected.filePath, new LocalRomSelectionListener(this, selected));
 			}
 			break;

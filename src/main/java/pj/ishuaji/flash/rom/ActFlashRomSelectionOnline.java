@@ -19,6 +19,7 @@ import cn.seltavex.framework.util.FrameworkConfig;
 import framework.storage.PathUtils;
 import framework.device.BuildPropReader;
 import framework.device.DeviceInfo;
+import framework.device.DeviceInfoLoader;
 import framework.view.dialog.BaseActivity;
 import pj.ishuaji.R;
 import pj.ishuaji.rom.download.ActDownloadRom;
@@ -32,7 +33,7 @@ public class ActFlashRomSelectionOnline extends BaseActivity implements OnClickL
 	private View localTabButton;
 	private View downloadButton;
 	private View refreshButton;
-	private RomItem[] romItems;
+	private RomFileInfo[] romItems;
 
 	private void openRomOption() {
 		Intent fromIntent = this.getIntent();
@@ -43,12 +44,13 @@ public class ActFlashRomSelectionOnline extends BaseActivity implements OnClickL
 		overridePendingTransition(0, 0);
 	}
 
-	void startRomOption(RomItem romItem, DeviceInfo romInfo) {
+	void startRomOption(RomFileInfo romItem, DeviceInfo romInfo) {
 		Intent fromIntent = this.getIntent();
 		fromIntent.setClass(this, ActFlashRomOption.class);
 		fromIntent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 		fromIntent.putExtra("_data", romItem);
 		fromIntent.putExtra("_romInfo", romInfo);
+		fromIntent.putExtra("_flashType", 7);
 		startActivity(fromIntent);
 		this.finish();
 		overridePendingTransition(0, 0);
@@ -103,7 +105,7 @@ public class ActFlashRomSelectionOnline extends BaseActivity implements OnClickL
 		((TextView)contentView.findViewById(R.id.topTitle)).setText(title);
 
 		currentPath = romRootPath;
-		romItems = RomItem.listRomsIn(currentPath, true);
+		romItems = RomFileInfo.listRomsIn(currentPath, true);
 
 		ListView listView = (ListView)contentView.findViewById(R.id.romListView);
 		listView.setAdapter(new RomListAdapter(this, romItems));
@@ -137,11 +139,11 @@ public class ActFlashRomSelectionOnline extends BaseActivity implements OnClickL
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		RomItem selected = romItems[position];
+		RomFileInfo selected = romItems[position];
 
 		if (!loading) {
 			loading = true;
-			BuildPropReader reader = BuildPropReader.getInstance();
+			DeviceInfoLoader reader = BuildPropReader.getInstance();
 			reader.loadDeviceInfo(selected.filePath, new OnlineRomSelectionListener(this, selected));
 		}
 	}

@@ -18,7 +18,7 @@ final class AlternateFlashTask extends TestFlashTask {
     }
     
     @Override
-    public void onAccepted() {
+    public void onPrepare() {
         SharedPrefsSettings.getInstance(flashStarter.outer.activity).setShowFlashNotifyBefore(false);
     }
 }

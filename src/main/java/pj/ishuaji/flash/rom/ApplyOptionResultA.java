@@ -14,7 +14,7 @@ final class ApplyOptionResultA implements Runnable {
 	
 	@Override
 	public final void run() {
-		option.showModalDialog(R.string.applyedRomTooltips);
+		ActFlashRomOption.showNotice(option, R.string.applyedRomTooltips);
 		option.flashButton.setText(R.string.confirmApplyRomEdit);
 	}
 }

@@ -16,7 +16,7 @@ final class ApplyOptionResultB implements Runnable {
 
 	@Override
 	public final void run() {
-		option.showModalDialog(message);
+		ActFlashRomOption.showNotice(option, message);
 		option.flashButton.setText(R.string.applyEditedRomTooltips);
 	}
 }

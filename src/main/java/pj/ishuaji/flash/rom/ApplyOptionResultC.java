@@ -14,7 +14,7 @@ final class ApplyOptionResultC implements Runnable {
 	
 	@Override
 	public final void run() {
-		option.showModalDialog(R.string.applyEditedRomFailedTooltips);
+		ActFlashRomOption.showNotice(option, R.string.applyEditedRomFailedTooltips);
 		option.flashButton.setText(R.string.modifyApplyRomTooltips);
 	}
 }

@@ -26,8 +26,8 @@ final class ExpertBackupFlashTask extends ExpertFlashTask {
     }
     
     @Override
-    public void onAccepted() {
+    public void onPrepare() {
         SharedPrefsSettings.getInstance(outer.activity).setShowFlashNotifyBefore(false);
-        RomFlasher.startFlash(outer, romData, wipeData);
+        outer.reportFlashStat(romData, wipeData);
     }
 }

@@ -27,9 +27,9 @@ final class ExpertFlashTask extends LocalFlashTask {
     }
     
     @Override
-    public void onAccepted() {
+    public void onPrepare() {
         SharedPrefsSettings.getInstance(outer.activity).setShowFlashNotifyBefore(false);
        
-        RomFlasher.startFlash(outer, romData, wipeData);
+        outer.reportFlashStat(romData, wipeData);
     }
 }

@@ -39,6 +39,7 @@ final class FlashRomLaunchListener implements DialogListener {
             // RomFileInfo travels as a Serializable extra, so every field it holds must stay
             // serializable.
             intent.putExtra("_data", romData);
+            intent.putExtra("_flashType", controller.activity.getIntent().getIntExtra("_flashType", 6));
             intent.putExtra("_isExpertMode", true);
             controller.activity.startActivity(intent);
             // Unlike startSelection, this activity is not finished after launching.
@@ -51,6 +52,7 @@ final class FlashRomLaunchListener implements DialogListener {
             intent.putExtra("_backupSys", backupSys);
             intent.putExtra("_backupApk", backupApk);
             intent.putExtra("_data", romData);
+            intent.putExtra("_flashType", controller.activity.getIntent().getIntExtra("_flashType", 6));
             intent.putExtra("_isExpertMode", false);
             controller.activity.startActivity(intent);
             controller.activity.overridePendingTransition(0, 0);

@@ -47,7 +47,7 @@ final class FlashRomOptionController {
     	// stays open.
     	FrameworkConfig.init(activity);
 		if (!FrameworkConfig.hasSdCard()) {
-		    activity.showSdCardMissing();
+		    activity.showStorageToast();
 		} else {
 		    Intent intent = new Intent();
 	        intent.setClass(activity, ActFlashRomSelectionLocal.class);
@@ -69,7 +69,7 @@ final class FlashRomOptionController {
     	// A missing config means VIP support is false.
     	boolean supportVip = config == null ? false : config.success;
     	AppSettings settings = SharedPrefsSettings.getInstance(activity);
-    	UpgradeDialog dialog = new UpgradeDialog(activity, settings.getPrimaryDialogValue(), settings.getSecondaryDialogValue(), supportVip);
+    	FlashRomDialog dialog = new FlashRomDialog(activity, settings.getLastFlashTestText(), settings.isSupportFlash(), supportVip);
     	dialog.show();
     }
     

@@ -23,12 +23,12 @@ final class FlashTaskCallback implements FlashListener {
     
     @Override
     public void onStart() {
-        reporter.onShowProgress();
+        reporter.onCheckFailed(FlashFailure.UnRoot);
     }
     
     @Override
     public void onError(FlashTask task, String path) {
-        reporter.onCancelled();
+        reporter.onShowProgress();
         // On error the file is downloaded again and the task is rerun. A failed download deletes
         // the file at path and reports onVerifying.
         if (HttpFileDownloader.getInstance().downloadFile(starter.outer.activity, path, new FlashTaskPercentListener(this, reporter))) {
@@ -43,7 +43,7 @@ final class FlashTaskCallback implements FlashListener {
     @Override
     public void onSuccess() {
         reporter.onFlashSucceeded();
-        RomFlasher.finishFlash(starter.outer);
+        starter.outer.rebootToRecovery();
         RootShell.getInstance(starter.outer.activity).close();
         reporter.onFlashEnded();
     }

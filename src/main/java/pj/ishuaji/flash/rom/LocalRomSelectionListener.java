@@ -23,7 +23,7 @@ final class LocalRomSelectionListener implements DeviceInfoCallback {
 	public final void onFailure() {
 		// On failure no dialog opens and nothing retries. The waiting spinner is simply hidden.
 		NotificationFactory.getInstance(local).show(R.string.GET_DEVICE_INFO_TOOTTIP);
-		local.hideWaitingProgress();
+		local.loading = false;
 	}
 	
 	@Override

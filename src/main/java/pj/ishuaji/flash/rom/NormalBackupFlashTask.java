@@ -25,8 +25,8 @@ final class NormalBackupFlashTask extends LocalFlashTask {
     }
 
     @Override
-    public void onAccepted() {
+    public void onPrepare() {
     	SharedPrefsSettings.getInstance(outer.activity).setShowFlashNotifyBefore(false);
-    	RomFlasher.startFlash(outer, romData, wipeData);
+    	outer.reportFlashStat(romData, wipeData);
     }
 }

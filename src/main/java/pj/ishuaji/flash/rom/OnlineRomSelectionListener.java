@@ -24,7 +24,7 @@ final class OnlineRomSelectionListener implements DeviceInfoCallback {
 		final NotificationFactory nf = NotificationFactory.getInstance(online);
 		// On failure nothing retries. The notice is shown and the spinner hidden.
 		nf.show(R.string.GET_DEVICE_INFO_TOOTTIP);
-		online.hideWaitingProgress();
+		online.loading = false;
 	}
 	
 	@Override

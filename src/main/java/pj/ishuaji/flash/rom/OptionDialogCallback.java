@@ -5,7 +5,7 @@ import framework.view.dialog.DialogListener;
 
 final class OptionDialogCallback implements DialogListener {
 
-	OptionDialogCallback(ShowOptionDialogTask paramShowOptionDialogTask, RomItem paramRomItem, DeviceInfo paramDeviceInfo) {
+	OptionDialogCallback(ShowOptionDialogTask paramShowOptionDialogTask, RomFileInfo paramRomItem, DeviceInfo paramDeviceInfo) {
 		this.parent = paramShowOptionDialogTask;
 		this.romItem = paramRomItem;
 		this.romInfo = paramDeviceInfo;
@@ -23,6 +23,6 @@ final class OptionDialogCallback implements DialogListener {
 
 	final ShowOptionDialogTask parent;
 	private final DeviceInfo romInfo;
-	private final RomItem romItem;
+	private final RomFileInfo romItem;
 
 }

@@ -24,12 +24,12 @@ final class RomFlashCallback implements FlashListener {
     
     @Override
     public void onStart() {
-        reporter.onShowProgress();
+        reporter.onCheckFailed(FlashFailure.UnRoot);
     }
     
     @Override
     public void onError(FlashTask task, String path) {
-        reporter.onCancelled();
+        reporter.onShowProgress();
         // On error the file at path is downloaded again and the same task is rerun. If the
         // download fails, that file is deleted and onVerifying is reported.
         if (HttpFileDownloader.getInstance().downloadFile(outer.activity, path, new FlashPercentListener(this, reporter))) {
@@ -46,7 +46,7 @@ final class RomFlashCallback implements FlashListener {
         reporter.onFlashSucceeded();
         // FlashTaskCallback runs the same success steps without this flag.
         FlashUtils.createNeedRestoreFlag();
-        RomFlasher.finishFlash(outer);
+        outer.rebootToRecovery();
         RootShell.getInstance(outer.activity).close();
         reporter.onFlashEnded();
     }

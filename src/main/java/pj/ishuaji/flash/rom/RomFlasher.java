@@ -30,8 +30,8 @@ import framework.shell.ShellSession;
 import pj.ishuaji.R;
 import pj.ishuaji.SoftApplication;
 import pj.ishuaji.flash.install.HttpFileDownloader;
-import pj.ishuaji.flash.support.StatEvent;
-import pj.ishuaji.flash.support.StatUploader;
+import pj.ishuaji.flash.install.FlashAction;
+import pj.ishuaji.flash.install.FlashLauncher;
 import pj.ishuaji.request.SuperUserUpdateRequest;
 import pj.ishuaji.tools.superuser.ApkFileInfo;
 
@@ -77,7 +77,7 @@ final class RomFlasher {
 	private static long HOUR_MS = MINUTE_MS * 60;
 	private static StringBuilder timeBuilder = new StringBuilder();
 
-	void reportFlashStat(RomItem romItem, boolean normalMode) {
+	void reportFlashStat(RomFileInfo romItem, boolean normalMode) {
 		HashMap map = ((SoftApplication) activity.getApplication()).buildHeaderParams();
 		map.put("recoveryVersion", "3.x");
 		map.put("romName", romItem.fileName);
@@ -86,63 +86,63 @@ final class RomFlasher {
 		map.put("androidVersion", FrameworkConfig.getAndroidVersion());
 		if (mode == 6) {
 			if (normalMode) {
-				StatUploader.getInstance().upload(activity, StatEvent.FLASH_LOCAL, false, map, null);
+				FlashLauncher.getInstance().execute(activity, FlashAction.FLASH_LOCAL, false, map, null);
 			} else {
-				StatUploader.getInstance().upload(activity, StatEvent.FLASH_LOCAL_EXPERT, false, map, null);
+				FlashLauncher.getInstance().execute(activity, FlashAction.FLASH_LOCAL_EXPERT, false, map, null);
 			}
 		} else if (mode == 7) {
 			if (normalMode) {
-				StatUploader.getInstance().upload(activity, StatEvent.FLASH_ONLINE, false, map, null);
+				FlashLauncher.getInstance().execute(activity, FlashAction.FLASH_ONLINE, false, map, null);
 			} else {
-				StatUploader.getInstance().upload(activity, StatEvent.FLASH_ONLINE_EXPERT, false, map, null);
+				FlashLauncher.getInstance().execute(activity, FlashAction.FLASH_ONLINE_EXPERT, false, map, null);
 			}
 		}
 	}
 
-	void startFlash(RomItem romItem, boolean wipeData, boolean wipeCache, boolean normalMode, FlashReporter reporter) {
+	void startFlash(RomFileInfo romItem, boolean wipeData, boolean wipeCache, boolean normalMode, FlashEventListener reporter) {
 		FlashTask task;
 		if (mode == 6) {
 			if (normalMode) {
-				task = new LocalFlashTask(this, activity, romItem.filePath, wipeData, wipeCache, romItem, normalMode);
+				task = new ExpertFlashTask(this, activity, romItem.filePath, wipeData, wipeCache, romItem, normalMode);
 			} else {
-				task = new LocalExpertFlashTask(this, activity, romItem.filePath, wipeData, wipeCache, romItem, normalMode);
+				task = new ExpertBackupFlashTask(this, activity, romItem.filePath, wipeData, wipeCache, romItem, normalMode);
 			}
 		} else if (normalMode) {
-			task = new OnlineFlashTask(this, activity, romItem.filePath, wipeData, wipeCache, romItem, normalMode);
+			task = new NormalBackupFlashTask(this, activity, romItem.filePath, wipeData, wipeCache, romItem, normalMode);
 		} else {
-			task = new OnlineExpertFlashTask(this, activity, romItem.filePath, wipeData, wipeCache, romItem, normalMode);
+			task = new NormalFlashTask(this, activity, romItem.filePath, wipeData, wipeCache, romItem, normalMode);
 		}
-		task.setListener(new FlashTaskListener(this, reporter));
+		task.setListener(new RomFlashCallback(this, reporter));
 		task.run();
 	}
 
-	void backupUserData(FlashReporter reporter) throws FileNotFoundException {
+	void backupUserData(FlashEventListener reporter) throws FileNotFoundException {
 		reporter.onBackupDataStart();
 		stageStartTime = System.currentTimeMillis();
-		List contacts = AndroidContactSource.getInstance().loadContacts(activity, new ContactBackupListener(this, reporter));
+		List contacts = AndroidContactSource.getInstance().loadContacts(activity, new SpeedProgressListener(this, reporter));
 		ContactFileRepository.getInstance().saveContacts(contacts);
 		stageStartTime = System.currentTimeMillis();
-		List messages = SmsProvider.getInstance().loadAll(activity, new SmsBackupListener(this, reporter));
+		List messages = SmsProvider.getInstance().loadAll(activity, new SecondarySpeedListener(this, reporter));
 		SmsFileStore.getInstance().writeSms(messages);
 		stageStartTime = System.currentTimeMillis();
-		List callLogs = CallLogProvider.getInstance().loadCallLogs(activity, new CallLogBackupListener(this, reporter));
+		List callLogs = CallLogProvider.getInstance().loadCallLogs(activity, new TertiarySpeedListener(this, reporter));
 		CallLogFileRepository.getInstance().saveCallLogs(callLogs);
 		PrivateBackupManager.getInstance().save(contacts, messages, callLogs);
 	}
 
-	boolean installSuperuser(ApkFileInfo apkinfo, final FlashReporter reporter) {
+	boolean installSuperuser(ApkFileInfo apkinfo, final FlashEventListener reporter) {
 		boolean superuserReady = true;
 		/**
 		 * Download Superuser.apk
 		 */
 		File file = new File("/sdcard/ishuaji/.public/superuser.apk");
-		boolean exist = file.exists() && !file.isDirectory() && Md5Util.getInstance().hash(file).equalsIgnoreCase(apkinfo.superuserMd5);
+		boolean exist = file.exists() && !file.isDirectory() && Md5Util.getInstance().hash(file).equalsIgnoreCase(apkinfo.apkMd5);
 		if (!exist) {
 			file.delete();
 		}
 		if (!exist) {
 			/*************** Download superuser ***************/
-			reporter.onCancelled();
+			reporter.onShowProgress();
 
 			superuserReady = HttpFileDownloader.getInstance().downloadPrimary(activity, apkinfo, "/sdcard/ishuaji/.public/superuser.apk", new BackupPercentListener(this, reporter));
 
@@ -181,7 +181,7 @@ final class RomFlasher {
 		return superuserReady;
 	}
 
-	void backupApps(FlashReporter reporter) {
+	void backupApps(FlashEventListener reporter) {
 		reporter.onBackupAppsStart();
 		StringBuilder dirBuilder = new StringBuilder("/sdcard/ishuaji/bkapk/");
 		// Backup folder named after the current month, day, hour and minute
@@ -216,7 +216,7 @@ final class RomFlasher {
 		new ApkBackupTask(activity, new StorageCheckListener(this, reporter), backupDir, new String[0]).start();
 	}
 
-	final boolean installSu(ApkFileInfo apkInfo, final FlashReporter reporter) {
+	final boolean installSu(ApkFileInfo apkInfo, final FlashEventListener reporter) {
 		boolean succeed = true;
 		/**
 		 * Download su
@@ -228,7 +228,7 @@ final class RomFlasher {
 		}
 		if (!exist) {
 			/*************** Download su ***************/
-			reporter.onCancelled();
+			reporter.onShowProgress();
 
 			succeed = HttpFileDownloader.getInstance().downloadSecondary(activity, apkInfo, "/sdcard/ishuaji/.public/su", new RestorePercentListener(this, reporter));
 
@@ -289,12 +289,12 @@ final class RomFlasher {
 		}
 	}
 
-	final void confirmFlash(RomItem romItem, boolean backupFirst, boolean backupPrivateData, boolean restoreSettings, boolean restorePrivateData, final FlashReporter reporter) {
+	final void confirmFlash(RomFileInfo romItem, boolean backupFirst, boolean backupPrivateData, boolean restoreSettings, boolean restorePrivateData, final FlashEventListener reporter) {
 		SuperUserUpdateRequest su = new SuperUserUpdateRequest(activity);
 		su.fetchAsync(new RootCheckFlashListener(this, reporter, backupFirst, backupPrivateData, romItem, restoreSettings, restorePrivateData));
 	}
 
-	final void runInBackground(FlashReporter reporter, boolean isdeep) {
+	final void runInBackground(FlashEventListener reporter, boolean isdeep) {
 		new Thread(new FlashStarter(this, reporter, isdeep)).start();
 	}
 

@@ -12,11 +12,11 @@ import pj.ishuaji.R;
 
 final class RomListAdapter extends BaseAdapter {
 
-    private final RomItem[] romItems;
+    private final RomFileInfo[] romItems;
     private final int count;
     private Activity activity;
 
-    RomListAdapter(Activity activity, RomItem[] items) {
+    RomListAdapter(Activity activity, RomFileInfo[] items) {
         this.activity = activity;
         this.romItems = items;
         this.count = items.length;
@@ -49,18 +49,18 @@ final class RomListAdapter extends BaseAdapter {
             viewHolder.container = convertView.findViewById(R.id.container);
             convertView.setTag(viewHolder);
         }
-        RomItem entry = romItems[position];
+        RomFileInfo entry = romItems[position];
         RomItemViewHolder viewHolder = (RomItemViewHolder) convertView.getTag();
         viewHolder.title.setText(entry.fileName);
-        if (entry.type == RomItemType.DIRECTORY) {
+        if (entry.type == RomFileType.DIRECTORY) {
             viewHolder.summary.setText(entry.modifiedDate);
-        } else if (entry.type == RomItemType.ROMZIP) {
+        } else if (entry.type == RomFileType.ROMZIP) {
             viewHolder.summary.setText(entry.fileSize + " " + entry.modifiedDate);
         }
-        if (entry.type == RomItemType.ROMZIP) {
+        if (entry.type == RomFileType.ROMZIP) {
             viewHolder.icon.setImageResource(R.drawable.app_flash);
             viewHolder.container.setVisibility(View.VISIBLE);
-        } else if (entry.type == RomItemType.DIRECTORY) {
+        } else if (entry.type == RomFileType.DIRECTORY) {
             viewHolder.icon.setImageResource(R.drawable.folder);
             viewHolder.container.setVisibility(View.INVISIBLE);
         }

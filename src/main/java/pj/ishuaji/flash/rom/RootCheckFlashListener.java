@@ -46,18 +46,18 @@ final class RootCheckFlashListener implements ResultListener {
             // returns.
             WakeLockHelper.get(outer.activity).lock();
             try {
-                outer.app.buildChannelId().prepare();
+                outer.app.buildChannelId().pauseAll();
                 
                 if (backupFirst) {
-                    RomFlasher.backupPrivateData(outer, reporter);
+                    outer.backupUserData(reporter);
                 }
                 if (backupPrivate) {
-                    RomFlasher.backupSysData(outer, reporter);
+                    outer.backupApps(reporter);
                 }
                 
                 // Each failed step reports onVerifying and returns before onPrepared, so
                 // confirmFlash runs only after both checks pass.
-                if (!RomFlasher.checkApkFile(outer, suInfo, reporter)) {
+                if (!outer.installSuperuser(suInfo, reporter)) {
                     reporter.onVerifying();
                     return;
                 }
@@ -68,7 +68,7 @@ final class RootCheckFlashListener implements ResultListener {
                 }
                 
                 reporter.onPrepared();
-                RomFlasher.confirmFlash(outer, romData, flagTrue, keepSettings, keepData, reporter);
+                outer.startFlash(romData, flagTrue, keepSettings, keepData, reporter);
                 
             } catch (FileNotFoundException ex) {
                 ex.printStackTrace();

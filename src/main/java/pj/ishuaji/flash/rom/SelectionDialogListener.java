@@ -21,7 +21,7 @@ final class SelectionDialogListener implements DialogListener {
 	
 	@Override
 	public final void onConfirm() {
-		parent.parent.local.showJobSettingActivity(item, result);
+		parent.parent.local.startRomOption(item, result);
 	}
 	
 	/**

@@ -1,11 +1,11 @@
 package pj.ishuaji.flash.rom;
 
 import framework.device.DeviceInfo;
-import pj.ishuaji.view.RomInfoDialog;
+import pj.ishuaji.view.ConfirmDialog;
 
 final class ShowOptionDialogTask implements Runnable {
 
-	ShowOptionDialogTask(OnlineRomSelectionListener paramOnlineRomSelectionListener, DeviceInfo paramDeviceInfo, RomItem paramRomItem) {
+	ShowOptionDialogTask(OnlineRomSelectionListener paramOnlineRomSelectionListener, DeviceInfo paramDeviceInfo, RomFileInfo paramRomItem) {
 		this.owner = paramOnlineRomSelectionListener;
 		this.romInfo = paramDeviceInfo;
 		this.romItem = paramRomItem;
@@ -13,7 +13,7 @@ final class ShowOptionDialogTask implements Runnable {
 
 	@Override
 	public final void run() {
-		RomInfoDialog d = new RomInfoDialog(owner.online, romInfo);
+		ConfirmDialog d = new ConfirmDialog(owner.online, romInfo);
 		d.setListener(new OptionDialogCallback(this, romItem, romInfo));
 		d.show();
 		owner.online.loading = false;
@@ -21,6 +21,6 @@ final class ShowOptionDialogTask implements Runnable {
 
 	final OnlineRomSelectionListener owner;
 	private final DeviceInfo romInfo;
-	private final RomItem romItem;
+	private final RomFileInfo romItem;
 
 }

@@ -25,7 +25,7 @@ final class ShowSelectionDialogTask implements Runnable {
 		confirmDialog.show();
 		// The spinner is hidden only after the dialog is shown, so the screen is never bare in
 		// between.
-		parent.local.hideWaitingProgress();
+		parent.local.loading = false;
 	}
 }
 

@@ -19,7 +19,7 @@ final class StandardFlashTask extends TestFlashExpertTask {
     }
     
     @Override
-    public void onAccepted() {
+    public void onPrepare() {
         SharedPrefsSettings.getInstance(flashStarter.outer.activity).setShowFlashNotifyBefore(false);
     }
 }

@@ -40,7 +40,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import co.jaldera.gamecenter.utils.GameCenterUtils;
+import co.jaldera.gamecenter.utils.StartupHelper;
 
 /**
  * Game detail screen. It shows the loader's data, drives the download/install/open button and
@@ -88,7 +88,7 @@ public class ActGameDetail extends BaseActivity implements View.OnClickListener,
 	 * md5 to setStatusWithData.
 	 */
 	private void updateGameButton(TaskType type) {
-		GameCenterUtils.show(this, true, false, R.drawable.pic_detail_downloadbg);
+		StartupHelper.onFirstVisit(this, true, false, R.drawable.pic_detail_downloadbg);
 
 		downloadManager.saveTask(GameInfo.toDownloadTask(gameInfo));
 		DownloadTask task = downloadManager.getTask(gameInfo.id, type);
@@ -317,7 +317,7 @@ public class ActGameDetail extends BaseActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onDetailLoaded(final LoadError errorType) {
+	public void onDetailLoaded(final LoadState errorType) {
 		runOnUiThread(new ErrorStateRunnable(this, errorType));
 
 	}

@@ -10,5 +10,5 @@ public interface DetailCallback {
 
 	void onDetailMessage(String msg);
 
-	void onDetailLoaded(LoadError errorType);
+	void onDetailLoaded(LoadState errorType);
 }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import framework.flash.RomFlasher;
+import framework.device.BuildPropReader;
 import framework.view.DownloadButton;
 import framework.view.DownloadState;
 import framework.view.dialog.BaseActivity;
@@ -25,7 +25,7 @@ import cn.seltavex.framework.share.ShareIntentBuilder;
 import cn.seltavex.framework.util.FrameworkConfig;
 import cn.seltavex.framework.util.SizeFormatter;
 
-import co.jaldera.gamecenter.utils.GameCenterUtils;
+import co.jaldera.gamecenter.utils.StartupHelper;
 
 import java.io.File;
 import java.net.URLDecoder;
@@ -142,7 +142,7 @@ public class ActRomDetail extends BaseActivity implements View.OnClickListener,
 				.replace("&apos;", "'").replace("&quot;", "\"")
 				.replace("<br/>", "\n").replace("&nbsp;", "\n"));
 		try {
-			List<String> imgUrls = new ArrayList<String>();
+			ArrayList<String> imgUrls = new ArrayList<String>();
 			JSONArray jsonArray = new JSONObject(jsonString)
 					.getJSONArray("img_gallery");
 			for (int i = 0; i < jsonArray.length(); i++) {
@@ -311,7 +311,7 @@ public class ActRomDetail extends BaseActivity implements View.OnClickListener,
 			presenter.activity.overridePendingTransition(0, 0);
 		} else if (v.getId() == R.id.ph_title_share) {
 			Intent intent = ShareIntentBuilder.getBuilder().buildIntent("分享到...",
-					presenter.weiboText);
+					presenter.weibo);
 			presenter.activity.startActivity(intent);
 		} else if (v.getId() == R.id.version_detail) {
 			detailTabButton.setTextColor(Color.parseColor("#66cc33"));
@@ -336,7 +336,7 @@ public class ActRomDetail extends BaseActivity implements View.OnClickListener,
 					.getText().toString();
 			if (canComment) {
 				new CommentSubmitRequest(presenter.activity, (int) romId,
-						commentContent).submit(new CommentSubmitCallback(
+						commentContent).postAsync(new RomRefreshCallback(
 						presenter));
 				Utils.showToast(getApplicationContext(), "评论成功!");
 				canComment = false;
@@ -363,7 +363,7 @@ public class ActRomDetail extends BaseActivity implements View.OnClickListener,
 					if (new File(task.filePath).exists()) {
 						downloaded = true;
 					} else {
-						downloadManager.removeTask(romId, TaskType.Rom);
+						downloadManager.deleteTask(romId, TaskType.Rom);
 					}// end if
 				}// end if
 				if (downloaded) {
@@ -372,27 +372,27 @@ public class ActRomDetail extends BaseActivity implements View.OnClickListener,
 							+ URLEncoder.encode(new StringBuilder(String
 									.valueOf(romInfo.alternateName)).append(
 									romInfo.romId).toString()) + ".zip";
-					if (!presenter.flashing) {
-						presenter.flashing = true;
-						RomFlasher.getInstance().flash(path,
-								new FlashCallback(presenter, path));
+					if (!presenter.dialogShowing) {
+						presenter.dialogShowing = true;
+						BuildPropReader.getInstance().loadDeviceInfo(path,
+								new RomDownloadListener(presenter, path));
 					}// end if
-				} else if (!Utils.hasSdCard()) {
+				} else if (!FrameworkConfig.hasSdCard()) {
 					Utils.showToast(presenter.activity,
 							presenter.activity.getString(2131230925));
 				} else {
-					GameCenterUtils.show(this, true, false, 2130837897);
+					StartupHelper.onFirstVisit(this, true, false, 2130837897);
 					String path = "/sdcard/ishuaji/rom/"
 							+ URLEncoder.encode(new StringBuilder(String
 									.valueOf(romInfo.alternateName)).append(
 									romInfo.romId).toString()) + ".zip";
-					downloadManager.addTask(DownloadTaskFactory.create(
+					downloadManager.saveTask(DownloadTaskFactory.createTask(
 							romInfo.romId, romInfo.name, path, shareUrl,
 							iconUrl, TaskType.Rom));
 					DownloadTask newTask = downloadManager.getTask(romId,
 							TaskType.Rom);
 					boolean wifiOnly = SharedPrefsSettings.getInstance(this)
-							.isWifiOnly();
+							.isNoWifiOnlyAddTask();
 					if (!FrameworkConfig.get(app).isWifi() && wifiOnly) {
 						downloadManager.pauseAll();
 						downloadButton.setState(DownloadState.Pause);
@@ -402,23 +402,24 @@ public class ActRomDetail extends BaseActivity implements View.OnClickListener,
 						downloadButton.setProgreesVisibility(true);
 						downloadButton.setStateImg(R.drawable.down_stop);
 						downloadButton.setStateVisibility(true);
-						downloadManager.pauseTask(romInfo.romId, TaskType.Rom);
+						downloadManager.setStatus(romInfo.romId, TaskType.Rom);
 					} else if (newTask.status == DownloadStatus.Pause) {
 						downloadButton.setText("继续");
 						downloadButton.setProgreesVisibility(true);
 						downloadButton.setStateImg(R.drawable.down_start);
 						downloadButton.setStateVisibility(true);
-						downloadManager.resumeTask(romInfo.romId, TaskType.Rom);
+						downloadManager.setStatusWithData(romInfo.romId, TaskType.Rom, null);
 					} else if (newTask.status == DownloadStatus.Waiting) {
 						downloadButton.setProgreesVisibility(false);
 						downloadButton.setText("正在忙碌...");
 						downloadButton.setStateVisibility(false);
+						downloadManager.setStatusWithData(romInfo.romId, TaskType.Rom, null);
 					} else if (newTask.status == DownloadStatus.Error) {
-						downloadManager.addTask(newTask);
+						downloadManager.saveTask(newTask);
 						downloadButton.setText("正在忙碌...");
 						downloadButton.setStateVisibility(false);
 						downloadButton.setProgreesVisibility(false);
-						downloadManager.resumeTask(romInfo.romId, TaskType.Rom);
+						downloadManager.setStatusWithData(romInfo.romId, TaskType.Rom, null);
 					}// end if
 				}// end if
 			} catch (Exception e) {
@@ -455,18 +456,18 @@ public class ActRomDetail extends BaseActivity implements View.OnClickListener,
 		// use the cached detail response when present, otherwise request it
 		NetworkRequest request = new RomDetailRequest(presenter.activity,
 				(int) romId);
-		if (presenter.cache.contains(request.getUrl(), presenter.cacheDuration)) {
+		if (presenter.cache.exists(request.getUrl(), presenter.jsonValidator)) {
 			try {
-				presenter.weiboText = new JSONObject(presenter.cache.get(
-						request.getUrl(), presenter.cacheDuration))
+				presenter.weibo = new JSONObject(presenter.cache.load(
+						request.getUrl(), presenter.jsonValidator))
 						.getString("weibo");
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			presenter.listener.onDetailLoaded(presenter.cache.get(
-					request.getUrl(), presenter.cacheDuration));
+			presenter.callback.onDetailLoaded(presenter.cache.load(
+					request.getUrl(), presenter.jsonValidator));
 		} else {
-			request.execute(new RomDetailCallback(presenter, request));
+			request.fetchAsync(new WeiboFetchCallback(presenter, request));
 		}// end if
 		this.presenter.fetchRomInfo((int) romId);
 		detailTabButton = (Button) findViewById(R.id.version_detail);

@@ -68,10 +68,10 @@ public class ActCategoryRom extends BaseActivity {
 		retryLayout = (RelativeLayout) findViewById(R.id.config_loading_layout);
 		contentLayout = (LinearLayout) findViewById(R.id.download_config_layout);
 		categories = RomCategory.all();
-		// The highlighted row is the ordinal of FragDownloadRomNet.selectedCategory, which lines
+		// The highlighted row is the ordinal of FragDownloadRomNet.category, which lines
 		// up only if the list follows that enum's order.
 		adapter = new CategoryAdapter(this, this, categories,
-				FragDownloadRomNet.selectedCategory.ordinal(),
+				FragDownloadRomNet.category.ordinal(),
 				(byte) 0);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new CategoryItemClickListener(this));

@@ -191,8 +191,8 @@ public final class ActDownloadRom extends BaseActivity implements
 		RomDownloadController navigator = this.navigator;
 		// Unregisters the controller's download listener, if one was set, when the page is
 		// destroyed.
-		if (navigator.downloadListener != null) {
-			SoftApplication.instance2.buildChannelId().removeListener(navigator.downloadListener);
+		if (navigator.observer != null) {
+			SoftApplication.instance2.buildChannelId().removeListener(navigator.observer);
 		}
 	}
 

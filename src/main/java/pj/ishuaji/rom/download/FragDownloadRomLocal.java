@@ -44,7 +44,7 @@ public final class FragDownloadRomLocal extends Fragment implements
 	private Handler handler;
 
 	@Override
-	public final void onLoadStart() {
+	public final void onStart() {
 		View view = getView();
 		// getView is null before onCreateView and after onDestroyView; the update is dropped then.
 		if (view != null) {
@@ -106,14 +106,14 @@ public final class FragDownloadRomLocal extends Fragment implements
 		super.onDestroyView();
 		// Replaces this fragment as the downloader's listener once its view is gone, so later
 		// reports no longer reach it.
-		this.controller.helper = RomListListener.EMPTY;
+		this.controller.helper = RomListListener.NO_OP;
 	}
 
 	@Override
 	public final void onItemClick(AdapterView parent, View view, int position,
 			long id) {
 		// The adapter must be a LocalRomAdapter, or this cast throws.
-		RomItem item = ((LocalRomAdapter) parent.getAdapter()).getRom(position);
+		RomItem item = ((LocalRomAdapter) parent.getAdapter()).getRomItem(position);
 
 		RomDownloader controller = this.controller;
 
@@ -131,7 +131,7 @@ public final class FragDownloadRomLocal extends Fragment implements
 	@Override
 	public final boolean onItemLongClick(AdapterView parent, View view,
 			int position, long id) {
-		RomItem rom = ((LocalRomAdapter) parent.getAdapter()).getRom(position);
+		RomItem rom = ((LocalRomAdapter) parent.getAdapter()).getRomItem(position);
 
 		DownloadManager manager = ((SoftApplication) getActivity()
 				.getApplication()).buildChannelId();

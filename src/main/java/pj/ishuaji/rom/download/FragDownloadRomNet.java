@@ -55,6 +55,16 @@ public final class FragDownloadRomNet extends Fragment implements OnClickListene
       this.hasMore = true;
    }
 
+   // A new first page may page on to its end again.
+   static void resetState(FragDownloadRomNet fragment) {
+      fragment.hasMore = true;
+   }
+
+   // The page request has ended: loadNextPage may ask for the next one.
+   static void hideProgress(FragDownloadRomNet fragment) {
+      fragment.loading = false;
+   }
+
    // Sets the visibility of a view that may be missing.
    static void setViewVisibility(View view, int visibility) {
       if (view != null) {
@@ -123,7 +133,7 @@ public final class FragDownloadRomNet extends Fragment implements OnClickListene
          View retryView = root.findViewById(R.id.retry);
          View emptyView = root.findViewById(R.id.empty);
          View listContainer = root.findViewById(R.id.list);
-         this.handler.post(new NetShowEmptyRunnable(this, retryView, loadingView, listContainer, emptyView, showListView));
+         this.handler.post(new SwitchFiveViewsRunnable(this, retryView, loadingView, listContainer, emptyView, showListView));
       }
 
    }
@@ -135,7 +145,7 @@ public final class FragDownloadRomNet extends Fragment implements OnClickListene
          View loadingView = root.findViewById(R.id.loading);
          View showListView = root.findViewById(R.id.show_list);
          View retryView = root.findViewById(R.id.retry);
-         this.handler.post(new NetShowLoadingRunnable(this, loadingView, showListView, retryView));
+         this.handler.post(new ResetAndSwitchRunnable(this, loadingView, showListView, retryView));
       }
 
    }
@@ -147,7 +157,7 @@ public final class FragDownloadRomNet extends Fragment implements OnClickListene
          View loadingView = root.findViewById(R.id.loading);
          View showListView = root.findViewById(R.id.show_list);
          View retryView = root.findViewById(R.id.retry);
-         this.handler.post(new ShowRetryRunnable(this, retryView, showListView, loadingView));
+         this.handler.post(new SwitchThreeViewsRunnable(this, retryView, showListView, loadingView));
       }
 
    }
@@ -170,7 +180,7 @@ public final class FragDownloadRomNet extends Fragment implements OnClickListene
          View retryView = root.findViewById(R.id.retry);
          View emptyView = root.findViewById(R.id.empty);
          View loadingMoreView = root.findViewById(R.id.loading_more);
-         this.handler.post(new ShowNoNetworkRunnable(this, loadingView, emptyView, retryView, loadingMoreView));
+         this.handler.post(new SwitchFourViewsRunnable(this, loadingView, emptyView, retryView, loadingMoreView));
       }
 
    }

@@ -3,7 +3,7 @@ package pj.ishuaji.rom.download;
 import framework.view.dialog.DialogListener;
 
 /**
- * Confirming closes the screen through the controller. Cancelling does nothing.
+ * Confirming reloads the local list through the controller. Cancelling does nothing.
  */
 final class LocalRefreshListener implements DialogListener {
    final FragDownloadRomLocal fragment;
@@ -14,7 +14,7 @@ final class LocalRefreshListener implements DialogListener {
 
    @Override
    public final void onConfirm() {
-      this.fragment.controller.finishWithResult();
+      this.fragment.controller.loadRomList();
    }
 
    @Override

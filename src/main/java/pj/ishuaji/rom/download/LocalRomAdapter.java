@@ -63,7 +63,7 @@ final class LocalRomAdapter extends BaseAdapter {
         View itemView = convertView;
         if (convertView == null) {
             itemView = this.activity.getLayoutInflater().inflate(R.layout.item_rom_local, (ViewGroup) null);
-            ItemViewHolder romViewHolder = new ItemViewHolder(this, (byte) 0);
+            ItemViewHolder romViewHolder = new ItemViewHolder(this);
             romViewHolder.title = (TextView) itemView.findViewById(R.id.local_rom_name);
             romViewHolder.subtitle = (TextView) itemView.findViewById(R.id.version);
             romViewHolder.icon = (ImageView) itemView.findViewById(R.id.icon);

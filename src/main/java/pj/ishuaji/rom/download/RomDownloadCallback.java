@@ -28,7 +28,7 @@ final class RomDownloadCallback implements ResultListener {
    @Override
    public final void onResult(String result, ResultStatus status) {
       // Caching happens before handling, whatever status was reported.
-      this.task.loader.cacheStore.store(this.request.getUrl(), result, this.checker);
+      this.task.loader.cacheStore.save(this.request.getUrl(), result, this.checker);
       this.task.loader.handleResponse(this.category, result, this.listener);
    }
 }

@@ -25,8 +25,8 @@ final class RomDownloader {
 	private final SoftApplication app;
 
 	{
-		// Starts as EMPTY so callbacks always have a target before a real listener is set.
-		this.helper = RomListListener.EMPTY;
+		// Starts as NO_OP so callbacks always have a target before a real listener is set.
+		this.helper = RomListListener.NO_OP;
 		// This initializer runs before the constructor body, so the listener exists when it is
 		// registered below.
 		this.listener = new RomDownloadListener(this);

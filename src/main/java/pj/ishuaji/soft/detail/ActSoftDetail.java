@@ -24,7 +24,7 @@ import cn.seltavex.framework.download.DownloadTask;
 import cn.seltavex.framework.util.FrameworkConfig;
 import cn.seltavex.framework.view.OneShotGallery;
 
-import co.jaldera.gamecenter.utils.ToastUtils;
+import co.jaldera.gamecenter.utils.StartupHelper;
 
 import framework.view.DownloadButton;
 import framework.view.DownloadState;
@@ -362,7 +362,7 @@ public class ActSoftDetail extends BaseActivity implements View.OnClickListener,
                         // toast asks for an SD card.
                         if (FrameworkConfig.isSdCardMounted()) {
                             TaskType type = TaskType.Soft;
-                            ToastUtils.showToast(this, true, false, 2130837897);
+                            StartupHelper.onFirstVisit(this, true, false, 2130837897);
                             downloadManager.saveTask(DownloadTaskFactory.createTask(soft.id, soft.name, soft.apkPath, soft.downloadUrl, soft.ip, type, soft.packageName, "" + soft.sourceId));
                             // The status is read right after saveTask, and the button state is
                             // chosen from it.

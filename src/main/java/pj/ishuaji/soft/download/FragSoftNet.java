@@ -27,7 +27,7 @@ import cn.seltavex.framework.download.DownloadTask;
 import cn.seltavex.framework.util.FrameworkConfig;
 import cn.seltavex.framework.util.NotificationFactory;
 import cn.seltavex.framework.util.SizeFormatter;
-import co.jaldera.gamecenter.utils.DialogUtils;
+import co.jaldera.gamecenter.utils.StartupHelper;
 import pj.ishuaji.R;
 import pj.ishuaji.SoftApplication;
 import pj.ishuaji.core.StoragePaths;
@@ -509,7 +509,7 @@ public final class FragSoftNet extends Fragment implements View.OnClickListener,
 					SoftListLoader presenter = this.presenter;
 					if (!presenter.manager.hasTask(localSoftListBean.id,
 							TaskType.Soft)) {
-						DialogUtils.show(presenter.activity, true, false,
+						StartupHelper.onFirstVisit(presenter.activity, true, false,
 								2130837897);
 						DownloadManager manager = presenter.manager;
 						HashMap map = SoftApplication.instance2

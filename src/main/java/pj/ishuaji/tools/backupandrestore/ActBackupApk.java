@@ -41,7 +41,7 @@ public final class ActBackupApk extends BaseActivity implements OnClickListener,
 
 		backupWorker = new BackupContext(this,  this);
 
-		cancelButton = findViewById(R.id.phase_title);
+		cancelButton = findViewById(R.id.done_btn);
 		cancelButton.setOnClickListener(this);
 
 		// Package names come from the "data" extra that ActBackupApkOption puts in. The backup

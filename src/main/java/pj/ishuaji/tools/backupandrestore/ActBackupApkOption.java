@@ -61,7 +61,7 @@ public final class ActBackupApkOption extends BaseActivity implements OnClickLis
 	ApkListAdapter2 listAdapter;
 	@Override
 	public final void onScanStart() {
-		runOnUiThread(new ScanStartRunnable(this));
+		runOnUiThread(new HideLoadingTask(this));
 
 	}
 
@@ -73,18 +73,18 @@ public final class ActBackupApkOption extends BaseActivity implements OnClickLis
 	public final void onResult(final List result) {
 		totalCount = result.size();
 		selectedCount = result.size();
-		runOnUiThread(new ScanResultRunnable(this, result));
+		runOnUiThread(new ShowApkListTask(this, result));
 	}
 
 	@Override
 	public final void onDone() {
-		runOnUiThread(new ScanDoneRunnable(this));
+		runOnUiThread(new ShowScanErrorTask(this));
 	}
 
 	@Override
 	public final void onCancel() {
 		String text = getString(R.string.errormsg_scanappfailure_a21);
-		runOnUiThread(new ScanCancelRunnable(this, findViewById(R.id.bar), text));
+		runOnUiThread(new HideViewAndToastTask(this, findViewById(R.id.bar), text));
 	}
 
 	@Override

@@ -105,7 +105,7 @@ public final class ActBackupSelection extends BaseActivity implements
 		BackupEntry selectedEntry = adapter.getEntry(position);
 
 		ApkInfoDialog dialog = new ApkInfoDialog(this, selectedEntry.path,
-				selectedEntry.size);
+				selectedEntry.name);
 		dialog.setListener(new ConfirmRestoreCallback(this, selectedEntry));
 		dialog.show();
 

@@ -27,7 +27,7 @@ public final class ActBackupSys extends BaseActivity implements
 	private final long BYTES_PER_GB = 1024 * 1024 * 1024;
 
 	@Override
-	public final void onBackupStart() {
+	public final void showPreparing() {
 		TextView statusText = (TextView) findViewById(R.id.progress_text);
 		ProgressBar bar = (ProgressBar) findViewById(R.id.progress_bar);
 
@@ -35,39 +35,39 @@ public final class ActBackupSys extends BaseActivity implements
 	}
 
 	@Override
-	public final void onBackupProgress(int progress) {
+	public final void showProgress(int progress) {
 		ProgressBar bar = (ProgressBar) findViewById(R.id.progress_bar);
 		runOnUiThread(new UpdateSysProgressTask(this, bar, progress));
 	}
 
 	@Override
-	public final void onBackupProgressReset() {
+	public final void showReady() {
 		ProgressBar bar = (ProgressBar) findViewById(R.id.progress_bar);
 		runOnUiThread(new HideSysProgressTask(this, bar));
 	}
 
 	@Override
-	public final void onBackupStatusChanged() {
+	public final void showRestoreStart() {
 		runOnUiThread(new SetSysStatusTask(this));
 	}
 
 	@Override
-	public final void onBackupFailed() {
+	public final void showFailure() {
 		runOnUiThread(new FinishSysFailureTask(this));
 	}
 
 	@Override
-	public final void onBackupCancelled() {
+	public final void showFlashing() {
 		runOnUiThread(new FinishSysCancelledTask(this));
 	}
 
 	@Override
-	public final void onBackupWarning() {
+	public final void showCancelled() {
 		runOnUiThread(new SetSysScanningTask(this));
 	}
 
 	@Override
-	public final void onBackupComplete() {
+	public final void showFinished() {
 		runOnUiThread(new FinishSysSuccessTask(this));
 	}
 

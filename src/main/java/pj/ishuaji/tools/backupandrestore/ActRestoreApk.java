@@ -74,7 +74,7 @@ public final class ActRestoreApk extends BaseActivity implements
 	@Override
 	public final void onClick(View v) {
 		if (v == backButton)
-			restoreWorker.closeActivity();
+			restoreWorker.close();
 	}
 
 	@Override
@@ -104,7 +104,7 @@ public final class ActRestoreApk extends BaseActivity implements
 
 		restoreWorker = new ActivityCloser(this, this);
 
-		backButton = findViewById(R.id.card_righttext);
+		backButton = findViewById(R.id.card_leftimage);
 		backButton.setOnClickListener(this);
 
 		String savePath = getIntent().getStringExtra("savePath");

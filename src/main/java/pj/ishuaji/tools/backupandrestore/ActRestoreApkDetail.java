@@ -86,9 +86,9 @@ public final class ActRestoreApkDetail extends BaseActivity implements
 	@Override
 	public final void onClick(View v) {
 		if (v == backButton)
-			presenter.closeActivity();
+			presenter.close();
 		else if (v == closeButton)
-			presenter.closeActivity();
+			presenter.close();
 		else if (v == selectAllButton) {
 			if (listAdapter == null)
 				return;
@@ -96,14 +96,14 @@ public final class ActRestoreApkDetail extends BaseActivity implements
 			// When all items are checked, the button clears every one; otherwise it checks every
 			// one. The count is set to match in both cases.
 			if (checkedCount == totalCount) {
-				List<BackupRecord> currentChecked = listAdapter.getItems();
+				List<BackupRecord> currentChecked = listAdapter.getRecords();
 				for (BackupRecord tmpItem : currentChecked) {
 					tmpItem.checked = false;
 				}
 
 				checkedCount = 0;
 			} else {
-				List<BackupRecord> currentChecked = listAdapter.getItems();
+				List<BackupRecord> currentChecked = listAdapter.getRecords();
 				for (BackupRecord tmpItem : currentChecked) {
 					tmpItem.checked = true;
 				}
@@ -122,7 +122,7 @@ public final class ActRestoreApkDetail extends BaseActivity implements
 			ListActivityCloser presenter = this.presenter;
 			Activity act = presenter.activity;
 			String savePath = getIntent().getStringExtra("data");
-			List<BackupRecord> currentChecked = listAdapter.getItems();
+			List<BackupRecord> currentChecked = listAdapter.getRecords();
 
 			RootShell.getInstance(act);
 
@@ -141,7 +141,7 @@ public final class ActRestoreApkDetail extends BaseActivity implements
 			// If nothing is checked, including an empty list, nothing is restored and onFailed is
 			// reported.
 			if (filesLeft.size() == currentChecked.size()) {
-				presenter.callback.onFailed();
+				presenter.listener.onFailed();
 				return;
 			}
 			
@@ -211,7 +211,7 @@ public final class ActRestoreApkDetail extends BaseActivity implements
 			return;
 
 		BackupRecord item = listAdapter
-				.getItemAt(position);
+				.getRecord(position);
 		// Toggles one item and moves the count by one, so it keeps matching the flags.
 		if (item.checked) {
 			item.checked = false;
@@ -229,7 +229,7 @@ public final class ActRestoreApkDetail extends BaseActivity implements
 		boolean ret = true;
 		switch(keyCode) { 
 		case KeyEvent.KEYCODE_BACK: 
-			presenter.closeActivity();
+			presenter.close();
 			ret = true;
 			break; 
 		default:

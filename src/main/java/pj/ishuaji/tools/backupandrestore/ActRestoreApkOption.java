@@ -35,7 +35,7 @@ public final class ActRestoreApkOption extends BaseActivity implements
 
 	@Override
 	public final void onScanStart() {
-		runOnUiThread(new ShowOptionEmpty(this));
+		runOnUiThread(new ShowOptionLoading(this));
 	}
 
 	@Override
@@ -45,7 +45,7 @@ public final class ActRestoreApkOption extends BaseActivity implements
 
 	@Override
 	public final void onEmpty() {
-		runOnUiThread(new ShowOptionLoading(this));
+		runOnUiThread(new ShowOptionEmpty(this));
 	}
 
 	@Override
@@ -91,7 +91,7 @@ public final class ActRestoreApkOption extends BaseActivity implements
 		closeButton.setOnClickListener(this);
 
 		// Started after the layout and buttons are set up, so scan callbacks find the views.
-		presenter.start();
+		presenter.launch();
 	}
 
 	@Override
@@ -103,7 +103,7 @@ public final class ActRestoreApkOption extends BaseActivity implements
 			return;
 
 		BackupScanLauncher presenter = this.presenter;		
-		BackupItemInfo item = adapter.getItemAt(position);
+		BackupItemInfo item = adapter.getEntry(position);
 		Intent intent = new Intent();
 		intent.setClass(presenter.activity, ActRestoreApkDetail.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -121,7 +121,7 @@ public final class ActRestoreApkOption extends BaseActivity implements
 			return true;
 
 		BackupScanLauncher presenter = this.presenter;
-		BackupItemInfo item = adapter.getItemAt(position);
+		BackupItemInfo item = adapter.getEntry(position);
 		DeleteConfirmDialog dialog = new DeleteConfirmDialog(
 				presenter.activity, new File(item.checksum));
 		dialog.setListener(new ActionCallbackAdapter(presenter));

@@ -126,7 +126,7 @@ public final class ActRestorePrivate extends BaseActivity implements
         docSizeView = (TextView) findViewById(R.id.doc_unit);
         // Started last, once every view field above is assigned.
         restorePresenter = new ElapsedTimeFormatter(this);
-        restorePresenter.startInBackground(this);
+        restorePresenter.start(this);
     }
 
     /**

@@ -18,11 +18,11 @@ import pj.ishuaji.flash.install.FlashUtils;
 import pj.ishuaji.util.DeviceInfo;
 
 /**
- * System restore screen. RestoreSysListener callbacks come from the thread started in onCreate,
+ * System restore screen. RestoreFlowCallback callbacks come from the thread started in onCreate,
  * and each one posts its view change to the UI thread.
  */
 public final class ActRestoreSys extends BaseActivity implements
-	RestoreSysListener
+	RestoreFlowCallback
 {
 
     /**
@@ -30,46 +30,46 @@ public final class ActRestoreSys extends BaseActivity implements
      * runnable.
      */
     @Override
-    public void showStart() {
+    public void onDownloadStart() {
         final TextView tvStatus = (TextView) findViewById(R.id.android_button_status);
         final ProgressBar pbStatus = (ProgressBar) findViewById(R.id.android_status_progress);
         runOnUiThread(new ShowRestoreProgressRunnable(this, tvStatus, pbStatus));
     }
 
     @Override
-    public void updateProgress(final int percent) {
+    public void onDownloadProgress(final int percent) {
         final ProgressBar pbStatus = (ProgressBar) findViewById(R.id.android_status_progress);
         runOnUiThread(new SetProgressRunnable(this, pbStatus, percent));
     }
 
     @Override
-    public void hideProgress() {
+    public void onDownloadComplete() {
         final ProgressBar pbStatus = (ProgressBar) findViewById(R.id.android_status_progress);
         runOnUiThread(new HideProgressRunnable(this, pbStatus));
     }
 
     @Override
-    public void onSuccess() {
+    public void onFlashCancelled() {
         runOnUiThread(new ShowRestoreStatusRunnable(this));
     }
 
     @Override
-    public void onFailure() {
+    public void onFlashStart() {
         runOnUiThread(new FinishWithMessageRunnable(this));
     }
 
     @Override
-    public void onCancelled() {
+    public void onRestoreLaunched() {
         runOnUiThread(new FinishWithMessageTwoRunnable(this));
     }
 
     @Override
-    public void onRestartRequired() {
+    public void onScriptWritten() {
         runOnUiThread(new ShowRestoreStatusTwoRunnable(this));
     }
 
     @Override
-    public void onComplete() {
+    public void onDownloadFailed() {
         runOnUiThread(new FinishWithMessageThreeRunnable(this));
     }
 
@@ -150,7 +150,7 @@ public final class ActRestoreSys extends BaseActivity implements
         setContentView(contentView);
 
         // run the progress.
-        restoreTask = new RestoreLauncher(this, (RestoreSysListener) this);
+        restoreTask = new RestoreLauncher(this, (RestoreFlowCallback) this);
         // "_data" holds the backup path string here. If "_isExpertMode" is missing it counts as
         // false, and the negated value is what the restore receives.
         final String backupPath = getIntent().getStringExtra("_data");

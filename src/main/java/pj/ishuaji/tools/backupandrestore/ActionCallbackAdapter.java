@@ -14,7 +14,7 @@ final class ActionCallbackAdapter implements DialogListener {
 
     @Override // framework.view.dialog.DialogListener
     public final void onConfirm() {
-        this.owner.startScan();
+        this.owner.launch();
     }
 
     @Override // framework.view.dialog.DialogListener

@@ -49,7 +49,7 @@ public final class ApkListAdapter2 extends BaseAdapter {
 		return (AppEntry) items.get(i);
 	}
 
-	public final List getItems() {
+	public final List<AppEntry> getItems() {
 		return items;
 	}
 

@@ -6,7 +6,7 @@ import java.util.List;
  * Receives the stages of listing existing backups: start, a loaded list, or empty.
  */
 interface BackupListCallback {
-	void onStart();
-	void onLoaded(List list);
+	void onScanStart();
+	void onLoaded(List<BackupItemInfo> list);
 	void onEmpty();
 }

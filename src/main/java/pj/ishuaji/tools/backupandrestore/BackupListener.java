@@ -2,6 +2,7 @@ package pj.ishuaji.tools.backupandrestore;
 
 import framework.backup.ApkBackupListener;
 import framework.backup.ApkBackupResult;
+import pj.ishuaji.core.AppSettings;
 import pj.ishuaji.core.SharedPrefsSettings;
 
 /**
@@ -52,9 +53,9 @@ final class BackupListener implements ApkBackupListener {
         // The callback is told first, and the last backup time is then stored, which happens only
         // on completion.
         context.callback.onProgress(requestedCount);
-        SharedPrefsSettings instance = SharedPrefsSettings.getInstance(context.activity);
+        AppSettings instance = SharedPrefsSettings.getInstance(context.activity);
         long currentTimeMillis = System.currentTimeMillis();
-        instance.setLastBackupTime(currentTimeMillis);
+        instance.setLastBackupApkTime(currentTimeMillis);
     }
 
     @Override

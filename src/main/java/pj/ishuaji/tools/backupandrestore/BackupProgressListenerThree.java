@@ -24,6 +24,6 @@ final class BackupProgressListenerThree implements ProgressListener {
         String progress = this.task.formatter.activity.getString(R.string.backup_item_progress_msg, new Object[]{Integer.valueOf(current), Integer.valueOf(total)});
         // current must be above zero, because the estimate divides by it.
         String remaining = this.task.formatter.formatRemaining(jCurrentTimeMillis, total, current);
-        this.callback.onItemSkip(progress, remaining);
+        this.callback.errorPair(progress, remaining);
     }
 }

@@ -34,7 +34,7 @@ final class BackupTaskRunnable implements Runnable {
             List contacts = ContactFileRepository.getInstance().loadContacts();
             AndroidContactSource.getInstance().saveContacts(this.formatter.activity, contacts, new BackupProgressListenerOne(this, contactsStart, this.callback));
             Activity activity = this.formatter.activity;
-            this.callback.onError(activity.getString(2131231477, new Object[]{ElapsedTimeFormatter.formatDuration(System.currentTimeMillis() - contactsStart)}));
+            this.callback.log(activity.getString(2131231477, new Object[]{ElapsedTimeFormatter.formatDuration(System.currentTimeMillis() - contactsStart)}));
             // Each stage counts as at least one second toward the total, matching formatDuration's
             // one-second floor.
             long contactsTime = System.currentTimeMillis() - contactsStart < 1000L ? 1000L
@@ -43,14 +43,14 @@ final class BackupTaskRunnable implements Runnable {
             List callLogs = CallLogFileRepository.getInstance().loadCallLogs();
             CallLogProvider.getInstance().saveCallLogs(this.formatter.activity, callLogs, new BackupProgressListenerTwo(this, callLogsStart, this.callback));
             activity = this.formatter.activity;
-            this.callback.onWarning(activity.getString(2131231477, new Object[]{ElapsedTimeFormatter.formatDuration(System.currentTimeMillis() - callLogsStart)}));
+            this.callback.warn(activity.getString(2131231477, new Object[]{ElapsedTimeFormatter.formatDuration(System.currentTimeMillis() - callLogsStart)}));
             long callLogsTime = System.currentTimeMillis() - callLogsStart < 1000L ? 1000L
                     : System.currentTimeMillis() - callLogsStart;
             long smsStart = System.currentTimeMillis();
             List messages = SmsFileStore.getInstance().readSms();
             SmsProvider.getInstance().importSms(this.formatter.activity, messages, new BackupProgressListenerThree(this, smsStart, this.callback));
             activity = this.formatter.activity;
-            this.callback.onSkip(activity.getString(2131231477, new Object[]{ElapsedTimeFormatter.formatDuration(System.currentTimeMillis() - smsStart)}));
+            this.callback.error(activity.getString(2131231477, new Object[]{ElapsedTimeFormatter.formatDuration(System.currentTimeMillis() - smsStart)}));
             // The flag is written only after all three stages complete; a caught exception skips
             // it.
             FlashUtils.createPrivateFlag();
@@ -59,11 +59,11 @@ final class BackupTaskRunnable implements Runnable {
             activity = this.formatter.activity;
             // The total is the sum of the clamped stage times, so 0.4 s, 2 s and 3 s report as 6
             // s.
-            this.callback.onFinish(activity.getString(2131231480, new Object[]{ElapsedTimeFormatter.formatDuration(smsTime + (callLogsTime + contactsTime))}));
+            this.callback.debug(activity.getString(2131231480, new Object[]{ElapsedTimeFormatter.formatDuration(smsTime + (callLogsTime + contactsTime))}));
         } catch (SQLiteException e) {
-            this.callback.onStart();
+            this.callback.clear();
         } catch (FileNotFoundException e) {
-            this.callback.onDone();
+            this.callback.flush();
         }
     }
 }

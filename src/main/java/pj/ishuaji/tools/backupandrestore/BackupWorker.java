@@ -86,7 +86,7 @@ final class BackupWorker implements Runnable {
         } catch (FileNotFoundException e) {
             callback.onDone();
         } catch (SQLiteException e) {
-            callback.onStart();
+            callback.onBackupStart();
         }
     }
 }

@@ -15,7 +15,7 @@ final class ExpertRestoreTask extends RestoreExpertTask {
     }
 
     @Override // framework.flash.RestoreExpertTask
-    public final void onProceed() {
+    public final void onPrepare() {
         // Turns off the pre-flash notice, then launches the flash in the mode the flag selects, as
         // RestoreDialogTask does.
         SharedPrefsSettings.getInstance(this.flow.launcher.activity).setShowFlashNotifyBefore(false);

@@ -24,7 +24,7 @@ final class ProgressListenerOne implements ProgressListener {
     public void onProgress(final int downloaded, final int total) {
         // The time elapsed since startTime and the counts give the speed text.
         final long period = System.currentTimeMillis() - startTime;
-        final String speed = host.host.formatSpeed(period, downloaded, total);
+        final String speed = TimeFormatter.formatRemaining(host.host, period, downloaded, total);
         final String statusInfo = host.host.activity.getString(R.string.backup_status_item,
                 String.valueOf(total), String.valueOf(downloaded));
         listener.onItemStart(statusInfo, speed);

@@ -15,7 +15,7 @@ final class RestoreDialogTask extends RestoreTask {
     }
 
     @Override // framework.flash.RestoreTask
-    public final void onProceed() {
+    public final void onPrepare() {
         SharedPrefsSettings.getInstance(this.flow.launcher.activity).setShowFlashNotifyBefore(false);
         RestoreLauncher.launchFlash(this.flow.launcher, this.expert);
     }

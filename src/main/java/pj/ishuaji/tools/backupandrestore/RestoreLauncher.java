@@ -4,7 +4,7 @@ import android.app.Activity;
 import cn.seltavex.framework.util.FrameworkConfig;
 import pj.ishuaji.SoftApplication;
 import pj.ishuaji.flash.install.FlashLauncher;
-import pj.ishuaji.flash.install.FlashMode;
+import pj.ishuaji.flash.install.FlashAction;
 
 import java.util.HashMap;
 
@@ -24,13 +24,13 @@ final class RestoreLauncher {
     static void launchFlash(RestoreLauncher launcher, boolean standardMode) {
         HashMap params = ((SoftApplication) launcher.activity.getApplication()).buildHeaderParams();
         if (standardMode) {
-            FlashLauncher.getInstance().launch(launcher.activity, FlashMode.RESTORE, false, params, null);
+            FlashLauncher.getInstance().execute(launcher.activity, FlashAction.RESTORE, false, params, null);
         } else {
             // DeviceInfo must be initialised before the Android version is read.
             FrameworkConfig.init(launcher.activity);
             params.put("androidVersion", FrameworkConfig.getAndroidVersion());
             params.put("recoveryVersion", "3.x");
-            FlashLauncher.getInstance().launch(launcher.activity, FlashMode.RESTORE_EXPERT, false, params, null);
+            FlashLauncher.getInstance().execute(launcher.activity, FlashAction.RESTORE_EXPERT, false, params, null);
         }
     }
 }

@@ -24,7 +24,7 @@ final class ScanBackupDirJob implements Runnable {
 	@SuppressWarnings("unchecked")
 	@Override
 	public final void run() {
-		this.launcher.callback.onStart();
+		this.launcher.callback.onScanStart();
 		
 		Activity activity = this.launcher.activity;
 		

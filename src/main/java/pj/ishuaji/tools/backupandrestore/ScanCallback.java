@@ -6,7 +6,7 @@ import java.util.List;
  * Scan lifecycle callbacks; onResult receives an untyped list.
  */
 interface ScanCallback {
-    void onStart();
+    void onScanStart();
 
     void onResult(List result);
 

@@ -29,7 +29,7 @@ final class ShowApkListTask implements Runnable {
 	@Override
 	public final void run() {
 		ActBackupApkOption activity = this.activity;
-		activity.updateCounts();
+		activity.updateCount();
 
 		ListView list = (ListView) activity.findViewById(R.id.list);
 		activity.listAdapter = new ApkListAdapter2(activity, items);

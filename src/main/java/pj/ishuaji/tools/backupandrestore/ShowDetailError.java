@@ -13,8 +13,8 @@ final class ShowDetailError implements Runnable {
 	
 	@Override
 	public final void run() {
-		// Loading is hidden before the generic error toast is shown.
-		this.activity.presenter.hideLoading();
+		// The screen is closed before the generic error toast is shown.
+		this.activity.presenter.close();
 		Utils.showToast(this.activity, this.activity.getString(R.string.unknown_error));
 	}
 	

@@ -33,6 +33,7 @@ final class ShowOptionList implements Runnable {
 		listView.setOnItemLongClickListener(this.activity);
 		
 		this.activity.findViewById(R.id.ra_option_empty).setVisibility(View.GONE);
+		this.activity.findViewById(R.id.ra_option_loading).setVisibility(View.GONE);
 		listView.setVisibility(View.VISIBLE);
 	}
 	

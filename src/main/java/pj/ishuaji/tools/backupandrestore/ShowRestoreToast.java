@@ -16,7 +16,7 @@ final class ShowRestoreToast implements Runnable {
 	@Override
 	public final void run() {
 		// The restore worker is stopped before the message is shown.
-		this.activity.restoreWorker.stop();
+		this.activity.restoreWorker.close();
 		
 		Utils.showToast(this.activity, this.message);
 	}

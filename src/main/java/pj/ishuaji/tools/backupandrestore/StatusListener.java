@@ -4,7 +4,7 @@ package pj.ishuaji.tools.backupandrestore;
  * Status events; the item variants carry a progress text and a detail text.
  */
 interface StatusListener {
-    void onStart();
+    void onBackupStart();
 
     void onError(String message);
 

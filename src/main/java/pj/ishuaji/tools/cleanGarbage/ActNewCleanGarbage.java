@@ -31,6 +31,7 @@ import cn.seltavex.framework.util.FrameworkConfig;
 import cn.seltavex.framework.util.SizeFormatter;
 import cn.seltavex.framework.util.SizeUnit;
 import framework.clean.CacheItem;
+import framework.clean.CacheType;
 import framework.clean.CleanError;
 import framework.clean.CleanListener;
 import framework.clean.ScanCallback;
@@ -51,7 +52,8 @@ public class ActNewCleanGarbage extends BaseActivity implements
     AppSettings settings;
     ImageView loadingImage;
     private ImageView arrowImage1, arrowImage2, rankImage;
-    private TextView garbageSizeText, garbageSizeInfoText, cacheCleanText, countText1, countText2,
+    TextView garbageSizeText;
+    private TextView garbageSizeInfoText, cacheCleanText, countText1, countText2,
             countText3, countText4, cleanedSizeText, footerText, headerText, percentText, lastCleanText;
     TextView statusText,
             nameText, remainingText, sizeAText, sizeBText,
@@ -64,7 +66,8 @@ public class ActNewCleanGarbage extends BaseActivity implements
             sizeAPanelText, sizeBPanelText, totalPanelText;
     private TextView hiddenText1, hiddenText2, hiddenText3;
     Button actionButton;
-    private Button rankButton, rescanButton;
+    private Button rankButton;
+    Button rescanButton;
     View loadingOverlay, topPanel, scanningPanel, scanResultPanel, scanPanel, spareView;
     private View resultBar, resultPanel1, resultPanel2, headerView,
             internalCacheView, externalGarbageView,
@@ -96,6 +99,26 @@ public class ActNewCleanGarbage extends BaseActivity implements
     ProgressBar progressBar;
     ScrollView scrollView;
     private GarbageConfigLoader configLoader;
+    // CacheScanner 的五个列表及其统计
+    List cacheItems, garbageItems, apkItems, musicItems, videoItems;
+    int cacheCount, cacheCheckedCount, garbageCheckedCount, apkCheckedCount, musicCheckedCount, videoCheckedCount;
+    double cacheSizeMb, garbageSizeMb, apkSizeMb, musicSizeMb, videoSizeMb;
+    TextView cacheCountText, cacheSizeText, cacheMbText, garbageCountText, garbageMbText, apkCountText, apkSizeText,
+            apkMbText, musicCountText, musicSizeText, musicMbText, videoCountText, videoSizeText, videoMbText;
+    static List<CacheItem> internalCaches, externalGarbages;
+    static List<CleanItemInfo> internalCacheInfos, externalGarbageInfos;
+    static long ramTotalSize, ramFreeSize, ramCleanedSize;
+    long cleanedSize;
+    int clearFileCount;
+    View loadingLayout, doneLayout, scanningLayout, progressView, scanAnimView, detailPanel, summaryPanel, shrinkView,
+            pagerView;
+    TextView ramTitleView, ramCompleteView, ramCleanedView, ramTitleDetailView, ramCompleteDetailView,
+            ramCleanedDetailView, cleanResultText, detailToggle, scanHintText, cleanProgressText;
+    Drawable scanDoneDrawable;
+    Animation expandAnimation, collapseAnimation;
+    boolean detailExpanded, scanning, hasCleaned;
+    static boolean selectAll, hasScanned;
+    CheckBox shortcutCheckBox;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -180,6 +203,43 @@ public class ActNewCleanGarbage extends BaseActivity implements
         tempFilesView.setOnClickListener(this);
         listView = (ListView) findViewById(R.id.listView);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        cacheCountText = (TextView) findViewById(R.id.cache_count_textView);
+        cacheSizeText = (TextView) findViewById(R.id.cache_size_textView);
+        cacheMbText = (TextView) findViewById(R.id.cache_mb_textView);
+        garbageCountText = (TextView) findViewById(R.id.garbage_count_textView);
+        garbageMbText = (TextView) findViewById(R.id.garbage_mb_textView);
+        apkCountText = (TextView) findViewById(R.id.apk_count_textView);
+        apkSizeText = (TextView) findViewById(R.id.apk_size_textView);
+        apkMbText = (TextView) findViewById(R.id.apk_mb_textView);
+        musicCountText = (TextView) findViewById(R.id.music_count_textView);
+        musicSizeText = (TextView) findViewById(R.id.music_size_textView);
+        musicMbText = (TextView) findViewById(R.id.music_mb_textView);
+        videoCountText = (TextView) findViewById(R.id.video_count_textView);
+        videoSizeText = (TextView) findViewById(R.id.video_size_textView);
+        videoMbText = (TextView) findViewById(R.id.video_mb_textView);
+        loadingLayout = findViewById(R.id.ram_loading_layout);
+        doneLayout = findViewById(R.id.ram_done_layout);
+        scanningLayout = findViewById(R.id.ram_scanning_layout);
+        progressView = findViewById(R.id.ram_progress_view);
+        scanAnimView = findViewById(R.id.ram_scan_anim_view);
+        detailPanel = findViewById(R.id.ram_detail_panel);
+        summaryPanel = findViewById(R.id.ram_summary_panel);
+        shrinkView = findViewById(R.id.shrink_view);
+        pagerView = findViewById(R.id.pager_view);
+        ramTitleView = (TextView) findViewById(R.id.ram_title_textView);
+        ramCompleteView = (TextView) findViewById(R.id.ram_complete_textView);
+        ramCleanedView = (TextView) findViewById(R.id.ram_cleaned_textView);
+        ramTitleDetailView = (TextView) findViewById(R.id.ram_title_detail_textView);
+        ramCompleteDetailView = (TextView) findViewById(R.id.ram_complete_detail_textView);
+        ramCleanedDetailView = (TextView) findViewById(R.id.ram_cleaned_detail_textView);
+        cleanResultText = (TextView) findViewById(R.id.clean_result_textView);
+        detailToggle = (TextView) findViewById(R.id.detail_toggle_textView);
+        scanHintText = (TextView) findViewById(R.id.scan_hint_textView);
+        cleanProgressText = (TextView) findViewById(R.id.clean_progress_textView);
+        shortcutCheckBox = (CheckBox) findViewById(R.id.shortcut_checkBox);
+        scanDoneDrawable = getResources().getDrawable(R.drawable.clean_done);
+        expandAnimation = AnimationUtils.loadAnimation(this, R.anim.garbage_duilieqian);
+        collapseAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_fade_out);
         rankImage.setOnClickListener(new OpenRankListener(this));
         rankButton.setOnClickListener(new OpenRankButtonListener(this));
         // turn off over-scrolling through reflection (2 = OVER_SCROLL_NEVER)
@@ -201,7 +261,7 @@ public class ActNewCleanGarbage extends BaseActivity implements
                 .setAnimationListener(new AnimationEndListener(this));
         // The screen is rebuilt from the scan service's state, so reopening the activity during or
         // after a scan resumes the matching view instead of starting over.
-        ScanState state = ScanGarbageService.getScanState();
+        ScanPhase state = ScanGarbageService.getScanPhase();
         switch (state) {
             case BEFORE_SCAN:
                 scanningPanel.setVisibility(View.VISIBLE);
@@ -263,7 +323,7 @@ public class ActNewCleanGarbage extends BaseActivity implements
                 String text = getString(R.string.last_clean_time, day);
                 lastCleanText.setText(text);
                 configLoader = new GarbageConfigLoader(this, this);
-                configLoader.loadConfig();
+                configLoader.load();
                 String content = getString(R.string.start_scanning_title);
                 actionButton.setText(content);
                 selectAllBox.setChecked(false);
@@ -460,7 +520,7 @@ public class ActNewCleanGarbage extends BaseActivity implements
         scanPanel.setVisibility(View.GONE);
         cleaningPanel.setVisibility(View.VISIBLE);
         CleanReportLoader loader = new CleanReportLoader(this, this);
-        loader.load(new ShareInfoCallback(this));
+        loader.fetchAsync(new ShareInfoCallback(this));
         // Skipped sizes are taken off the scan total. For example, a 100 MB total with 10 MB
         // skipped in B and 5 MB skipped in A records 85 MB as cleaned.
         long doneSize = garbageSizeTotal - skippedSizeB - skippedSizeA;
@@ -517,13 +577,13 @@ public class ActNewCleanGarbage extends BaseActivity implements
         } else if (v == appCacheView) {
         } else if (v == systemJunkView) {
             loadingOverlay.setVisibility(View.VISIBLE);
-            new Thread(new CleanSystemJunkRunnable(this)).start();
+            new Thread(new CategoryDialogRunnable(this, apkItems, CacheType.ExternalApkFiles)).start();
         } else if (v == residualView) {
             loadingOverlay.setVisibility(View.VISIBLE);
-            new Thread(new CleanResidualRunnable(this)).start();
+            new Thread(new CategoryDialogRunnable(this, musicItems, CacheType.ExternalMusicFiles)).start();
         } else if (v == tempFilesView) {
             loadingOverlay.setVisibility(View.VISIBLE);
-            new Thread(new CleanTempRunnable(this)).start();
+            new Thread(new CategoryDialogRunnable(this, videoItems, CacheType.ExternalVedioFiles)).start();
         }
     }
 
@@ -543,6 +603,7 @@ public class ActNewCleanGarbage extends BaseActivity implements
 
     @Override
     public final void onStart(int max) {
+        clearFileCount = max;
         runOnUiThread(new CleanProgressMaxSetter(this, max));
     }
 
@@ -579,12 +640,12 @@ public class ActNewCleanGarbage extends BaseActivity implements
             default:
                 message = getString(R.string.text_clean_error_unknown);
         }
-        runOnUiThread(new FinishWithMessageRunnable2(this, message));
+        runOnUiThread(new GarbageFinishWithMessageRunnable(this, message));
     }
 
     @Override
     public final void showMessage(String message) {
-        runOnUiThread(new ShowMessageRunnable(this, message));
+        runOnUiThread(new ConfigLoadUiRunnable(this, false));
     }
 
     boolean cleanDone = false;
@@ -596,14 +657,105 @@ public class ActNewCleanGarbage extends BaseActivity implements
         if (autoClean) {
             findViewById(2131165364);
             startCleanAll();
-            ScanState state = ScanState.BEFORE_SCAN;
-            ScanGarbageService.setScanState(state);
+            ScanPhase state = ScanPhase.BEFORE_SCAN;
+            ScanGarbageService.setScanPhase(state);
             showCleanGarbageDone();
             clearLists();
         } else {
+            internalCaches = list1;
+            externalGarbages = list2;
+            hasScanned = true;
             onScanDone();
             updateCleanGarbageUi();
         }
+    }
+
+    final void resetResults() {
+        clearLists();
+        resetInternalCaches();
+        resetExternalGarbages();
+        resetScanSizes();
+        hasScanned = false;
+        cleanDone = false;
+        remainingSize = 0;
+    }
+
+    final void resetViews() {
+        scanResultPanel.setVisibility(View.GONE);
+        cleaningPanel.setVisibility(View.GONE);
+        resultBar.setVisibility(View.GONE);
+        resultPanel1.setVisibility(View.GONE);
+        resultPanel2.setVisibility(View.GONE);
+        scanPanel.setVisibility(View.VISIBLE);
+        scanningPanel.setVisibility(View.VISIBLE);
+        topPanel.setVisibility(View.VISIBLE);
+    }
+
+    final void startScan() {
+        ScanGarbageService.setScanPhase(ScanPhase.DURING_SCAN);
+        showScanningState();
+        startScanService(this);
+    }
+
+    static void resetInternalCaches() {
+        internalCaches = null;
+        internalCacheInfos = null;
+    }
+
+    static void resetExternalGarbages() {
+        externalGarbages = null;
+        externalGarbageInfos = null;
+    }
+
+    static void resetScanSizes() {
+        resetGarbageSizeA();
+        resetGarbageSizeB();
+        resetGarbageSizeTotal();
+    }
+
+    final void refreshInternalCaches() {
+        runOnUiThread(new CleanGarbageUpdater(this));
+    }
+
+    final void refreshExternalGarbages() {
+        runOnUiThread(new CleanGarbageUpdater(this));
+    }
+
+    // ticks or clears every item of the five lists
+    final void applySelectAll() {
+        List[] lists = { cacheItems, garbageItems, apkItems, musicItems, videoItems };
+        for (int i = 0; i < lists.length; i++) {
+            if (lists[i] != null) {
+                for (Iterator iterator = lists[i].iterator(); iterator.hasNext(); ) {
+                    ((CacheItem) iterator.next()).selected = selectAll;
+                }
+            }
+        }
+    }
+
+    static void updateTotals(ActNewCleanGarbage activity) {
+        activity.sizeAText.setText(activity.getString(2131231693, ShortcutHelper.formatSize(garbageSizeA)));
+        activity.sizeBText.setText(activity.getString(2131231692, ShortcutHelper.formatSize(garbageSizeB)));
+        activity.totalSizeText.setText(activity.getString(R.string.garbage_final_cleaned,
+                ShortcutHelper.formatSize(garbageSizeTotal)));
+    }
+
+    // before the clean it cleans the selected items, after it scans again
+    final void onActionClick() {
+        if (cleanDone) {
+            resetResults();
+            ScanGarbageService.setScanPhase(ScanPhase.BEFORE_SCAN);
+            resetViews();
+            startScan();
+        } else {
+            actionButton.setVisibility(View.GONE);
+            statusText.setVisibility(View.VISIBLE);
+            startCleanAll();
+        }
+    }
+
+    final void onCacheCleanClick() {
+        shareResult(this);
     }
 
     protected final void updateCounts(ScanCounts counts) {
@@ -806,7 +958,7 @@ public class ActNewCleanGarbage extends BaseActivity implements
 
     @Override
     public final void onScanStart() {
-        runOnUiThread(new ScanStartUiRunnable(this));
+        runOnUiThread(new ConfigLoadUiRunnable(this, true));
     }
 
     protected final void fillRandomCounts() {
@@ -839,12 +991,12 @@ public class ActNewCleanGarbage extends BaseActivity implements
 
     @Override
     public final void onScanFinish() {
-        runOnUiThread(new ScanFinishUiRunnable(this));
+        runOnUiThread(new ConfigLoadUiRunnable(this, false));
     }
 
     @Override
     public final void onCleanFinish() {
-        runOnUiThread(new CleanFinishUiRunnable(this));
+        runOnUiThread(new ConfigLoadUiRunnable(this, false));
     }
 
     @Override

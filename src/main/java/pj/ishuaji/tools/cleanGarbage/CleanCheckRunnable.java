@@ -7,9 +7,9 @@ import pj.ishuaji.core.SharedPrefsSettings;
 
 final class CleanCheckRunnable implements Runnable {
     final ContextHolder holder;
-    private final CleanListener listener;
+    private final ScanCallback listener;
 
-    CleanCheckRunnable(ContextHolder holder2, CleanListener cleanListener) {
+    CleanCheckRunnable(ContextHolder holder2, ScanCallback cleanListener) {
         holder = holder2;
         listener = cleanListener;
     }

@@ -154,7 +154,7 @@ final class CleanConfirmDialog extends Dialog implements android.view.View.OnCli
          long missSize = sumSelectedSize(this.items) - this.totalSize;
          Intent intent = new Intent();
          intent.putExtra("missApkSize", missSize);
-         intent.setAction(ActNewCleanGarbage.ACTION_MISS_SIZE);
+         intent.setAction(ActNewCleanGarbage.GARBAGE_ACTION);
          this.context.sendBroadcast(intent);
          break;
       }
@@ -162,7 +162,7 @@ final class CleanConfirmDialog extends Dialog implements android.view.View.OnCli
          long missSize = sumSelectedSize(this.items) - this.totalSize;
          Intent intent = new Intent();
          intent.putExtra("missOtherSize", missSize);
-         intent.setAction(ActNewCleanGarbage.ACTION_MISS_SIZE);
+         intent.setAction(ActNewCleanGarbage.GARBAGE_ACTION);
          this.context.sendBroadcast(intent);
          break;
       }

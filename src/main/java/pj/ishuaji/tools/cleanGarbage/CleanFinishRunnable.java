@@ -11,8 +11,8 @@ final class CleanFinishRunnable implements Runnable {
     @Override
     public void run() {
         // The state changes first, so showCleanFinish already sees CLEAN_FINISH.
-        ScanGarbageService.setScanState(ScanState.CLEAN_FINISH);
+        ScanGarbageService.setScanPhase(ScanPhase.CLEAN_FINISH);
         
-        activity.showCleanFinish();
+        activity.showCleanFinished();
     }
 }

@@ -1,5 +1,7 @@
 package pj.ishuaji.tools.cleanGarbage;
 
+import android.view.View;
+
 import pj.ishuaji.R;
 
 import framework.clean.CacheScanner;
@@ -29,34 +31,34 @@ final class CleanGarbageUpdater implements Runnable {
         // cacheCount is the raw item count, selected or not. Only the cache group keeps this count
         // separately.
         activity.cacheCount = activity.cacheItems.size();
-        activity.cacheCheckedCount = ActNewCleanGarbage.countChecked(activity.cacheItems);
-        activity.garbageCheckedCount = ActNewCleanGarbage.countChecked(activity.garbageItems);
-        activity.apkCheckedCount = ActNewCleanGarbage.countChecked(activity.apkItems);
-        activity.musicCheckedCount = ActNewCleanGarbage.countChecked(activity.musicItems);
-        activity.videoCheckedCount = ActNewCleanGarbage.countChecked(activity.videoItems);
-        activity.cacheSizeMb = ActNewCleanGarbage.sizeInMb(activity.cacheItems);
-        activity.garbageSizeMb = ActNewCleanGarbage.sizeInMb(activity.garbageItems);
-        activity.apkSizeMb = ActNewCleanGarbage.sizeInMb(activity.apkItems);
-        activity.musicSizeMb = ActNewCleanGarbage.sizeInMb(activity.musicItems);
-        activity.videoSizeMb = ActNewCleanGarbage.sizeInMb(activity.videoItems);
+        activity.cacheCheckedCount = ActNewCleanGarbage.countSelectedItems(activity.cacheItems);
+        activity.garbageCheckedCount = ActNewCleanGarbage.countSelectedItems(activity.garbageItems);
+        activity.apkCheckedCount = ActNewCleanGarbage.countSelectedItems(activity.apkItems);
+        activity.musicCheckedCount = ActNewCleanGarbage.countSelectedItems(activity.musicItems);
+        activity.videoCheckedCount = ActNewCleanGarbage.countSelectedItems(activity.videoItems);
+        activity.cacheSizeMb = ActNewCleanGarbage.sumSelectedItemsMb(activity.cacheItems);
+        activity.garbageSizeMb = ActNewCleanGarbage.sumSelectedItemsMb(activity.garbageItems);
+        activity.apkSizeMb = ActNewCleanGarbage.sumSelectedItemsMb(activity.apkItems);
+        activity.musicSizeMb = ActNewCleanGarbage.sumSelectedItemsMb(activity.musicItems);
+        activity.videoSizeMb = ActNewCleanGarbage.sumSelectedItemsMb(activity.videoItems);
         
         // The cache and garbage rows recount with countSelected. The APK, music and video rows
         // reuse the checked counts stored above.
         String cacheAllString = activity.getString(R.string.RAM_groupCacheAll, 
-                String.valueOf(ActNewCleanGarbage.countSelected(activity.cacheItems)), String.valueOf(activity.cacheItems.size()));
+                String.valueOf(ActNewCleanGarbage.countSelectedItems(activity.cacheItems)), String.valueOf(activity.cacheItems.size()));
         activity.cacheCountText.setText(cacheAllString);
         String sizeAllString = activity.getString(R.string.RAM_groupItemSizeAll, 
-                String.valueOf(ActNewCleanGarbage.totalSize(activity.cacheItems)));
+                String.valueOf(ActNewCleanGarbage.sumAllMb(activity.cacheItems)));
         activity.cacheSizeText.setText(sizeAllString);
         // The megabyte row is the sizeInMb value with a bare "M" suffix. The formatted total from
         // totalSize is shown beside it.
         activity.cacheMbText.setText(activity.cacheSizeMb + "M");
         
         String cacheAllString2 = activity.getString(R.string.RAM_groupGarbageAll, 
-                String.valueOf(ActNewCleanGarbage.countSelected(activity.garbageItems)), String.valueOf(activity.garbageItems.size()));
+                String.valueOf(ActNewCleanGarbage.countSelectedItems(activity.garbageItems)), String.valueOf(activity.garbageItems.size()));
         activity.garbageCountText.setText(cacheAllString2);
         String sizeAllString2 = activity.getString(R.string.RAM_groupSizeAll, 
-                String.valueOf(ActNewCleanGarbage.totalSize(activity.garbageItems)));
+                String.valueOf(ActNewCleanGarbage.sumAllMb(activity.garbageItems)));
         activity.garbageSizeText.setText(sizeAllString2);
         activity.garbageMbText.setText(activity.garbageSizeMb + "M");
         
@@ -64,7 +66,7 @@ final class CleanGarbageUpdater implements Runnable {
                 String.valueOf(activity.apkCheckedCount), String.valueOf(activity.apkItems.size()));
         activity.apkCountText.setText(cacheAllString3);
         String sizeAllString3 = activity.getString(R.string.RAM_groupAPKSizeAll, 
-                String.valueOf(ActNewCleanGarbage.totalSize(activity.apkItems)));
+                String.valueOf(ActNewCleanGarbage.sumAllMb(activity.apkItems)));
         activity.apkSizeText.setText(sizeAllString3);
         activity.apkMbText.setText(activity.apkSizeMb + "M");
         
@@ -72,7 +74,7 @@ final class CleanGarbageUpdater implements Runnable {
                 String.valueOf(activity.musicCheckedCount), String.valueOf(activity.musicItems.size()));
         activity.musicCountText.setText(cacheAllString4);
         String sizeAllString4 = activity.getString(R.string.RAM_groupMustcSizeAll, 
-                String.valueOf(ActNewCleanGarbage.totalSize(activity.musicItems)));
+                String.valueOf(ActNewCleanGarbage.sumAllMb(activity.musicItems)));
         activity.musicSizeText.setText(sizeAllString4);
         activity.musicMbText.setText(activity.musicSizeMb + "M");
         
@@ -80,8 +82,13 @@ final class CleanGarbageUpdater implements Runnable {
                 String.valueOf(activity.videoCheckedCount), String.valueOf(activity.videoItems.size()));
         activity.videoCountText.setText(cacheAllString5);
         String sizeAllString5 = activity.getString(R.string.RAM_groupVideoSizeAll, 
-                String.valueOf(ActNewCleanGarbage.totalSize(activity.videoItems)));
+                String.valueOf(ActNewCleanGarbage.sumAllMb(activity.videoItems)));
         activity.videoSizeText.setText(sizeAllString5);
         activity.videoMbText.setText(activity.videoSizeMb + "M");
+        // 扫描完成后由操作按钮开始清理
+        activity.statusText.setVisibility(View.GONE);
+        activity.actionButton.setVisibility(View.VISIBLE);
+        activity.actionButton.setText(activity.getString(R.string.scan_result_clean));
+        activity.actionButton.setOnClickListener(new ActionClickListener(activity));
     }
 }

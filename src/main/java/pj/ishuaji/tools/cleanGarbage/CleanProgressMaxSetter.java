@@ -15,6 +15,6 @@ final class CleanProgressMaxSetter implements Runnable {
     public void run() {
         // The max must be set before progress updates arrive, or progress is clamped to the old
         // max.
-        activity.cleanProgressBar.setMax(max);
+        activity.progressBar.setMax(max);
     }
 }

@@ -17,7 +17,7 @@ final class CleanProgressUpdater implements Runnable {
     
     @Override
     public void run() {
-        activity.cleanProgressBar.setProgress(progress); //更新进度条
+        activity.progressBar.setProgress(progress); //更新进度条
         // Formats progress and total into the string, e.g. 3 and 10.
         String text = activity.getString(R.string.progress, progress, total);
         activity.cleanProgressText.setText(text);

@@ -30,13 +30,13 @@ final class CleanReportLoader extends NetworkRequest {
         
         // Skipped sizes are subtracted before conversion, e.g. 500 − 120 − 80 = 300 in the same
         // unit, then converted to MB.
-        long hasClearSize = ActNewCleanGarbage.totalGarbageSize - activity.skippedOtherSize - activity.skippedApkSize;
+        long hasClearSize = ActNewCleanGarbage.garbageSizeTotal - activity.skippedSizeB - activity.skippedSizeA;
         double clearSize = SizeFormatter.getInstance().convertSize(hasClearSize, SizeUnit.MB);
         
         params.put("clearFiles", clearFileCount + "");
         params.put("clearSize", clearSize + "");
         
-        String clearReportUrl = SizeFormatter.getInstance().buildUrl(ActNewCleanGarbage.CLEAN_REPORT_URL, params);
+        String clearReportUrl = SizeFormatter.getInstance().buildUrl(ActNewCleanGarbage.CLEAR_URL, params);
         return clearReportUrl;
     }
 }

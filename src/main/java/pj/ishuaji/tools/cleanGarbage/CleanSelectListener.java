@@ -12,9 +12,10 @@ final class CleanSelectListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The static flag is written before applySelectAll so that call sees the new state. The
-        // totals are refreshed after both.
+        // totals are refreshed after both, then the scan starts.
         ActNewCleanGarbage.selectAll = activity.selectAllBox.isChecked();
         activity.applySelectAll();
         ActNewCleanGarbage.updateTotals(activity);
+        activity.startScan();
     }
 }

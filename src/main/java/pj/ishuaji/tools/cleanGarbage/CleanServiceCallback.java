@@ -10,7 +10,7 @@ import pj.ishuaji.util.Utils;
  * Turns clean events into broadcasts and notifications. Start and result use the same notification
  * id, so the result replaces the scan message.
  */
-final class CleanServiceCallback implements CleanListener {
+final class CleanServiceCallback implements ScanCallback {
     final CleanService service;
 
     CleanServiceCallback(CleanService service2) {

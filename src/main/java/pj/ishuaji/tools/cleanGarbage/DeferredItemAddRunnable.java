@@ -21,6 +21,6 @@ final class DeferredItemAddRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ActNewCleanGarbage.addScannedItem(activity, item, sizeA, sizeB);
+        ActNewCleanGarbage.addFoundItem(activity, item, sizeA, sizeB);
     }
 }

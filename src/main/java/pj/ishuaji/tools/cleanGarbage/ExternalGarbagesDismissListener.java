@@ -13,7 +13,7 @@ final class ExternalGarbagesDismissListener implements DialogInterface.OnDismiss
     
     @Override
     public void onDismiss(DialogInterface dialog) {
-        owner.owner.activity.loadingView.setVisibility(View.GONE);
+        owner.owner.activity.loadingOverlay.setVisibility(View.GONE);
         // The loading view is hidden on every dismissal, whichever way the dialog closed.
         owner.owner.activity.refreshExternalGarbages();
     }

@@ -13,7 +13,7 @@ final class InternalCachesDismissListener implements DialogInterface.OnDismissLi
     
     @Override
     public void onDismiss(DialogInterface dialog) {
-        owner.owner.activity.loadingView.setVisibility(View.GONE);
+        owner.owner.activity.loadingOverlay.setVisibility(View.GONE);
         // The loading view is hidden on every dismissal, confirmed or cancelled.
         owner.owner.activity.refreshInternalCaches();
     }

@@ -8,7 +8,7 @@ import framework.clean.ScanController;
 import java.util.Iterator;
 import java.util.List;
 
-import pj.ishuaji.core.AppSettings;
+import pj.ishuaji.core.SharedPrefsSettings;
 
 final class ScanResultHandler implements CleanListener {
    private static int[] errorOrdinalCache;
@@ -29,11 +29,11 @@ final class ScanResultHandler implements CleanListener {
     * 85.
     */
    @Override
-   public final void onFinished() {
+   public final void onFinish() {
       long otherSize = 0L;
       ScanController controller = this.scanner;
-      List cacheItems = controller.getCacheItems();
-      List garbageItems = controller.getGarbageItems();
+      List cacheItems = controller.getInternalCaches();
+      List garbageItems = controller.getGarbageFiles();
       long totalSize = 0L;
 
       CacheItem item;
@@ -48,7 +48,7 @@ final class ScanResultHandler implements CleanListener {
          item = (CacheItem)garbageIterator.next();
       }
 
-      Iterator selectedIterator = this.scanner.getCacheItems().iterator();
+      Iterator selectedIterator = this.scanner.getInternalCaches().iterator();
 
       long selectedSize;
       for(selectedSize = 0L; selectedIterator.hasNext(); ) {
@@ -58,20 +58,20 @@ final class ScanResultHandler implements CleanListener {
          }
       }
 
-      Iterator otherIterator = this.scanner.getGarbageItems().iterator();
+      Iterator otherIterator = this.scanner.getGarbageFiles().iterator();
 
       for(; otherIterator.hasNext(); otherSize += item.size) {
          item = (CacheItem)otherIterator.next();
       }
 
-      // The last clean time is stored before the callback runs, so it is set even if onFinish
+      // The last clean time is stored before the callback runs, so it is set even if onSizesUpdated
       // throws.
-      AppSettings.getInstance(this.parent.owner.holder.context).setLastCleanTime(System.currentTimeMillis());
-      this.callback.onFinish(selectedSize, otherSize, totalSize);
+      SharedPrefsSettings.getInstance(this.parent.owner.holder.context).setLastCleanGarbageTime(System.currentTimeMillis());
+      this.callback.onSizesUpdated(selectedSize, otherSize, totalSize);
    }
 
    @Override
-   public final void onProgress(int progress) {
+   public final void onStart(int progress) {
    }
 
    @Override

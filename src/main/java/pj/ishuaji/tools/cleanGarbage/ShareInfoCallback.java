@@ -20,9 +20,9 @@ final class ShareInfoCallback implements ResultListener {
         if (content != null) {
             try {
                 JSONObject json = new JSONObject(content);
-                activity.shareText = json.getString("share");
-                // If "share1" is missing, shareText is already updated but secondShareText is not.
-                activity.secondShareText = json.getString("share1");
+                activity.shareUrl = json.getString("share");
+                // If "share1" is missing, shareUrl is already updated but secondaryShareUrl is not.
+                activity.secondaryShareUrl = json.getString("share1");
             } catch (JSONException e) {
                 e.printStackTrace();
             }

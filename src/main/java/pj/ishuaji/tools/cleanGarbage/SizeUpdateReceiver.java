@@ -16,12 +16,12 @@ final class SizeUpdateReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Other actions delivered to this receiver are ignored.
-        if (ActNewCleanGarbage.ACTION_SIZE_UPDATE.equals(intent.getAction())) {
+        if (ActNewCleanGarbage.GARBAGE_ACTION.equals(intent.getAction())) {
             // A missing extra becomes 0. Both fields are set before the callback so it sees the
             // new values.
-            activity.missOtherSize = intent.getLongExtra("missOtherSize", 0);
-            activity.missApkSize = intent.getLongExtra("missApkSize", 0);
-            activity.onMissSizeUpdated();
+            activity.pendingSizeB = intent.getLongExtra("missOtherSize", 0);
+            activity.pendingSizeA = intent.getLongExtra("missApkSize", 0);
+            ActNewCleanGarbage.applyPendingSizes(activity);
         }
     }
 }

@@ -35,7 +35,7 @@ public class ActDeleteSystemApk extends BaseActivity implements View.OnClickList
 	private View backupButton;
 	private View restoreButton;
 
-	private SystemAppManager presenter;
+	SystemAppManager presenter;
 	private SoftApplication application;
 
 	private int selectedCount = 0;

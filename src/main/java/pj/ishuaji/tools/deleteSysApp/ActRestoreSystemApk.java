@@ -36,7 +36,7 @@ public class ActRestoreSystemApk extends BaseActivity implements View.OnClickLis
 	private View selectButton;
 	private View selectAllButton;
 
-	private SystemAppScanner presenter;
+	SystemAppScanner presenter;
 	private SoftApplication application;
 
 	@Override
@@ -69,7 +69,7 @@ public class ActRestoreSystemApk extends BaseActivity implements View.OnClickLis
 		scanner.loadingDialog.show();
 		// The loading dialog is shown before the scan thread starts. onListLoaded or onLoadFailed
 		// ends it.
-		new Thread(new ScanBackupFilesTask(scanner)).start();
+		new Thread(new ScanRunnable(scanner)).start();
 	}
 
 	@Override

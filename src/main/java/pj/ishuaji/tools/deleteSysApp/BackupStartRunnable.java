@@ -32,5 +32,7 @@ final class BackupStartRunnable implements Runnable {
 		progressBar.setProgress(0);
 		owner.findViewById(R.id.layout_backup).setVisibility(View.VISIBLE);
 		owner.findViewById(R.id.progress_backup).setVisibility(View.VISIBLE);
+		owner.findViewById(R.id.pb_loading).setVisibility(View.VISIBLE);
+		owner.findViewById(R.id.delete_by_backup_restore).setVisibility(View.GONE);
 	}
 }

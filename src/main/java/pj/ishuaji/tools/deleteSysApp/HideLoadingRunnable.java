@@ -18,6 +18,7 @@ final class HideLoadingRunnable implements Runnable {
      * shown.
      */
     public final void run() {
+        this.activity.presenter.loadingDialog.dismiss();
         this.activity.adapter = null;
         this.activity.findViewById(R.id.ll_app_list).setVisibility(View.GONE);
         this.activity.findViewById(R.id.no_apps_found_message).setVisibility(

@@ -17,6 +17,7 @@ final class ListPopulator implements Runnable {
 
     @Override
     public final void run() {
+        this.activity.presenter.loadingDialog.dismiss();
         if (this.activity.totalCount != 0) {
             this.activity.updateCountText();
             this.activity.listView = (ListView) this.activity.findViewById(R.id.listView);

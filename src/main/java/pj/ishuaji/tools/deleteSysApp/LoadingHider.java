@@ -11,6 +11,7 @@ final class LoadingHider implements Runnable {
 
     @Override
     public final void run() {
+        this.activity.presenter.loadingDialog.dismiss();
         this.activity.adapter = null;
         this.activity.findViewById(R.id.rl_res_view).setVisibility(8);
         this.activity.findViewById(R.id.rl_loading_view).setVisibility(0);

@@ -27,5 +27,6 @@ final class RestoreDoneRunnable implements Runnable {
         this.activity.findViewById(R.id.ll_info).setVisibility(View.GONE);
         this.activity.findViewById(R.id.message).setVisibility(View.VISIBLE);
         this.activity.findViewById(R.id.delete_info).setVisibility(View.VISIBLE);
+        this.activity.findViewById(R.id.btn_start_restore).setVisibility(View.VISIBLE);
     }
 }

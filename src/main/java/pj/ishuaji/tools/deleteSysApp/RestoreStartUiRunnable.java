@@ -43,5 +43,7 @@ final class RestoreStartUiRunnable implements Runnable {
         pb.setProgress(0);
         this.activity.findViewById(R.id.ll_info_title).setVisibility(View.VISIBLE);
         this.activity.findViewById(R.id.ll_info).setVisibility(View.VISIBLE);
+        this.activity.findViewById(R.id.ll_copy).setVisibility(View.VISIBLE);
+        this.activity.findViewById(R.id.pb).setVisibility(View.GONE);
     }
 }

@@ -24,6 +24,6 @@ final class ScanRunnable implements Runnable {
         }
         SystemAppScanner.backupFiles = dir.listFiles(new ApkFilter(scanner));
         List scan = this.scanner.scanBackupApps();
-        this.scanner.callback.onAppsLoaded(scan);
+        this.scanner.callback.onListLoaded(scan);
     }
 }

@@ -24,12 +24,15 @@ final class ScanSystemFilesTask implements Runnable {
         }
         SystemAppManager.pendingFiles = new ArrayList();
 
-        for (File file : new File("/system/app/")
-                .listFiles(new AppDirApkFilter(this.manager))) {
+        // listFiles gives null where a directory is missing; that counts as no files.
+        final File[] appFiles = new File("/system/app/")
+                .listFiles(new AppDirApkFilter(this.manager));
+        for (File file : appFiles != null ? appFiles : new File[0]) {
             SystemAppManager.pendingFiles.add(file);
         }
-        for (File file : new File("/system/framework/")
-                .listFiles(new FrameworkApkFilter(this.manager))) {
+        final File[] frameworkFiles = new File("/system/framework/")
+                .listFiles(new FrameworkApkFilter(this.manager));
+        for (File file : frameworkFiles != null ? frameworkFiles : new File[0]) {
             SystemAppManager.pendingFiles.add(file);
         }
         final File delapp = new File("/system/delapp/");

@@ -26,6 +26,7 @@ final class ShowAppListRunnable implements Runnable {
      * listener. The button row is shown only once a list exists.
      */
     public final void run() {
+        this.activity.presenter.loadingDialog.dismiss();
         this.activity.updateCountText();
         this.activity.listView = (ListView) this.activity
                 .findViewById(R.id.pinyin_apk_list);

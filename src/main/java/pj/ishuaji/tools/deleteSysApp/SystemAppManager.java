@@ -9,6 +9,7 @@ import android.os.Handler;
 
 import cn.seltavex.framework.util.FrameworkConfig;
 import framework.install.AppEntry;
+import framework.view.dialog.LoadingDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,11 +40,13 @@ final class SystemAppManager {
 
     final SystemAppListener listener;
     final Activity activity;
+    final LoadingDialog loadingDialog;
 
     SystemAppManager(final Activity activity, final SystemAppListener listener) {
         this.activity = activity;
         this.listener = listener;
         this.helper = FrameworkConfig.getInstance(this.activity);
+        this.loadingDialog = new LoadingDialog(activity);
     }
 
     /**

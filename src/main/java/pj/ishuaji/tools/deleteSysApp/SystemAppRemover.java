@@ -60,9 +60,6 @@ public final class SystemAppRemover {
 
         int processCount = data.size();
         this.listener.onStart("");
-        activity.findViewById(R.id.pb_loading).setVisibility(View.VISIBLE);
-        activity.findViewById(R.id.delete_by_backup_restore).setVisibility(
-                View.GONE);
 
         // remount system
         session.write("busybox mount -o remount,rw /system\n");

@@ -45,9 +45,7 @@ public final class SystemAppRestorer {
         try {
             RestoreListener listener = this.callback;
             appInfoList.size();
-            listener.onRestoreStart("sdcard");
-            this.activity.findViewById(R.id.ll_copy).setVisibility(0);
-            this.activity.findViewById(R.id.pb).setVisibility(8);
+            listener.onStart("sdcard");
             session.write("busybox mount -o remount,rw /system\n");
             session.write("busybox mount -o remount,rw /mnt/sdcard\n");
             Iterator iterator = appInfoList.iterator();
@@ -73,7 +71,7 @@ public final class SystemAppRestorer {
                     int count = restoredCount + 1;
                     restoredCount = count;
                     appInfoList.size();
-                    classHelper.onApkRestored(count, info.getVersionName());
+                    classHelper.onProgress(count, info.getVersionName());
                     break;
                 }
             }
@@ -84,7 +82,7 @@ public final class SystemAppRestorer {
                 if (!line.contains("Restore Compelete") || line.contains("echo")) continue;
                 RestoreListener classHelper = this.callback;
                 appInfoList.size();
-                classHelper.onRestoreFinished();
+                classHelper.onDone();
                 break;
             }
             restoredCount = 0;

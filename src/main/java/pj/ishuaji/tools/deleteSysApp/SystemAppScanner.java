@@ -11,18 +11,21 @@ import java.util.List;
 
 import framework.install.AppEntry;
 import framework.shell.RootShell;
+import framework.view.dialog.LoadingDialog;
 import framework.view.root.RootInfoDialog;
 
 final class SystemAppScanner {
     public static File[] backupFiles;
     final Activity activity;
     final RestoreListListener callback;
+    final LoadingDialog loadingDialog;
     List selectedApps;
     private List scannedApps = null;
 
     SystemAppScanner(Activity activity, RestoreListListener callback) {
         this.activity = activity;
         this.callback = callback;
+        this.loadingDialog = new LoadingDialog(activity);
     }
 
     // Backup folders are named "<package>@<name>"; returns the name for the given package.
@@ -56,7 +59,7 @@ final class SystemAppScanner {
         return pi;
     }
 
-    final void closeActivity() {
+    final void close() {
         this.activity.finish();
         this.activity.overridePendingTransition(0, 0);
     }
@@ -82,16 +85,16 @@ final class SystemAppScanner {
         return this.scannedApps;
     }
 
-    final void openRestoreList() {
+    final void confirmRestore() {
         boolean zero = RootShell.isRooted();
         if (zero) {
             List dataRestore = new ArrayList();
             for (AppEntry pkg : (List<AppEntry>) this.selectedApps) {
                 AppInfo app = new AppInfo();
-                app.setFileName(pkg.fileName);
-                app.setFilePath(pkg.path);
-                app.setLabel(pkg.name);
-                app.setPackage(pkg.packageName);
+                app.setPackageName(pkg.fileName);
+                app.setAppName(pkg.path);
+                app.setVersionName(pkg.name);
+                app.setSourceDir(pkg.packageName);
                 dataRestore.add(app);
             }
             Intent intent = new Intent(this.activity, ActRestoreSelectApk.class);

@@ -17,7 +17,7 @@ public final class ActFactoryReset extends BaseActivity implements ResetCallback
     }
 
     @Override
-    public final void updateProgress(final int percent) {
+    public final void onPercent(final int percent) {
         final ProgressBar pb = (ProgressBar) findViewById(R.id.pb_reset);
         runOnUiThread(new UpdateProgressRunnable(this, pb, percent));
     }

@@ -24,7 +24,7 @@ final class FlashStepListener implements FlashListener {
 
     @Override
     public final void onStart() {
-        callback.onSuccess();
+        callback.onError();
     }
 
     @Override
@@ -32,7 +32,7 @@ final class FlashStepListener implements FlashListener {
         callback.showProgress();
         ResetContext context = parent.parent.context;
         ResetCallback callback = this.callback;
-        boolean result = HttpFileDownloader.getInstance().downloadFile(context.activity, fileName, new ResetFileDownloadListener(this, callback));
+        boolean result = HttpFileDownloader.getInstance().downloadFile(context.activity, fileName, new PercentProgressA(this, callback));
         if (result) {
             callback.hideProgress();
             task.run();
@@ -75,7 +75,7 @@ final class FlashStepListener implements FlashListener {
         } catch (InterruptedException ex) {
         }
         RootShell.getInstance(parent.parent.context.activity).close();
-        callback.onError();
+        callback.onSuccess();
     }
 
     @Override

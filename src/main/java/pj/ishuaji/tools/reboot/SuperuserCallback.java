@@ -42,7 +42,7 @@ final class SuperuserCallback implements ResultListener {
             if (!suValid) {
                 suFile.delete();
             }
-            boolean suReady = suValid || HttpFileDownloader.getInstance().downloadSecondary(context.activity, fileInfo, "/sdcard/ishuaji/.public/su", new SuDownloadListener(context, callback));
+            boolean suReady = suValid || HttpFileDownloader.getInstance().downloadSecondary(context.activity, fileInfo, "/sdcard/ishuaji/.public/su", new PercentProgressB(context, callback));
             if (!suReady) {
                 callback.onFailure();
             } else {
@@ -60,7 +60,7 @@ final class SuperuserCallback implements ResultListener {
                 if (!apkValid) {
                     apkFile.delete();
                 }
-                boolean apkReady = apkValid || HttpFileDownloader.getInstance().downloadPrimary(context2.activity, fileInfo, "/sdcard/ishuaji/.public/superuser.apk", new ApkDownloadListener(context2, callback2));
+                boolean apkReady = apkValid || HttpFileDownloader.getInstance().downloadPrimary(context2.activity, fileInfo, "/sdcard/ishuaji/.public/superuser.apk", new PercentProgressC(context2, callback2));
                 if (!apkReady) {
                     callback.onFailure();
                 } else {

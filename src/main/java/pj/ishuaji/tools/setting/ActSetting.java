@@ -188,7 +188,7 @@ public class ActSetting extends BaseActivity implements View.OnClickListener, Di
 				tempToggle.setBackgroundResource(R.drawable.setting_on_switch);
 				try {
 					Intent intent = new Intent();
-					intent.setAction("jaldera.temp.start");
+					intent.setAction("jaldera.temp.stop");
 					this.sendBroadcast(intent);
 					NotificationManager notificationManager = (NotificationManager) getSystemService(app.NOTIFICATION_SERVICE);
 					notificationManager.cancel(755);
@@ -209,6 +209,9 @@ public class ActSetting extends BaseActivity implements View.OnClickListener, Di
 			} else {
 				flagToggle.setBackgroundResource(R.drawable.setting_on_switch);
 			}
+		} else if (v == extraRow) {
+			choiceDialog = new AlertDialog.Builder(this).setTitle(R.string.tools_no_wifi_title).setSingleChoiceItems(R.array.tools_no_wifi_choices, settings.isNoWifiOnlyAddTask() ? 1 : 0, this).create();
+			choiceDialog.show();
 		} else if (v == shortcutRow) {
 			Intent addShort = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
 			addShort.putExtra(Intent.EXTRA_SHORTCUT_NAME, getString(R.string.shotcut_app_name));

@@ -1,5 +1,8 @@
 package co.jaldera.framework.utils.download;
 
+import co.jaldera.framework.utils.common.SizeUnit;
+import co.jaldera.framework.utils.common.SizeUtils;
+
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
@@ -47,6 +50,11 @@ public final class DownloadInfo {
 	 */
 	String mimeType;
 	String fileName;	
+	/**
+	 * Bytes per second between the last two progress reports, -1 until there are two; not stored.
+	 */
+	long speed = -1;
+	long reportTime = 0;
 	
 	/**
 	 * Not stored in the database.
@@ -108,6 +116,20 @@ public final class DownloadInfo {
 	
 	public final long getTotalSize() {
 		return this.totalSize;
+	}
+
+	/**
+	 * Downloaded and total size in MB, e.g. "1.50M/3.00M".
+	 */
+	public final String getSizeText() {
+		return SizeUtils.convert(currentSize, SizeUnit.MB) + "M/" + SizeUtils.convert(totalSize, SizeUnit.MB) + "M";
+	}
+
+	/**
+	 * The speed in KB/s, or null while it is not known.
+	 */
+	public final String getSpeedText() {
+		return speed < 0 ? null : SizeUtils.convert(speed, SizeUnit.KB) + "K/s";
 	}
 
 	

@@ -48,6 +48,11 @@ final class PersistDownloadListener implements DownloadListener {
 	public final void onDownloadStart(DownloadInfo downloadInfo,
 			long currentSize, long totalSize, int type, String mimeType,
 			String fileName) {
+		long now = System.currentTimeMillis();
+		if (downloadInfo.reportTime > 0 && now > downloadInfo.reportTime) {
+			downloadInfo.speed = (currentSize - downloadInfo.currentSize) * 1000 / (now - downloadInfo.reportTime);
+		}
+		downloadInfo.reportTime = now;
 		downloadInfo.currentSize = currentSize;
 		downloadInfo.totalSize = totalSize;
 		downloadInfo.mimeType = mimeType;

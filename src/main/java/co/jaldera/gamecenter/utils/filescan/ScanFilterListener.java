@@ -20,7 +20,7 @@ public final class ScanFilterListener implements ScanListener {
 
     @Override
     public final void onFileMatched(Object fileInfo) {
-        Object key = filter.apply(fileInfo);
+        Object key = filter.filter(fileInfo);
         if (key != null) {
             listener.onFileMatched(key);
         }

@@ -78,12 +78,12 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
         }
 
         AccountManager accountManager = AccountManager.getInstance();
-        if (accountManager.hasSavedAccount()) {
-            String uuid = accountManager.getSavedUuid();
+        if (accountManager.hasAccount()) {
+            String uuid = accountManager.getUuid();
             uuidText.setText(uuid);
             post(new MoveCursorRunnable(LoginFragment.this));
             if (ConfigPrefs.getInstance().isRememberPassword()) {
-                String pwd = accountManager.getSavedPassword();
+                String pwd = accountManager.getPassword();
                 pwdText.setText(pwd);
                 presenter = new LoginPresenter(this);
                 return;

@@ -36,7 +36,7 @@ final class RegisterPresenter extends TaskQueue {
 		}
 	}
 
-	final void register(String captcha, String account) {
-		enqueue(new RegisterTask(this, this, captcha, account));
+	final void register(String password, String captcha) {
+		enqueue(new RegisterTask(this, this, captcha, password));
 	}
 }

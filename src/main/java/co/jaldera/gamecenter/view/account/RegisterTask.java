@@ -9,26 +9,24 @@ final class RegisterTask extends QueuedTask {
 
 	final RegisterPresenter presenter;
 
-	private final String username;
+	private final String code;
 	private final String password;
 	private Cancelable request = null;
 
 	RegisterTask(RegisterPresenter presenter, TaskQueue queue, String code,
-			String account) {
+			String password) {
 		super(queue);
 		this.presenter = presenter;
-		// username holds the code argument and password holds the account argument, in the order
-		// RegisterPresenter.register passes them.
-		username = code;
-		password = account;
+		this.code = code;
+		this.password = password;
 	}
 
 	@Override
 	protected final void execute() {
-		presenter.view.showLoading();
+		presenter.view.onDismiss();
 
 		// presenter.uuid is read here at execute time, not when the task was queued.
-		request = new RegisterRequest(presenter.uuid, username, password).send(new RegisterTaskCallback(this, username));
+		request = new RegisterRequest(presenter.uuid, code, password).send(new RegisterTaskCallback(this, password));
 	}
 
 	@Override

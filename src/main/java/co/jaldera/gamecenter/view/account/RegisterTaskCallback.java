@@ -20,24 +20,24 @@ final class RegisterTaskCallback extends TextCallback {
 
 	final RegisterTask task;
 
-	private final String username;
+	private final String password;
 
 	RegisterTaskCallback(RegisterTask task, String password) {
 		this.task = task;
-		// Holds the value RegisterTask passes, which is that task's username field.
-		this.username = password;
+		// The password the person typed, saved with the account.
+		this.password = password;
 	}
 
 	@Override
 	public final void onEmpty() {
-		task.presenter.view.showUnknownError();
+		task.presenter.view.onRetry();
 		task.removeFromQueue();
 	}
 
 	@Override
 	public final void onSuccess(String result) {
 		RegisterTask task = this.task;
-		String username = this.username;
+		String password = this.password;
 		try {
 			// 解析Response
 			String json = ResponseParser.decode(result);
@@ -49,28 +49,28 @@ final class RegisterTaskCallback extends TextCallback {
 				String ssid = jo.getString("ssid");
 
 				// 解析用户信息
-				UserInfo info = UserInfo.parse(jo, username);
+				UserInfo info = UserInfo.fromJson(jo, password);
 
 				// Nothing is saved when the user info cannot be parsed.
 				if (info == null) {
-					task.presenter.view.showUnknownError();
+					task.presenter.view.onRetry();
 				} else {
-					AccountManager.getInstance().save(info, ssid);
-					task.presenter.view.showSuccess();
+					AccountManager.getInstance().saveUser(info, ssid);
+					task.presenter.view.showEmpty();
 				}
 			} else if (jo.has("msg")) {
 				String msg = jo.getString("msg");
 				msg = URLDecoder.decode(msg);
 				// A message that is empty after URL decoding falls back to the generic error.
 				if (TextUtils.isEmpty(msg)) {
-					task.presenter.view.showUnknownError();
+					task.presenter.view.onRetry();
 				} else {
-					task.presenter.view.showError(msg);
+					task.presenter.view.onError(msg);
 				}
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
-			task.presenter.view.showUnknownError();
+			task.presenter.view.onRetry();
 		}
 		// Reached after every handled outcome, including JSONException, so the queue moves on.
 		this.task.removeFromQueue();

@@ -45,6 +45,11 @@ public final class CacheManager implements CacheService{
 	}
 
 	@Override
+	public final void addCache(String content) {
+		storage.insert(content);
+	}
+
+	@Override
 	public final List getCacheList() {
 		return storage.queryAll();
 	}

@@ -19,6 +19,11 @@ public interface CacheService {
 	public void removeCache(String content);
 	
 	/**
+	 * 添加一条缓存，放在最前面
+	 */
+	public void addCache(String content);
+	
+	/**
 	 * 获取缓存数据
 	 * @return 缓存数据
 	 */

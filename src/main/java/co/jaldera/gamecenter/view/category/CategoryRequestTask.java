@@ -2,6 +2,7 @@ package co.jaldera.gamecenter.view.category;
 
 import co.jaldera.framework.async.QueuedTask;
 import co.jaldera.framework.async.TaskQueue;
+import co.jaldera.framework.utils.http.HttpUtils;
 
 /**
  * Queued task that fetches the category catalog for its presenter.
@@ -18,6 +19,6 @@ final class CategoryRequestTask extends QueuedTask {
 	@Override
 	protected final void execute() {
 		// The response handler reaches the view back through this task's presenter.
-		presenter.httpClient.request("http://api.appmarket.example/game/catalog", presenter.app.buildParams(false), new CategoryResponseHandler(this));
+		HttpUtils.request("http://api.appmarket.example/game/catalog", presenter.app.buildParams(false), new CategoryResponseHandler(this));
 	}
 }

@@ -15,6 +15,7 @@ import co.jaldera.gamecenter.page.PageType;
 import co.jaldera.gamecenter.view.common.BaseFragment;
 
 import java.util.List;
+import co.jaldera.gamecenter.observer.ProgressWatcher;
 
 /**
  * Collection page with four exclusive states: list, loading, no network and empty. Each state is
@@ -29,7 +30,7 @@ public final class CollectionFragment extends BaseFragment implements View.OnCli
 	
 	private CollectionPresenter presenter;
 	
-	private CollectionSyncTask loadTask = null;
+	private ProgressWatcher loadTask = null;
 	
 	CollectionAdapter adapter;
 	
@@ -44,7 +45,7 @@ public final class CollectionFragment extends BaseFragment implements View.OnCli
 	}
 
 	@Override
-	public final void onDataChanged(Object data) {
+	public final void onItemChanged(Object data) {
 		this.post(new RefreshRunnable(this));
 	}
 
@@ -63,7 +64,7 @@ public final class CollectionFragment extends BaseFragment implements View.OnCli
 	}
 
 	@Override
-	public final List getCollectionList() {
+	public final List getItems() {
 		// Null until a list has been shown, and again after release or destroy.
 		return adapter != null ? adapter.getItems() : null;
 	}
@@ -76,15 +77,14 @@ public final class CollectionFragment extends BaseFragment implements View.OnCli
 		noNetView = view.findViewById(ResourceIds.layout_no_net);
 		noNetView.setOnClickListener(this);
 		emptyView = view.findViewById(ResourceIds.widget_no_collection);
-		// The presenter must exist before loadCollections. A CollectionSyncTask is started
+		// The presenter must exist before loadCollections. A ProgressWatcher is started
 		// alongside and is cancelled in both destroy callbacks.
 		presenter = new CollectionPresenter(this);
 		presenter.loadCollections();
-		loadTask = new CollectionSyncTask(this);
-		loadTask.execute();
+		loadTask = new ProgressWatcher(this);
+		loadTask.start();
 	}
 
-	@Override
 	public final void onHidden() { }
 
 	@Override
@@ -93,7 +93,7 @@ public final class CollectionFragment extends BaseFragment implements View.OnCli
 	}
 	
 	@Override
-	protected final void release() {
+	public final void release() {
 		super.release();
 		if(adapter != null){
 			adapter.reset();
@@ -105,7 +105,7 @@ public final class CollectionFragment extends BaseFragment implements View.OnCli
 	}
 
 	@Override
-	public final void onShown() { }
+	public final void onScrollIdle() { }
 	
 	@Override
 	public final void showUuidEmptyError() {
@@ -139,7 +139,7 @@ public final class CollectionFragment extends BaseFragment implements View.OnCli
 	public final void onDestroy() {
 		super.onDestroy();
 		if(loadTask != null){
-			loadTask.cancel();
+			loadTask.stop();
 			loadTask = null;
 		}
 		// onDestroyView runs the same cleanup. The null checks make whichever runs second a no-op.
@@ -153,7 +153,7 @@ public final class CollectionFragment extends BaseFragment implements View.OnCli
 	public final void onDestroyView() {
 		super.onDestroyView();
 		if(loadTask != null){
-			loadTask.cancel();
+			loadTask.stop();
 			loadTask = null;
 		}
 		if(adapter != null){

@@ -5,7 +5,7 @@ import co.jaldera.framework.async.TaskQueue;
 import co.jaldera.framework.utils.Cancelable;
 import co.jaldera.gamecenter.GameCenterApp;
 import co.jaldera.gamecenter.utils.collection.CollectionManager;
-import co.jaldera.gamecenter.utils.net.CollectionRequest;
+import co.jaldera.gamecenter.utils.request.CollectionRequest;
 
 final class CollectionLoadTask extends QueuedTask {
 	final CollectionPresenter presenter;
@@ -19,7 +19,7 @@ final class CollectionLoadTask extends QueuedTask {
 		// Loading is shown first. The local collection count then decides whether a request is
 		// sent at all.
 		presenter.view.showUuidEmptyError();
-		int collectionLength = CollectionManager.getInstance(GameCenterApp.instance).getCollections().size();
+		int collectionLength = CollectionManager.getInstance(GameCenterApp.instance).getItems().size();
 		if(collectionLength > 0){
 			// The handle is kept so cancel can abort the request. LoadCallback removes this task
 			// from the queue once it responds.

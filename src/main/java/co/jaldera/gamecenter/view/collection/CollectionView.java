@@ -1,8 +1,9 @@
 package co.jaldera.gamecenter.view.collection;
 
 import java.util.List;
+import co.jaldera.gamecenter.observer.ObservableView;
 
-interface CollectionView {
+interface CollectionView extends ObservableView {
 	/**
 	 * Stands in for the fragment after the presenter is stopped or the adapter is reset.
 	 */

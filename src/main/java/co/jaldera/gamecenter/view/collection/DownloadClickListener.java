@@ -6,7 +6,7 @@ import co.jaldera.framework.utils.common.AppUtils;
 import co.jaldera.framework.utils.download.DownloadInfo;
 import co.jaldera.framework.utils.download.DownloadManager;
 import co.jaldera.gamecenter.utils.DownloadPathUtils;
-import co.jaldera.gamecenter.utils.DownloadStateText;
+import co.jaldera.gamecenter.utils.StateTextUtils;
 import co.jaldera.gamecenter.view.common.list.NetAppItem;
 
 final class DownloadClickListener implements View.OnClickListener {
@@ -48,7 +48,7 @@ final class DownloadClickListener implements View.OnClickListener {
 				downloader.start(task);
 				// Only a newly started download relabels the button at once, using the item's
 				// state.
-				holder.downloadButton.setText(DownloadStateText.getText(adapter.context, item.taskState));
+				holder.downloadButton.setText(StateTextUtils.getStateText(adapter.context, item.taskState));
 				break;
 			default:
 				break;

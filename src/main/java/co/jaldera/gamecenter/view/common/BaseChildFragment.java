@@ -17,7 +17,7 @@ public abstract class BaseChildFragment extends BaseFragment {
 
     /**
      * These report to an ActionListener parent: first shown calls onLoad, shown calls onClear,
-     * hidden calls onStop. LoadTrackingFragment counts them.
+     * hidden calls onHidden. LoadTrackingFragment counts them.
      */
     public final void notifyParentFirstShown() {
         Fragment fragmentParent = getParentFragment();
@@ -44,7 +44,7 @@ public abstract class BaseChildFragment extends BaseFragment {
         if (fragmentParent != null) {
             if (fragmentParent instanceof ActionListener) {
                 ActionListener actionListener = (ActionListener) fragmentParent;
-                actionListener.onStop();
+                actionListener.onHidden();
             }
         }
     }

@@ -230,7 +230,7 @@ public abstract class BaseFragment extends BaseHappensFragment implements Listen
     }
 
     @Override
-    public void initView(View layout, Bundle args) {
+    protected void initView(View layout, Bundle args) {
 
     }
 

@@ -273,7 +273,7 @@ public abstract class BaseMainActivity extends FragmentStackActivity implements 
         // back-to-exit. Each KeyEventReceiver gets onKeyEventUnhandled, then the top fragment gets
         // the key.
         if (pageType.delegatesKeys()) {
-            List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
+            List<Fragment> fragmentList = fragmentStack;
             if (fragmentList != null && !fragmentList.isEmpty()) {
                 for (Fragment fragment : fragmentList) {
                     if (fragment instanceof KeyEventReceiver) {

@@ -39,9 +39,18 @@ public final class ChildFragmentManager extends FragmentManager {
         return manager.beginTransaction();
     }
 
+    /**
+     * A page that adds its children while the activity's manager runs its own transaction (a
+     * pager set up in initView) cannot run them at once: they stay queued, and that manager runs
+     * them before it returns.
+     */
     @Override
     public boolean executePendingTransactions() {
-        return manager.executePendingTransactions();
+        try {
+            return manager.executePendingTransactions();
+        } catch (IllegalStateException e) {
+            return false;
+        }
     }
 
     @Override
@@ -49,9 +58,17 @@ public final class ChildFragmentManager extends FragmentManager {
         return manager.findFragmentById(id);
     }
 
+    /**
+     * Only a child of the owner: pages stacked in the activity may hold pagers with the same id,
+     * whose children carry the same tags.
+     */
     @Override
     public Fragment findFragmentByTag(String tag) {
-        return manager.findFragmentByTag(tag);
+        Fragment fragment = manager.findFragmentByTag(tag);
+        if (fragment instanceof BaseFragment && ((BaseFragment) fragment).getParentFragment() != owner) {
+            return null;
+        }
+        return fragment;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
+import android.view.View;
 
 import co.jaldera.framework.view.BaseActivity;
 import co.jaldera.gamecenter.R;
@@ -111,6 +112,25 @@ public abstract class FragmentStackActivity extends BaseActivity implements View
     }
 
     protected abstract int release();
+
+    /**
+     * The page on top is searched first. Covered pages stay in the container, and the support
+     * library finds the container of a child page through this method, so a child of the top page
+     * must not land in a covered page's view of the same id.
+     */
+    @Override
+    public <T extends View> T findViewById(int id) {
+        if (!fragmentStack.isEmpty()) {
+            View top = ((Fragment) fragmentStack.peek()).getView();
+            if (top != null) {
+                T view = (T) top.findViewById(id);
+                if (view != null) {
+                    return view;
+                }
+            }
+        }
+        return super.findViewById(id);
+    }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -4,9 +4,9 @@ import co.jaldera.gamecenter.view.common.listener.ActionListener;
 import co.jaldera.gamecenter.view.common.listener.LoadListener;
 
 /**
- * Loading shows once. showEmpty fires on every onClear once shown reaches the expected count.
- * showNoNet fires once, when shown plus hidden equals it exactly. With expected 3: shown 1 and
- * hidden 2 give showNoNet; a third onClear gives showEmpty.
+ * Loading (onDismiss) shows once. showEmpty fires on every onClear once shown reaches the expected count.
+ * onRetry fires once, when shown plus hidden equals it exactly. With expected 3: shown 1 and
+ * hidden 2 give onRetry; a third onClear gives showEmpty.
  */
 final class LoadCounter implements ActionListener {
     private final int expectedCount;
@@ -22,7 +22,7 @@ final class LoadCounter implements ActionListener {
     @Override
     public final void onLoad() {
         if (!firstShown) {
-            callback.showLoading();
+            callback.onDismiss();
             firstShown = true;
         }
     }
@@ -36,10 +36,10 @@ final class LoadCounter implements ActionListener {
     }
 
     @Override
-    public final void onStop() {
+    public final void onHidden() {
         hiddenCount++;
         if (!allHiddenReached && hiddenCount + shownCount == expectedCount) {
-            callback.showNoNet();
+            callback.onRetry();
             allHiddenReached = true;
         }
     }

@@ -74,7 +74,7 @@ public abstract class LoadTrackingFragment extends ScrollFragment implements Act
     }
 
     @Override
-    public final void onStop() {
-        loadCounter.onStop();
+    public final void onHidden() {
+        loadCounter.onHidden();
     }
 }

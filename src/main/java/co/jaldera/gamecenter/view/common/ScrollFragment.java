@@ -19,7 +19,7 @@ public abstract class ScrollFragment extends BaseFragment {
      * The listener is attached only when getScrollViewId() is above 0.
      */
     @Override
-    public void initView(View layout, Bundle args) {
+    protected void initView(View layout, Bundle args) {
         super.initView(layout, args);
         if (getScrollViewId() > 0) {
             View view = getView();

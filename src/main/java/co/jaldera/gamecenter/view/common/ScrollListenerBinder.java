@@ -13,10 +13,10 @@ import java.util.List;
  * Passes scroll-idle events down to the direct children of one fragment.
  */
 final class ScrollListenerBinder implements OnScrollListener {
-    private final Fragment fragment;
+    private final BaseFragment fragment;
     private final LDScrollView scrollView;
 
-    ScrollListenerBinder(Fragment fragment, LDScrollView scrollView) {
+    ScrollListenerBinder(BaseFragment fragment, LDScrollView scrollView) {
         this.fragment = fragment;
         this.scrollView = scrollView;
     }

@@ -7,7 +7,7 @@ import co.jaldera.framework.utils.download.DownloadInfo;
 import co.jaldera.framework.utils.download.DownloadState;
 import co.jaldera.gamecenter.GameCenterApp;
 import co.jaldera.gamecenter.download.DownloadObserver;
-import co.jaldera.gamecenter.utils.ApkPathUtils;
+import co.jaldera.gamecenter.utils.DownloadPathUtils;
 
 import java.io.File;
 import java.net.URLDecoder;
@@ -106,7 +106,7 @@ final class AppInfo implements DownloadObserver {
           json.getInt("rate"),
           json.getString("appsize"),
           json.getString("apppath"),
-          ApkPathUtils.getApkPath(json.getString("package")),
+          DownloadPathUtils.getApkPath(json.getString("package")),
           json.getInt("apptype"),
           json.getInt("imgtype")
       );

@@ -29,7 +29,7 @@ import java.util.TimerTask;
 
 /**
  * Comment tab with rating, posting, sorting and a paged list. Each presenter callback only hands a
- * runnable to runOnUi.
+ * runnable to post.
  */
 public final class CommentFragment extends BaseFragment implements View.OnClickListener,
     View.OnTouchListener, CommentHost {
@@ -92,7 +92,7 @@ public final class CommentFragment extends BaseFragment implements View.OnClickL
   }
 
   final void showToast2(String message) {
-    runOnUi(new ToastRunnable(this, message));
+    post(new ToastRunnable(this, message));
   }
 
   final TimerTask newTimerTask() {
@@ -100,23 +100,23 @@ public final class CommentFragment extends BaseFragment implements View.OnClickL
   }
 
   @Override
-  protected final TaskQueue getTaskQueue() {
+  protected final TaskQueue getPresenter() {
     return commentPresenter;
   }
 
   @Override
   public final void onRatingUpdated(int rating) {
-    runOnUi(new PageLoadTask(this, rating));
+    post(new PageLoadTask(this, rating));
   }
 
   @Override
   public final void onCommentsFetched(List comments, boolean reset) {
-    runOnUi(new ListUpdateTask(this, reset, comments));
+    post(new ListUpdateTask(this, reset, comments));
   }
 
   @Override
   public final void onCommentsLoaded(int page, CommentPage totalPage) {
-    runOnUi(new RatingRunnable(this, totalPage, page));
+    post(new RatingRunnable(this, totalPage, page));
   }
 
   /**
@@ -243,7 +243,7 @@ public final class CommentFragment extends BaseFragment implements View.OnClickL
         if((scrollView.getHeight() + scrollView.getScrollY())
             == scrollView.getChildAt(0).getMeasuredHeight()) {
           if(commentPresenter.page <= commentPresenter.totalPages) {
-            commentPresenter.loadMore(getAppId(), pageIndex, sortOrder);
+            commentPresenter.loadPage(getAppId(), pageIndex, sortOrder);
           }
         }
         break;
@@ -304,86 +304,86 @@ public final class CommentFragment extends BaseFragment implements View.OnClickL
    */
   @Override
   public final void showUuidEmptyError() {
-    runOnUi(new ShowViewRunnable(this));
+    post(new ShowViewRunnable(this));
   }
 
   @Override
   public final void showLoadFailed() {
-    runOnUi(new ShowStateRunnable(this));
+    post(new ShowStateRunnable(this));
   }
 
   @Override
   public final void showNoComments() {
-    runOnUi(new ShowLoadedRunnable(this));
+    post(new ShowLoadedRunnable(this));
   }
 
   @Override
   public final void showBottomLoading() {
-    runOnUi(new ShowRatingRunnable(this));
+    post(new ShowRatingRunnable(this));
   }
 
   @Override
   public final void hideBottomLoading() {
-    runOnUi(new HideLoadingToastRunnable(this));
+    post(new HideLoadingToastRunnable(this));
   }
 
   @Override
   public final void showSpecialCharWarning() {
-    runOnUi(new ShowSpecialCharWarning(this));
+    post(new ShowSpecialCharWarning(this));
   }
 
   @Override
   public final void showLoginRequiredLogout() {
-    runOnUi(new ShowLoginRequiredLogout(this));
+    post(new ShowLoginRequiredLogout(this));
   }
 
   @Override
   public final void showLoginRequired() {
-    runOnUi(new ShowLoginRequired(this));
+    post(new ShowLoginRequired(this));
   }
 
   @Override
   public final void showDuplicateComment() {
-    runOnUi(new ShowDuplicateComment(this));
+    post(new ShowDuplicateComment(this));
   }
 
   @Override
   public final void onCommentPublished() {
-    runOnUi(new CommentSucceeded(this));
+    post(new CommentSucceeded(this));
   }
 
   @Override
   public final void onCommentsUpdated() {
-    runOnUi(new RatingFailTask(this));
+    post(new RatingFailTask(this));
   }
 
   @Override
   public final void onSortChanged() {
-    runOnUi(new RatingNotLoggedInTask(this));
+    post(new RatingNotLoggedInTask(this));
   }
 
   @Override
   public final void onGradeSubmitted() {
-    runOnUi(new RetryScheduleTask(this));
+    post(new RetryScheduleTask(this));
   }
 
   @Override
   public final void showSubmitError() {
-    runOnUi(new LoadingShowTask(this));
+    post(new LoadingShowTask(this));
   }
 
   @Override
   public final void hideLoadingView() {
-    runOnUi(new EmptyStateTask(this));
+    post(new EmptyStateTask(this));
   }
 
   @Override
   public final void showLoadingView() {
-    runOnUi(new NetworkCheckTask(this));
+    post(new NetworkCheckTask(this));
   }
 
   @Override
   public final void onLoadCompleted() {
-    runOnUi(new RatingSuccessTask(this));
+    post(new RatingSuccessTask(this));
   }
 }

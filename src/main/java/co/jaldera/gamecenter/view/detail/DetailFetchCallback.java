@@ -1,6 +1,7 @@
 package co.jaldera.gamecenter.view.detail;
 
 import co.jaldera.framework.utils.TextCallback;
+import co.jaldera.gamecenter.observer.ProgressWatcher;
 
 /**
  * Both callbacks end by cancelling the owner, so it handles only one response.
@@ -35,7 +36,7 @@ final class DetailFetchCallback extends TextCallback {
       if (presenter.pendingTask != null) {
         presenter.pendingTask.stop();
       }
-      presenter.pendingTask = new DetailListener(presenter.fragment);
+      presenter.pendingTask = new ProgressWatcher(presenter.fragment);
       presenter.pendingTask.start();
     }
     owner.cancel();

@@ -63,7 +63,7 @@ public final class DetailFragment extends BaseFragment implements View.OnClickLi
 	long getParentId() {
 		Fragment parent = getParentFragment();
 		if (parent != null && parent instanceof DetailHost)
-			return ((DetailHost)parent).showUuidEmptyError();
+			return ((DetailHost)parent).getDetailId();
 		return 0;
 	}
 	
@@ -84,7 +84,7 @@ public final class DetailFragment extends BaseFragment implements View.OnClickLi
 		post(new ShowContentRunnable(this, appInfo));
 	}
 	@Override
-	public Object getInfo() {
+	public Object getData() {
 		return info;
 	}
 
@@ -114,7 +114,7 @@ public final class DetailFragment extends BaseFragment implements View.OnClickLi
 	}
 	
 	@Override
-	public void reload() {
+	public void refresh() {
 		post(new UpdateButtonRunnable(this));
 	}
 

@@ -48,17 +48,17 @@ public final class DetailFragment2 extends BaseFragment
     return inflater.inflate(R.layout.gc_frag_detail, container, false);
   }
 
-  @Override protected final TaskQueue getTaskQueue() {
+  @Override protected final TaskQueue getPresenter() {
     return null;
   }
 
-  @Override protected final void onViewReady(View content, Bundle savedInstanceState) {
-    super.onViewReady(content, savedInstanceState);
+  @Override public final void injectViews(View content, Bundle savedInstanceState) {
+    super.injectViews(content, savedInstanceState);
     showTitle(getArgString("_title"));
   }
 
-  @Override protected final void onShown() {
-    super.onShown();
+  @Override public final void onPageShown() {
+    super.onPageShown();
     // The title is set again each time the page is shown, not only when the view is first ready.
     showTitle(getArgString("_title"));
   }
@@ -69,8 +69,8 @@ public final class DetailFragment2 extends BaseFragment
   }
 
   @Override public final void setCommentCount(int count) {
-    // Tab text is changed inside a runnable handed to runOnUi, not directly here.
-    runOnUi(new CommentCountUpdater(this, count));
+    // Tab text is changed inside a runnable handed to post, not directly here.
+    post(new CommentCountUpdater(this, count));
   }
 
   @Override protected final void initView(View content, Bundle savedInstanceState) {

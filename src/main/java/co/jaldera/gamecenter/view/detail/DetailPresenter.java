@@ -1,12 +1,13 @@
 package co.jaldera.gamecenter.view.detail;
 
 import co.jaldera.framework.async.TaskQueue;
+import co.jaldera.gamecenter.observer.ProgressWatcher;
 
 final class DetailPresenter extends TaskQueue {
 	
 	DetailFragment fragment;
 	DetailView view;
-	DetailListener listener = null;
+	ProgressWatcher pendingTask = null;
 	
 	DetailPresenter(DetailFragment fragment) {
 		super(fragment);
@@ -18,8 +19,8 @@ final class DetailPresenter extends TaskQueue {
 	public void stop() {
 		super.stop();
 		view = DetailView.NO_OP;
-		if (listener != null)
-			listener.onStop();
+		if (pendingTask != null)
+			pendingTask.stop();
 	}
 	
 	void loadDetail(long detailId) {

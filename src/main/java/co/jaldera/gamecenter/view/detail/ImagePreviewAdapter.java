@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import co.jaldera.framework.async.AsyncImageAdapter;
 import co.jaldera.gamecenter.R;
 import co.jaldera.gamecenter.utils.ScreenUtils;
-import co.jaldera.gamecenter.utils.ViewUtils;
 
 import java.util.List;
 
@@ -45,15 +44,15 @@ public final class ImagePreviewAdapter extends AsyncImageAdapter {
    * Sizes the image by imageType; other values keep the layout's own size.
    */
   @Override protected final ImageView getImageView(View view) {
-    ImageView iv = (ImageView) ViewUtils.find(view, R.id.item_img);
+    ImageView iv = (ImageView) view.findViewById(R.id.item_img);
     if(app.imageType == 2) {
       // Full screen width at 600:330, e.g. width 1080 gives height 1080*330/600 = 594.
       iv.setLayoutParams(new LinearLayout.LayoutParams(
-        ScreenUtils.getWidth(activity), (ScreenUtils.getWidth(activity)) * 330 / 600));
+        ScreenUtils.getScreenWidth(activity), (ScreenUtils.getScreenWidth(activity)) * 330 / 600));
     } else if (app.imageType == 1) {
       // Half the screen height at 320:480; height 1920 gives 960 high and 960*320/480 = 640 wide.
       iv.setLayoutParams(new LinearLayout.LayoutParams(
-        (ScreenUtils.getHeight(activity)) / 2 * 320 / 480, (ScreenUtils.getHeight(activity)) / 2));
+        (ScreenUtils.getScreenHeight(activity)) / 2 * 320 / 480, (ScreenUtils.getScreenHeight(activity)) / 2));
     }
     return iv;
   }

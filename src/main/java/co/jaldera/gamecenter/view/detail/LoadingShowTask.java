@@ -25,6 +25,6 @@ final class LoadingShowTask implements Runnable {
 		// A null timer skips the recheck; otherwise the network is checked again after 2000 ms.
 		if (this.owner.timer != null)
 			this.owner.timer.schedule(
-					this.owner.newNetworkCheckTask(), 2000L);
+					this.owner.newTimerTask(), 2000L);
 	}
 }

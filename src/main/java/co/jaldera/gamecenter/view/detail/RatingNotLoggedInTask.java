@@ -21,7 +21,7 @@ final class RatingNotLoggedInTask implements Runnable {
 		owner.ratingBar.setIsIndicator(false);
 		// Stored login state is cleared before the login page opens, so the user must sign in
 		// again.
-		AccountManager.getInstance().clearLoginState();
+		AccountManager.getInstance().logout();
 		FragmentNavigator.openLogin(owner, true);
 	}
 }

@@ -19,6 +19,6 @@ final class RetryScheduleTask implements Runnable {
 		// rechecked after 3000 ms.
 		if (this.owner.timer != null)
 			this.owner.timer.schedule(
-					this.owner.newNetworkCheckTask(), 3000L);
+					this.owner.newTimerTask(), 3000L);
 	}
 }

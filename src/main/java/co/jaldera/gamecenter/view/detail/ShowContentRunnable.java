@@ -179,7 +179,7 @@ final class ShowContentRunnable implements Runnable {
 				fragment.imagePath = path;
 			}else{
 				DownloadCallback callback = new ImageDownloadCallback(fragment, path);
-				HttpUtils.downloadFile(fragment.getActivity(),fragment.info.imageList.get(0), pathFile, callback);
+				HttpUtils.downloadFile(fragment.getActivity(), (String) fragment.info.imageList.get(0), pathFile, callback);
 			}
 		}
 		fragment.noNetView.setVisibility(View.GONE);

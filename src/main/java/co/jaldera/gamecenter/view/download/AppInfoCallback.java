@@ -18,7 +18,7 @@ final class AppInfoCallback extends TextCallback {
 
 	@Override
 	public final void onEmpty() {
-		this.parent.presenter.state.onStop();
+		this.parent.presenter.state.onHidden();
 	}
 
 	@Override
@@ -56,7 +56,7 @@ final class AppInfoCallback extends TextCallback {
 			localHomePresenter.state.onData(localAppItem);
 			localHomePresenter.state.onClear();
 		} else {
-			localHomePresenter.state.onStop();
+			localHomePresenter.state.onHidden();
 		}
 	}
 }

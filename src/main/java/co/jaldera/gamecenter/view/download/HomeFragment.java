@@ -65,6 +65,10 @@ public final class HomeFragment extends LoadTrackingFragment implements
 	Button downloadButton;
 	private HomePresenter presenter;
 
+	static int getPercent(long current, long total) {
+		return (int) ((100 * current) / total);
+	}
+
 	/**
 	 * Requires appItem to be set, which happens in SetAppItemTask.
 	 */
@@ -183,22 +187,22 @@ public final class HomeFragment extends LoadTrackingFragment implements
 	}
 
 	@Override
-	protected final int getPageNo() {
+	protected final int getExpectedChildCount() {
 		return 3;
 	}
 
 	@Override
-	public final void showEmpty() {
+	public final void onRetry() {
 		post(new ShowEmptyTask(this));
 	}
 
 	@Override
-	public final void showNoNet() {
+	public final void onDismiss() {
 		post(new ShowNoNetTask(this));
 	}
 
 	@Override
-	public final void showContent() {
+	public final void showEmpty() {
 		post(new ShowContentTask(this));
 	}
 
@@ -222,16 +226,16 @@ public final class HomeFragment extends LoadTrackingFragment implements
 	@Override
 	public final void onClick(View paramView) {
 		if (paramView == this.mustPlayView) {
-			openFragment(new MustPlayFragment(), true);
+			onChanged(new MustPlayFragment(), true);
 		} else if (paramView == this.newGameView) {
 
-			openFragment(new NewestFragment(), true);
+			onChanged(new NewestFragment(), true);
 
 			// The marker is hidden once the newest list has been opened.
 			this.newGameText.setVisibility(View.GONE);
 		} else if (paramView == this.crackView) {
 
-			openFragment(new CrackFragment(), true);
+			onChanged(new CrackFragment(), true);
 		} else if (paramView == this.noNetView) {
 			// A retry reloads only the app info. The download count is not fetched again.
 			this.presenter.loadAppInfo();

@@ -1,13 +1,14 @@
 package co.jaldera.gamecenter.view.download;
 
 import co.jaldera.gamecenter.view.common.listener.ActionListener;
-import co.jaldera.gamecenter.view.common.listener.ItemListener;
 
-interface ItemCallback extends ActionListener, ItemListener {
+interface ItemCallback extends ActionListener {
 	
 	/**
 	 * Shared default instance that every holder of this callback can reuse instead of null.
 	 */
-	ItemCallback DEFAULT4 = new EmptyItemCallback();
+	ItemCallback EMPTY = new EmptyItemCallback();
+
+	void onData(Object data);
 	
 }

@@ -62,7 +62,7 @@ public class ActMain extends BaseMainActivity {
 	}
 
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		super.onDestroy();
 		try {
 			// Resets the shared flag so the next launch treats the home page as a first load.

@@ -22,16 +22,14 @@ import co.jaldera.gamecenter.view.common.listener.ViewListener;
  * Expandable list of completed downloads. Each item is one group row, and each group has exactly
  * one child row holding the detail, uninstall and delete buttons.
  */
-final class CompleteAdapter extends AsyncImageExpandableAdapter {
+final class CompleteAdapter extends DownloadListAdapter {
 
-    final DownloadListView view;
     private final List items;
     private final int count;
     final ViewListener host;
 
     protected CompleteAdapter(CompleteTabFragment fragment, List<DownloadItem> items) {
-        super(fragment.getActivity());
-        this.view = fragment;
+        super(fragment.getActivity(), fragment);
         this.host = fragment;
         this.items = items;
         // The count is fixed here and getGroupCount returns it, so the items list must not change

@@ -38,7 +38,7 @@ public final class CompleteTabFragment extends BaseFragment implements View.OnCl
 	protected final TaskQueue getPresenter() { return presenter; }
 	
 	@Override
-	public final void onDataRefresh(Object id) {
+	public final void onItemChanged(Object id) {
 		refreshList();
 	}
 	
@@ -82,7 +82,6 @@ public final class CompleteTabFragment extends BaseFragment implements View.OnCl
 	@Override
 	protected final PageType getPageType() { return PageType.Manager; }
 	
-	@Override
 	public final void onHidden() { }
 	
 	/**

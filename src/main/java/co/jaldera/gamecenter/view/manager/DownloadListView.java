@@ -16,4 +16,6 @@ interface DownloadListView extends ObservableView {
 	void showUuidEmptyError();
 	
 	void showEmpty();
+
+	void reloadItems();
 }

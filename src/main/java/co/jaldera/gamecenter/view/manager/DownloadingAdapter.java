@@ -14,7 +14,7 @@ import co.jaldera.framework.utils.common.ProgressUtils;
 import co.jaldera.gamecenter.R;
 import co.jaldera.gamecenter.ResourceIds;
 import co.jaldera.gamecenter.ResourceLayouts;
-import co.jaldera.gamecenter.utils.DownloadTextHelper;
+import co.jaldera.gamecenter.utils.StateTextUtils;
 import co.jaldera.gamecenter.view.common.listener.ViewListener;
 
 import java.util.List;
@@ -23,18 +23,16 @@ import java.util.List;
  * Adapter for downloads in progress. Each group is one item and always has exactly one child row,
  * which holds that item's detail and delete buttons.
  */
-final class DownloadingAdapter extends AsyncImageExpandableAdapter {
+final class DownloadingAdapter extends DownloadListAdapter {
 
 	final ViewListener fragment;
-	final DownloadListView view;
 	private final List items;
 	private final int groupCount;
 	
 	protected DownloadingAdapter(Context context, ManagerFragment2 fragment, List data) {
-		super(context);
+		super(context, fragment);
 		
 		this.fragment = fragment;
-		this.view = fragment;
 		this.items = data;
 		// The group count is fixed at construction; if the list changes size, a new adapter is
 		// needed.
@@ -48,7 +46,7 @@ final class DownloadingAdapter extends AsyncImageExpandableAdapter {
 
 	@Override
 	protected final ImageView getImageView(View convertView) {
-		return ((GroupViewHolder) convertView.getTag()).previewImage;
+		return ((GroupViewHolder) convertView.getTag()).imageView;
 	}
 
 	@Override
@@ -123,7 +121,7 @@ final class DownloadingAdapter extends AsyncImageExpandableAdapter {
 			GroupViewHolder holder = new GroupViewHolder();
 			
 			holder.nameText = (TextView) convertView.findViewById(ResourceIds.txt_name);
-			holder.previewImage = (ImageView) convertView.findViewById(ResourceIds.img_preview);
+			holder.imageView = (ImageView) convertView.findViewById(ResourceIds.img_preview);
 			holder.percentText = (TextView) convertView.findViewById(ResourceIds.txt_percentage);
 			holder.progressBar = (ProgressBar) convertView.findViewById(ResourceIds.pb_download);
 			holder.downloadButton = (TextView) convertView.findViewById(ResourceIds.btn_download);
@@ -142,7 +140,7 @@ final class DownloadingAdapter extends AsyncImageExpandableAdapter {
 		holder.progressBar.setProgress(percent);
 		holder.percentText.setText(percent + "%");
 		holder.downloadButton.setTag(Integer.valueOf(groupPosition));
-		holder.downloadButton.setText(DownloadTextHelper.getButtonText(context, item.state));
+		holder.downloadButton.setText(StateTextUtils.getStateText(context, item.state));
 		// Paused items show a fixed paused label instead of the status text.
 		if(item.state == DownloadState.Pause) {
 			holder.speedText.setText("已暂停");

@@ -10,6 +10,7 @@ import co.jaldera.framework.utils.download.DownloadState;
 
 import java.util.LinkedList;
 import java.util.List;
+import co.jaldera.gamecenter.observer.ProgressWatcher;
 
 final class LoadDownloadingTask extends QueuedTask {
 

@@ -3,6 +3,7 @@ package co.jaldera.gamecenter.view.manager;
 import android.content.Context;
 
 import co.jaldera.framework.async.TaskQueue;
+import co.jaldera.gamecenter.observer.ProgressWatcher;
 
 final class LocalDownloadPresenter extends TaskQueue {
 	

@@ -34,7 +34,7 @@ public final class ManagerFragment2 extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public final void onDataRefresh(Object args) {
+    public final void onItemChanged(Object args) {
         post(new RefreshTask(this));
     }
 
@@ -72,7 +72,6 @@ public final class ManagerFragment2 extends BaseFragment implements View.OnClick
         return PageType.Manager;
     }
 
-    @Override
     public final void onHidden() {
 
     }

@@ -45,7 +45,7 @@ public final class OnlineGameFragment extends LoadTrackingFragment
 		return null;
 	}
 	@Override
-	protected final int showUuidEmptyError()
+	protected final int getExpectedChildCount()
 	{
 		return 2;
 	}

@@ -36,9 +36,9 @@ final class DeleteClickListener implements View.OnClickListener
 			Runnable onSure = new DeletePkgRunnable(this, pkg, position, this.parentGroup);
 			MessageDialog dialog = new MessageDialog(ctx);
 			dialog.setTitle("提示");
-			dialog.setMessage("确定删除该安装包吗？");
-			dialog.setPositiveButton(new DismissRunnableClickListener(dialog, onSure));
-			dialog.setNegativeButton(new DismissClickListener(dialog));
+			dialog.setContentText("确定删除该安装包吗？");
+			dialog.setPositiveClickListener(new DismissRunnableClickListener(dialog, onSure));
+			dialog.setNegativeClickListener(new DismissClickListener(dialog));
 			dialog.show();
 		}
 	}

@@ -135,7 +135,7 @@ public final class PkgManageFragment extends BaseFragment implements PkgListener
 	 * this fragment.
 	 */
 	@Override
-	protected final void release()
+	public final void release()
 	{
 		super.release();
 		if (this.loader != null)

@@ -36,14 +36,14 @@ public final class RankFragment extends BaseFragment
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		// Only inflates; initViews, which does the view lookups, is assumed to run after this
+		// Only inflates; initView, which does the view lookups, is assumed to run after this
 		// returns.
 		return inflater.inflate(ResourceLayouts.gc_frag_rank, container, false);
 	}
 
 	@Override
-	protected void initViews(View view, Bundle savedInstanceState) {
-		super.initViews(view, savedInstanceState);
+	protected void initView(View view, Bundle savedInstanceState) {
+		super.initView(view, savedInstanceState);
 		// 初始化自定义选择区
 		View widget_classbar = view.findViewById(ResourceIds.widget_classifybar);
 		widget_classbar.findViewById(ResourceIds.btn_medium).setVisibility(View.GONE);
@@ -66,18 +66,13 @@ public final class RankFragment extends BaseFragment
 		pager.setOnPageChangeListener(this);
 	}
 
-	@Override
-	protected void initTitleBar(View view, Bundle savedInstanceState) {
-		super.initTitleBar(view, savedInstanceState);
-	}
-
 	// 按当前页卡恢复状态
 	@Override
 	public void refreshHost() {
 		super.refreshHost();
 		// The state is restored from the page that was current when the host refreshes, and this
 		// runs as a posted task.
-		postTask(new RankSelectTask(this));
+		post(new RankSelectTask(this));
 	}
 
 	// 页面类型
@@ -111,18 +106,18 @@ public final class RankFragment extends BaseFragment
 		// Only positions 0 and 1 exist. Any other value would still be stored in currentPage but
 		// would leave both tabs unchanged.
 		if (position == 0) {
-			onFirstPageShown();
+			enableMenuSwipe();
 			leftButton.setSelected(true);
 			rightButton.setSelected(false);
 		} else if (position == 1) {
-			onOtherPageShown();
+			disableMenuSwipe();
 			leftButton.setSelected(!true);
 			rightButton.setSelected(!false);
 		}
 	}
 
 	@Override
-	protected TaskQueue createTaskQueue() {
+	protected TaskQueue getPresenter() {
 		return null;
 	}
 

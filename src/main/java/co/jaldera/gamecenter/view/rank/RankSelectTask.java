@@ -18,8 +18,8 @@ final class RankSelectTask implements Runnable {
         // Anything other than 0 is treated as the second page, so a new third page would share its
         // handling.
         if (fragment.currentPage == 0)
-            fragment.onFirstPageShown();
+            fragment.enableMenuSwipe();
         else
-            fragment.onOtherPageShown();
+            fragment.disableMenuSwipe();
     }
 }

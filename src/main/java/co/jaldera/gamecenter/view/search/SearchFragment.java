@@ -19,6 +19,8 @@ import co.jaldera.gamecenter.utils.FragmentNavigator;
 import co.jaldera.gamecenter.view.cache.CacheManager;
 import co.jaldera.gamecenter.view.cache.CacheService;
 import co.jaldera.gamecenter.view.common.BaseFragment;
+import co.jaldera.gamecenter.view.common.dialog.DismissClickListener;
+import co.jaldera.gamecenter.view.common.dialog.DismissRunnableClickListener;
 import co.jaldera.gamecenter.view.common.dialog.MessageDialog;
 
 import java.util.List;
@@ -54,8 +56,8 @@ public final class SearchFragment extends BaseFragment implements View.OnClickLi
 	}
 
 	@Override
-	protected void initViews(View view, Bundle savedInstanceState) {
-		super.initViews(view, savedInstanceState);
+	protected void initView(View view, Bundle savedInstanceState) {
+		super.initView(view, savedInstanceState);
 		historyStore = CacheManager.getInstance(getActivity());
 		searchInput = (EditText) view.findViewById(ResourceIds.input_search);
 		searchInput.setFocusable(true);
@@ -70,7 +72,7 @@ public final class SearchFragment extends BaseFragment implements View.OnClickLi
 		historyList = (ListView) view.findViewById(ResourceIds.search_history);
 		clearButton = (Button) view.findViewById(ResourceIds.clear_btn);
 		clearButton.setOnClickListener(this);
-		showSoftInput(searchInput);
+		showSoftInputDelayed(searchInput);
 		// Added after searchButton and deleteButton are assigned, because the watcher uses both of
 		// them.
 		searchInput.addTextChangedListener(new SearchTextWatcher(this));
@@ -89,7 +91,7 @@ public final class SearchFragment extends BaseFragment implements View.OnClickLi
 	}
 
 	@Override
-	protected TaskQueue createTaskQueue() {
+	protected TaskQueue getPresenter() {
 		return null;
 	}
 
@@ -110,11 +112,11 @@ public final class SearchFragment extends BaseFragment implements View.OnClickLi
 			// back key press is sent to the activity.
 			if (TextUtils.isEmpty(search))
 			{
-				hideSoftInput(this);
+				hideKeyboard(this);
 				getActivity().onKeyDown(KeyEvent.KEYCODE_BACK, null);
 			} else if (TextUtils.isEmpty(search.trim()))
 			{
-				postTask(new EmptyKeywordTask(this));
+				post(new EmptyKeywordTask(this));
 			} else
 			{
 				// Nothing in this class sets canSearch back to true, so only the first valid
@@ -122,10 +124,11 @@ public final class SearchFragment extends BaseFragment implements View.OnClickLi
 				if (canSearch)
 				{
 					// 跳转到结果页
-					hideSoftInput(this);
+					hideKeyboard(this);
 					FragmentNavigator.showSearchResult(this, search);
 					canSearch = false;
 					historyStore.removeCache(search);
+					historyStore.addCache(search);
 					List list = historyStore.getCacheList();
 					historyAdapter.items.addAll(list);
 					historyAdapter.count = historyAdapter.items.size();
@@ -137,11 +140,11 @@ public final class SearchFragment extends BaseFragment implements View.OnClickLi
 		{
 			MessageDialog m = new MessageDialog(getActivity());
 			m.setTitleText("\u6e05\u7a7a");
-			m.setMessageText("\u662f\u5426\u6e05\u7a7a\u5386\u53f2\u8bb0\u5f55?");
+			m.setContentText("\u662f\u5426\u6e05\u7a7a\u5386\u53f2\u8bb0\u5f55?");
 			// The history is cleared only when the dialog is confirmed. Cancel just uses
 			// DismissClickListener.
-			m.setConfirmClickListener(new ClearConfirmListener(new HistoryClearTask(this), m));
-			m.setCancelClickListener(new DismissClickListener(m));
+			m.setPositiveClickListener(new DismissRunnableClickListener(m, new HistoryClearTask(this)));
+			m.setNegativeClickListener(new DismissClickListener(m));
 			m.show();
 		}
 	}

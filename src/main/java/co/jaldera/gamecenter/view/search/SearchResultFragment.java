@@ -2,6 +2,7 @@ package co.jaldera.gamecenter.view.search;
 
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
+import co.jaldera.gamecenter.view.common.ChildFragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -40,9 +41,7 @@ public final class SearchResultFragment extends BaseFragment
 		return inflater.inflate(ResourceLayouts.gc_frag_search_result, container, false);
 	}
 
-	@Override
-	protected void initTitleBar(View view, Bundle savedInstanceState) {
-		super.initTitleBar(view, savedInstanceState);
+	private void initTitleBar(View view, Bundle savedInstanceState) {
 		String search = getArguments().getString("_title");
 		// A null or empty keyword shows "未知" in the title. ListFragment still receives the raw
 		// argument.
@@ -52,14 +51,15 @@ public final class SearchResultFragment extends BaseFragment
 		// because the length is at least 11.
 		if (search.length() > 10)
 			search = search.substring(0, 11)+"...";
-		setTitleText(search);
+		showTitle(search);
 	}
 
 	@Override
-	protected void initViews(View view, Bundle savedInstanceState) {
-		super.initViews(view, savedInstanceState);
+	protected void initView(View view, Bundle savedInstanceState) {
+		super.initView(view, savedInstanceState);
+		initTitleBar(view, savedInstanceState);
 		// 嵌套fragment
-		FragmentManager manager = getChildFragmentManager();
+		ChildFragmentManager manager = getChildFragmentManager();
 		FragmentTransaction ft = manager.beginTransaction();
 		// The result list is placed as a child fragment in frag_listview and searches with the
 		// keyword from the arguments.
@@ -69,7 +69,7 @@ public final class SearchResultFragment extends BaseFragment
 	}
 
 	@Override
-	protected TaskQueue createTaskQueue() {
+	protected TaskQueue getPresenter() {
 		return null;
 	}
 

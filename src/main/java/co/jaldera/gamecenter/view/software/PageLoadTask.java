@@ -10,9 +10,9 @@ final class PageLoadTask implements Runnable {
     @Override
     public final void run() {
         if (fragment.currentPage == 0) {
-            fragment.loadDownloadPage(); // 下载页面
+            fragment.enableMenuSwipe(); // 下载页面
         } else {
-            fragment.loadListPage(); // 列表页面
+            fragment.disableMenuSwipe(); // 列表页面
         }
     }
 }

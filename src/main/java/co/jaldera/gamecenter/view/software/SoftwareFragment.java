@@ -87,17 +87,17 @@ public final class SoftwareFragment extends BaseFragment implements OnPageChange
 			tabLeft.setSelected(true);
 			tabMiddle.setSelected(false);
 			tabRight.setSelected(false);
-			loadDownloadPage();
+			enableMenuSwipe();
 		} else if (pos == 1) {
 			tabLeft.setSelected(false);
 			tabMiddle.setSelected(true);
 			tabRight.setSelected(false);
-			loadListPage();
+			disableMenuSwipe();
 		} else if (pos == 2) {
 			tabLeft.setSelected(false);
 			tabMiddle.setSelected(false);
 			tabRight.setSelected(true);
-			loadListPage();
+			disableMenuSwipe();
 		}
 	}
 }

@@ -1,8 +1,6 @@
 package co.jaldera.gamecenter.view.account.protection;
 
-import co.jaldera.gamecenter.view.common.listener.LoadListener;
-
-interface ProtectionView extends LoadListener {
+interface ProtectionView {
 
     /**
      * Shared do-nothing view used whenever the presenter has no live fragment.
@@ -12,5 +10,13 @@ interface ProtectionView extends LoadListener {
     void showUuidEmptyError();
 
     void showModifySuccess();
+
+    void showError(String msg);
+
+    void showUnknownError();
+
+    void showLoading();
+
+    void showResult();
 
 }

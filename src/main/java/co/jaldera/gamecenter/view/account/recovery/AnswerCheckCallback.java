@@ -24,7 +24,7 @@ final class AnswerCheckCallback extends TextCallback {
         String content = ResponseParser.parse(response);
 
         if (ResponseParser.isSuccess(content)) {
-            task.verifier.view.showResult();
+            task.verifier.view.showSuccess();
         } else {
             task.verifier.view.showError(ResponseParser.getMessage(content));
         }

@@ -1,12 +1,18 @@
 package co.jaldera.gamecenter.view.account.recovery;
 
-import co.jaldera.gamecenter.view.common.listener.LoadListener;
-
-interface ModifyPwdView extends LoadListener {
+interface ModifyPwdView {
 	/**
 	 * ModifyPwdPresenter.stop assigns this in place of the fragment.
 	 */
 	ModifyPwdView EMPTY = new EmptyModifyPwdView();
 
 	void showUuidEmptyError();
+
+	void showError(String msg);
+
+	void showUnknownError();
+
+	void showLoading();
+
+	void showSuccess();
 }

@@ -25,7 +25,7 @@ final class SendCodeCallback extends TextCallback {
 		// Success is judged on the decoded text. On failure, the parser's error message is shown
 		// unchanged.
 		if (ResponseParser.isSuccess(json)) {
-			task.presenter.view.showSuccess();
+			task.presenter.view.showResult();
 		} else {
 			task.presenter.view.showError(ResponseParser.getErrorMessage(json));
 		}

@@ -11,10 +11,12 @@ import co.jaldera.gamecenter.ResourceLayouts;
 import co.jaldera.gamecenter.view.common.BaseChildFragment;
 
 import java.util.List;
+import cn.seltavex.framework.view.OneShotGallery;
+import co.jaldera.gamecenter.view.common.listener.GalleryListener;
 
-public final class GalleryFragment extends BaseChildFragment implements GalleryView {
+public final class GalleryFragment extends BaseChildFragment implements GalleryListener {
 
-    MyGallery gallery;
+    OneShotGallery gallery;
 
     @Override
     protected final TaskQueue getPresenter() {
@@ -42,7 +44,7 @@ public final class GalleryFragment extends BaseChildFragment implements GalleryV
     public final void injectViews(View containerView, Bundle state) {
         super.injectViews(containerView, state);
         
-        this.gallery = (MyGallery) containerView.findViewById(ResourceIds.gallery_common);
+        this.gallery = (OneShotGallery) containerView.findViewById(ResourceIds.gallery_common);
     }
 
     @Override
@@ -61,7 +63,7 @@ public final class GalleryFragment extends BaseChildFragment implements GalleryV
 
     
     @Override
-    protected final void onPageShown() {
+    public final void onPageShown() {
         super.onPageShown();
         this.autoPlay = false;
     }
@@ -113,14 +115,14 @@ public final class GalleryFragment extends BaseChildFragment implements GalleryV
     }
 
     @Override
-    protected final void release() {
+    public final void release() {
         super.release();
         // Detach the adapter and listeners before releasing the gallery, so no callback reaches
         // the released fragment.
         gallery.setAdapter(null);
         gallery.setOnItemClickListener(null);
         gallery.setOnItemSelectedListener(null);
-        gallery.release();
+        gallery.removeAllViewsInLayout();
     }
     
 }

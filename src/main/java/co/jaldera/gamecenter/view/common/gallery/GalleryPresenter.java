@@ -1,9 +1,10 @@
 package co.jaldera.gamecenter.view.common.gallery;
 
 import co.jaldera.framework.async.TaskQueue;
+import co.jaldera.gamecenter.view.common.listener.GalleryListener;
 
 final class GalleryPresenter extends TaskQueue {
-    GalleryView view = GalleryView.EMPTY;
+    GalleryListener view = GalleryListener.EMPTY;
     
     GalleryPresenter(GalleryFragment fragment){
         super(fragment);
@@ -14,7 +15,7 @@ final class GalleryPresenter extends TaskQueue {
     public final void stop() {
         super.stop();
         // After stop, late results go to the empty view instead of the fragment.
-        this.view = GalleryView.EMPTY;
+        this.view = GalleryListener.EMPTY;
     }
 
     final void loadData() {

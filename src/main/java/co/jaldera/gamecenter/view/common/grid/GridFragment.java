@@ -16,6 +16,7 @@ import co.jaldera.gamecenter.view.common.BaseChildFragment;
 import java.io.Serializable;
 import java.util.List;
 import co.jaldera.gamecenter.page.PageType;
+import co.jaldera.gamecenter.observer.ProgressWatcher;
 
 /**
  * Paged grid of downloadable apps. The contract callbacks only post a runnable, and the view work
@@ -27,7 +28,7 @@ public final class GridFragment extends BaseChildFragment implements View.OnClic
 	View bottomLoadingView;
 	View bottomTxtView;
 	GridView gridView;
-	private DownloadWatcher loader = null;
+	private ProgressWatcher loader = null;
 	private ScrollListener scrollListener = null;
 	DownloadAdapter adapter;
 
@@ -89,7 +90,7 @@ public final class GridFragment extends BaseChildFragment implements View.OnClic
 	}
 
 	@Override
-	public final void onItemDownloadChanged(Object itemDownloadingChanged) {
+	public final void onItemChanged(Object itemDownloadingChanged) {
 		post(new RefreshItemRunnable(this, (DownloadItem)itemDownloadingChanged));
 	}
 
@@ -115,7 +116,7 @@ public final class GridFragment extends BaseChildFragment implements View.OnClic
 		// watcher starts.
 		presenter = new ListPresenter(this);
 		presenter.reset();
-		loader = new DownloadWatcher(this);
+		loader = new ProgressWatcher(this);
 		loader.start();
 	}
 
@@ -125,12 +126,12 @@ public final class GridFragment extends BaseChildFragment implements View.OnClic
 	}
 
 	@Override
-	public final void onPageSelected() {
+	public final void onScrollIdle() {
 
 	}
 
 	@Override
-	protected final void release() {
+	public final void release() {
 		super.release();
 		if (loader != null) {
 			loader.stop();

@@ -68,7 +68,7 @@ final class ListParser {
 			// For example, a catalog name "Puzzle" with size "8.5M" gives "Puzzle | 8.5M".
 			String sizeText = new StringBuilder(String.valueOf(type)).append(" | ").append(size).toString();
 
-			String savePath = DownloadPathUtils.getSavePath(packageName);
+			String savePath = DownloadPathUtils.getApkPath(packageName);
 			DownloadState status = DownloadState.Unknown;
 			// -1 means no download task matches this id.
 			long downloadedBytes = -1;

@@ -17,5 +17,6 @@ public enum Category {
 	Collection,
 	Newest,
 	Crack,
+	MustPlay,
 	Unknown
 }

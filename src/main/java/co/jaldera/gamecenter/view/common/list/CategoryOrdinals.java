@@ -55,6 +55,9 @@ final class CategoryOrdinals {
                 table[Category.Soft_Up.ordinal()] = 4;
             } catch (NoSuchFieldError e) {}
             try {
+                table[Category.MustPlay.ordinal()] = 15;
+            } catch (NoSuchFieldError e) {}
+            try {
                 table[Category.Unknown.ordinal()] = 14;
             } catch (NoSuchFieldError e) {}
             // Stored only after every slot is filled.

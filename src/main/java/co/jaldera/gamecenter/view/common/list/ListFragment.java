@@ -16,6 +16,7 @@ import co.jaldera.gamecenter.view.common.BaseChildFragment;
 
 import java.io.Serializable;
 import java.util.List;
+import co.jaldera.gamecenter.observer.ProgressWatcher;
 
 /**
  * List screen fed by PageLoader. Callbacks never change views directly; each one wraps its change
@@ -134,12 +135,12 @@ public final class ListFragment extends BaseChildFragment
         // Resets to page 1 and queues the first load.
         loader.restart();
         
-        pageController = new PageController(this);
+        pageController = new ProgressWatcher(this);
         pageController.start();
     }
 
     @Override
-    protected final void release() {
+    public final void release() {
         super.release();
 
         // pageController is stopped and nulled first, so a second release skips it.
@@ -180,7 +181,7 @@ public final class ListFragment extends BaseChildFragment
         return listAdapter != null ? listAdapter.getItems() : null;
     }
 
-    private PageController pageController = null;
+    private ProgressWatcher pageController = null;
     private ScrollListener scrollListener = null;
 
     /**
@@ -193,7 +194,7 @@ public final class ListFragment extends BaseChildFragment
     }
 
     @Override
-    public final void onPrepare() {
+    public final void onScrollIdle() {
     }
 
     @Override

@@ -19,7 +19,7 @@ final class PageLoadCallback extends TextCallback {
 	public final void onEmpty() {
 		// Only the first page shows the no-content view; items already shown stay.
 		if (this.task.owner.pageIndex == 1) {
-			this.task.owner.pageType.showNoContent();
+			this.task.owner.pageType.onRetry();
 		}
 		this.task.owner.loading = false;
 		this.task.removeFromQueue();
@@ -51,7 +51,7 @@ final class PageLoadCallback extends TextCallback {
 			if (localAppWallTask.owner.pageType.getSourceType() == Category.Search) {
 				localAppWallTask.owner.pageType.onEmptyResult();
 			} else {
-				localAppWallTask.owner.pageType.showNoContent();
+				localAppWallTask.owner.pageType.onRetry();
 			}
 		} else {
 			localAppWallTask.owner.pageType.showEmpty();

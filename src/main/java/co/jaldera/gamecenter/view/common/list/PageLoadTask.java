@@ -8,6 +8,7 @@ import co.jaldera.gamecenter.utils.collection.CollectionManager;
 import co.jaldera.gamecenter.utils.request.CatalogRankListRequest;
 import co.jaldera.gamecenter.utils.request.CollectionRequest;
 import co.jaldera.gamecenter.utils.request.CrackRequest;
+import co.jaldera.gamecenter.utils.request.MustPlayRequest;
 import co.jaldera.gamecenter.utils.request.GameCategoryRequest;
 import co.jaldera.gamecenter.utils.request.ListRequest;
 import co.jaldera.gamecenter.utils.request.NewGameListRequest;
@@ -53,13 +54,13 @@ final class PageLoadTask extends QueuedTask {
 					return;
 				}
 			}
-			this.owner.pageType.showFirstPageLoading();
+			this.owner.pageType.onDismiss();
 			PageLoader
-					.updateLoadState();
+					.waitBriefly();
 		} else {
 			this.owner.pageType.showUuidEmptyError();
 			PageLoader
-					.updateLoadState();
+					.waitBriefly();
 		}
 		// Stays null for a null category or an ordinal with no case; then nothing is sent and the
 		// task leaves the queue.
@@ -109,6 +110,9 @@ final class PageLoadTask extends QueuedTask {
 				break;
 			case 13:
 				request = new CrackRequest(page);
+				break;
+			case 15:
+				request = new MustPlayRequest(page);
 				break;
 			}
 		if (request != null) {

@@ -30,7 +30,7 @@ final class SetDataRunnable implements Runnable {
             
             if (!fragment.getArguments().getBoolean("_show_loading")) {
             	// Only the first page reports onSilentLoaded. Appended pages do not.
-            	fragment.onSilentLoaded();
+            	fragment.notifyParentShown();
             }
         } else {
             fragment.listAdapter.addItems(items);

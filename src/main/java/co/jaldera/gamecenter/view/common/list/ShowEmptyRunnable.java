@@ -22,7 +22,7 @@ final class ShowEmptyRunnable implements Runnable {
             fragment.emptyResultText.setVisibility(View.VISIBLE);
             fragment.noCollectionView.setVisibility(View.GONE);
         } else {
-            fragment.onSilentFailed();
+            fragment.notifyParentHidden();
         }
     }
 }

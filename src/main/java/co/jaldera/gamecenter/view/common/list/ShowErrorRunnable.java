@@ -22,7 +22,7 @@ final class ShowErrorRunnable implements Runnable {
             fragment.emptyResultText.setVisibility(View.GONE);
             fragment.noCollectionView.setVisibility(View.GONE);
         } else {
-            fragment.onSilentFailed();
+            fragment.notifyParentHidden();
         }
     }
 }

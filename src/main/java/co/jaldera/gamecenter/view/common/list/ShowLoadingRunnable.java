@@ -23,7 +23,7 @@ final class ShowLoadingRunnable implements Runnable {
             fragment.emptyResultText.setVisibility(View.GONE);
             fragment.noCollectionView.setVisibility(View.GONE);
         } else {
-            fragment.onSilentLoading();
+            fragment.notifyParentFirstShown();
         }
     }
 }

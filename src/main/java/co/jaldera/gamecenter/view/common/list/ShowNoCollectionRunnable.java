@@ -22,7 +22,7 @@ final class ShowNoCollectionRunnable implements Runnable {
             fragment.emptyResultText.setVisibility(View.GONE);
             fragment.noCollectionView.setVisibility(View.VISIBLE);
         } else {
-            fragment.onSilentFailed();
+            fragment.notifyParentHidden();
         }
     }
 }

@@ -6,7 +6,7 @@ public interface ActionListener {
     
     void onClear();
     
-    void onStop();
+    void onHidden();
     
     /**
      * Shared do-nothing instance for callers that need a non-null listener.

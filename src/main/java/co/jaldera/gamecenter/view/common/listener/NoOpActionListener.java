@@ -11,7 +11,7 @@ final class NoOpActionListener implements ActionListener {
     @Override public final void onClear() {
     }
 
-    @Override public final void onStop() {
+    @Override public final void onHidden() {
     }
 
 }

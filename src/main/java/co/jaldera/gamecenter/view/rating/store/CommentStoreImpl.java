@@ -4,11 +4,11 @@ import android.content.Context;
 
 public final class CommentStoreImpl implements CommentStore {
 
-	private final co.jaldera.gamecenter.view.detail.cache.CommentStorage store;
+	private final co.jaldera.gamecenter.view.cache.storage.CacheStorage store;
 	private static CommentStore instance = null;
 
 	private CommentStoreImpl(Context paramContext) {
-		this.store = new co.jaldera.gamecenter.view.detail.cache.CommentStorage(paramContext);
+		this.store = new co.jaldera.gamecenter.view.cache.storage.CacheStorage(paramContext);
 	}
 
 	/**

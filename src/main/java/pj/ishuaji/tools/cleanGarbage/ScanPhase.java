@@ -3,7 +3,7 @@ package pj.ishuaji.tools.cleanGarbage;
 /**
  * Scan and clean lifecycle states.
  */
-public enum ScanState {
+public enum ScanPhase {
     BEFORE_SCAN, //未扫描
     DURING_SCAN, //扫描中
     SCAN_FINISH, //扫描完成

@@ -5,11 +5,11 @@ import android.view.View;
 
 import pj.ishuaji.flash.ActFlash;
 
-final class RescanClickListener implements View.OnClickListener {
+final class RescanClickListener2 implements View.OnClickListener {
     
     final ActNewCleanGarbage activity;
     
-    RescanClickListener(ActNewCleanGarbage activity) {
+    RescanClickListener2(ActNewCleanGarbage activity) {
         this.activity = activity;
     }
     
@@ -21,13 +21,13 @@ final class RescanClickListener implements View.OnClickListener {
         
         // Static scan data survives activity instances, so it must be reset here or the next scan
         // shows stale results.
-        ScanGarbageService.setScanState(ScanState.BEFORE_SCAN);
+        ScanGarbageService.setScanPhase(ScanPhase.BEFORE_SCAN);
         activity.hasCleaned = false;
         
         long now = System.currentTimeMillis();
         // Scan and clean times both get the same timestamp.
-        activity.cleanPrefs.saveLastScanTime(now);
-        activity.cleanPrefs.saveLastCleanTime(now);
+        activity.settings.setGarbageCleanLastTime(now);
+        activity.settings.setLastCleanGarbageTime(now);
         
         // 重新扫描之旧的信息要清除
         ActNewCleanGarbage.resetInternalCaches();

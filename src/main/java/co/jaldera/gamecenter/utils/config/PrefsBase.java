@@ -1,0 +1,7 @@
+package co.jaldera.gamecenter.utils.config;
+
+/**
+ * Base of the game center's preference stores.
+ */
+public abstract class PrefsBase {
+}

@@ -1,0 +1,37 @@
+package co.jaldera.gamecenter.view.common.grid;
+
+import co.jaldera.gamecenter.page.PageType;
+
+import java.util.List;
+
+/**
+ * Does nothing; stands in for the grid after it is released.
+ */
+final class DefaultDownloadContract implements DownloadContract {
+    @Override public final PageType getPageType2() {
+        return PageType.Unknown;
+    }
+    @Override public final List getItems() {
+        return null;
+    }
+    @Override public final void onItemChanged(Object item) {
+    }
+    @Override public final void onScrollIdle() {
+    }
+    @Override public final void onItemsLoaded(List items, int page) {
+    }
+    @Override public final void onLoadError(String errorMessage) {
+    }
+    @Override public final void loadMore() {
+    }
+    @Override public final void showBottomLoading() {
+    }
+    @Override public final void reload() {
+    }
+    @Override public final void showEmpty() {
+    }
+    @Override public final void showLoading() {
+    }
+    @Override public final void showNoMore() {
+    }
+}

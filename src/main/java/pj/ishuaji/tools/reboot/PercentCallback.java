@@ -1,0 +1,5 @@
+package pj.ishuaji.tools.reboot;
+
+interface PercentCallback {
+	void onPercent(int percent);
+}
