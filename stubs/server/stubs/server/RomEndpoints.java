@@ -24,7 +24,7 @@ import java.util.zip.ZipOutputStream;
  *
  * The ROMs: each phone of {@link Devices} has a fixed number of them, ids 1001.. for the first
  * phone, 2001.. for the second and so on. The phone is the "dev" parameter (the phone chosen in the
- * app) or else any parameter whose value is a known Build.MODEL.
+ * app) if it is a known model, or else any parameter whose value is a known Build.MODEL.
  */
 final class RomEndpoints {
 
@@ -180,10 +180,13 @@ final class RomEndpoints {
 		return brands;
 	}
 
-	/** The phone the request asks for: "dev" if given, else a parameter holding a known model. */
+	/**
+	 * The phone the request asks for: "dev" if it names a known model (the phone chosen in the app),
+	 * else any parameter holding a known model (the phone's own).
+	 */
 	static Devices.Device device(Request request) {
 		String dev = request.param("dev");
-		if (dev != null) {
+		if (dev != null && Devices.find(plain(dev)) != null) {
 			return Devices.find(plain(dev));
 		}
 		for (String value : request.params.values()) {

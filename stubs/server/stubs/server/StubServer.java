@@ -48,6 +48,8 @@ public final class StubServer {
 		StartEndpoints.register(routes);
 		FlashEndpoints.register(routes);
 		CleanEndpoints.register(routes);
+		RomEndpoints.register(routes);
+		ToolsEndpoints.register(routes);
 	}
 
 	/** Starts the server once per JVM; later calls do nothing. */

@@ -53,7 +53,7 @@ final class MetaDataInitTask implements Task {
             json.put("fac", Build.BRAND);
             json.put("dev_type", Build.MODEL);
             json.put("mob_ver", FrameworkConfig.getMobileVersion());
-            json.put("imsi", app.imsi);
+            json.put("imsi", app.subscriberId);
             json.put("rom_type", FrameworkConfig.getRomType());
             File meta = new File(metaFilePath);
             if (meta.exists())

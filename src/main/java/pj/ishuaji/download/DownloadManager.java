@@ -6,6 +6,7 @@ import android.content.Intent;
 import java.util.List;
 
 import cn.seltavex.framework.download.DownloadStore;
+import cn.seltavex.framework.download.DownloadStatus;
 import cn.seltavex.framework.download.DownloadStoreFactory;
 import cn.seltavex.framework.download.DownloadTask;
 import cn.seltavex.framework.download2.DownloadObserver;
@@ -100,5 +101,24 @@ public final class DownloadManager {
 
     public boolean hasTask(long id, TaskType type) {
         return this.store.hasTask(id, type.ordinal());
+    }
+
+    /**
+     * True while the task waits or downloads; a paused, failed or finished task is not running.
+     */
+    public boolean isRunning(long id, TaskType type) {
+        DownloadTask task = getTask(id, type);
+        return task != null && (task.status == DownloadStatus.Waiting || task.status == DownloadStatus.Downloading);
+    }
+
+    /**
+     * Pauses every task that waits or downloads.
+     */
+    public void pauseAll() {
+        for (DownloadTask task : (List<DownloadTask>) getAll()) {
+            if (task.status == DownloadStatus.Waiting || task.status == DownloadStatus.Downloading) {
+                this.store.setStatus(task.id, task.type);
+            }
+        }
     }
 }

@@ -40,13 +40,13 @@ final class PopulateListRunnable implements Runnable {
             ViewGroup contentView = (ViewGroup) activity.findViewById(R.id.content_container);
             // Clears earlier rows so a retry does not add duplicates.
             contentView.removeAllViewsInLayout();
-            final MenuBean softItem = MenuFactory.createDialogMenu("", "", "http://files.example/apps/widget.apk",
+            final MenuBean softItem = MenuFactory.createDialogMenuWithExtra("", "", "http://files.example/apps/widget.apk",
                     "co.jaldera.showshow", "彩虹桌面", "下载", "使用此功能 请安装彩虹桌面小组件", "co.jaldera.showshow.soft.download.ActDownloadSoft");
             final MenuItemView softView = new MenuItemView(activity, softItem);
             softItem.setView(softView);
-            TextView titleView = (TextView) softView.findViewById(R.id.menu_title);
-            TextView subtitleView = (TextView) softView.findViewById(R.id.menu_subtitle);
-            ImageView iconView = (ImageView) softView.findViewById(R.id.menu_image);
+            TextView titleView = (TextView) softView.findViewById(R.id.itemTitle);
+            TextView subtitleView = (TextView) softView.findViewById(R.id.itemSubTitle);
+            ImageView iconView = (ImageView) softView.findViewById(R.id.itemIcon);
 
             iconView.setImageResource(R.drawable.download_soft);
             titleView.setText("下载热门软件");
@@ -58,13 +58,13 @@ final class PopulateListRunnable implements Runnable {
             activity.softView = softView;
 
             //下载游戏
-            final MenuBean item = MenuFactory.createDialogMenu("", "", "http://files.example/apps/widget.apk",
+            final MenuBean item = MenuFactory.createDialogMenuWithExtra("", "", "http://files.example/apps/widget.apk",
                     "co.jaldera.showshow", "彩虹桌面", "下载", "使用此功能 请安装彩虹桌面小组件", "co.jaldera.showshow.game.download.ActDownloadGame");
             final MenuItemView gameView = new MenuItemView(activity, item);
             item.setView(gameView);
-            titleView = (TextView) gameView.findViewById(R.id.menu_title);
-            subtitleView = (TextView) gameView.findViewById(R.id.menu_subtitle);
-            iconView = (ImageView) gameView.findViewById(R.id.menu_image);
+            titleView = (TextView) gameView.findViewById(R.id.itemTitle);
+            subtitleView = (TextView) gameView.findViewById(R.id.itemSubTitle);
+            iconView = (ImageView) gameView.findViewById(R.id.itemIcon);
 
             iconView.setImageResource(R.drawable.download_game);
             titleView.setText("下载免费游戏");
@@ -85,9 +85,9 @@ final class PopulateListRunnable implements Runnable {
             final MenuItemView view = new MenuItemView(this.activity, item);
             item.setView(view);
 
-            final TextView titleView = (TextView) view.findViewById(R.id.menu_title);
-            final TextView subtitleView = (TextView) view.findViewById(R.id.menu_subtitle);
-            final ImageView iconView = (ImageView) view.findViewById(R.id.menu_image);
+            final TextView titleView = (TextView) view.findViewById(R.id.itemTitle);
+            final TextView subtitleView = (TextView) view.findViewById(R.id.itemSubTitle);
+            final ImageView iconView = (ImageView) view.findViewById(R.id.itemIcon);
 
             titleView.setText(downloadItem.appName);
             subtitleView.setText(downloadItem.appDesc);

@@ -8,8 +8,8 @@ import java.util.List;
 interface DownloadListener {
 	void onStart2();
 	void onUpdated(List tasks);
-	void onPause();
+	void onDownloadingEmpty();
 	void onError();
-	void onStop();
+	void onAllEmpty();
 	void onLoaded(List loaded);
 }

@@ -78,7 +78,7 @@ final class DownloadingAdapter extends BaseAdapter implements View.OnClickListen
         if (convertView == null)
         {
             convertView = activity.getLayoutInflater().inflate(R.layout.downloading_list_item, null);
-            final ViewHolder holder = new ViewHolder(this, (byte) 0);
+            final ViewHolder holder = new ViewHolder(this);
             holder.nameView = (TextView) convertView.findViewById(R.id.downloading_item_soft_name);
             holder.statusView = (TextView) convertView.findViewById(R.id.downloading_item_soft_size);
             holder.iconView = (ImageView) convertView.findViewById(R.id.downloading_item_icon);

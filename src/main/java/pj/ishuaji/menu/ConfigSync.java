@@ -14,6 +14,7 @@ import java.io.InputStreamReader;
 import org.xmlpull.v1.XmlPullParser;
 
 import cn.seltavex.framework.util.ByteCodec;
+import pj.ishuaji.core.AppSettings;
 import pj.ishuaji.core.SharedPrefsSettings;
 import pj.ishuaji.request.MenuRequest;
 
@@ -108,7 +109,7 @@ public final class ConfigSync {
 		final File file = new File(configPath);
 		String configMd5 = null;
 		if (file.exists()) {
-			final SharedPrefsSettings preferences = SharedPrefsSettings
+			final AppSettings preferences = SharedPrefsSettings
 							.getInstance(context);
 			configMd5 = preferences.getConfigMd5();
 		}

@@ -34,7 +34,7 @@ public final class CachedScreenRequest extends NetworkRequest {
 	}
 
 	@Override
-    protected void onResponse(String response) {
+    public void onResponse(String response) {
         super.onResponse(response);
         // The full URL is the cache key, kept for 12 * 3600 * 1000 = 43,200,000 ms (12 hours). Any
         // change in screen size, rom name, system version or device parameters yields a new key.

@@ -22,6 +22,7 @@ import pj.ishuaji.core.AppSettings;
 import pj.ishuaji.core.SharedPrefsSettings;
 import pj.ishuaji.menu.ConfigProvider;
 import pj.ishuaji.menu.MenuBean;
+import pj.ishuaji.menu.MenuSource;
 import pj.ishuaji.tools.superuser.ActSuperUserPrepare;
 import pj.ishuaji.view.ActivityType;
 import pj.ishuaji.view.MenuBaseActivity;
@@ -67,7 +68,7 @@ public final class ActShowShow extends MenuBaseActivity {
         }
         // ------------------- superuser ------------------------
 
-        ConfigProvider provider = ConfigProvider.getInstance(this);
+        MenuSource provider = ConfigProvider.getInstance(this);
         List<MenuBean> menus = provider.getMenus();
         TempStorage cache = ((SoftApplication) this.getApplication()).getTempDir();
 
@@ -80,9 +81,9 @@ public final class ActShowShow extends MenuBaseActivity {
             MenuItemView menuItem = new MenuItemView(this, menu);
             menu.setView(menuItem);
             menuItem.setTag(menu.icon);
-            tvtitle = (TextView) menuItem.findViewById(R.id.item_menu_tv_title);
-            tvtitle_child = (TextView) menuItem.findViewById(R.id.item_menu_tv_title_child);
-            image = (ImageView) menuItem.findViewById(R.id.item_menu_img);
+            tvtitle = (TextView) menuItem.findViewById(R.id.itemTitle);
+            tvtitle_child = (TextView) menuItem.findViewById(R.id.itemSubTitle);
+            image = (ImageView) menuItem.findViewById(R.id.itemIcon);
 
             tvtitle.setText(menu.title);
             tvtitle_child.setText(menu.subTitle);

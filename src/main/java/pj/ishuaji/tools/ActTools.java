@@ -76,11 +76,11 @@ public final class ActTools extends MenuBaseActivity{
 			// "function performed" flag. It is read here and again in MenuItemClickListener.
 			menuItemView.setTag(menuItem.icon);
 
-			TextView label = (TextView)menuItemView.findViewById(R.id.menu_list_label);
+			TextView label = (TextView)menuItemView.findViewById(R.id.itemTitle);
 			label.setText(menuItem.title);
-			TextView subLabel = (TextView)menuItemView.findViewById(R.id.menu_list_sub_label);
+			TextView subLabel = (TextView)menuItemView.findViewById(R.id.itemSubTitle);
 			subLabel.setText(menuItem.subTitle);
-			ImageView imageView = (ImageView)menuItemView.findViewById(R.id.menu_list_image);
+			ImageView imageView = (ImageView)menuItemView.findViewById(R.id.itemIcon);
 
 
 			// Uncached icons load in the background, with the image view tagged with the icon it

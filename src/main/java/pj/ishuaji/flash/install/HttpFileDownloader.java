@@ -7,7 +7,6 @@ import cn.seltavex.framework.download2.NetworkFetcher;
 import cn.seltavex.framework.download2.ProgressListener;
 
 import java.net.HttpURLConnection;
-import java.net.SocketTimeoutException;
 
 import pj.ishuaji.SoftApplication;
 import pj.ishuaji.core.ConfigInfo;
@@ -39,15 +38,12 @@ public final class HttpFileDownloader implements FileDownloader {
 		}
 
 		HttpGateway fetchUtil = NetworkFetcher.getInstance(context);
-		try {
-			HttpURLConnection connection = fetchUtil.openConnection(url);
-			if (fetchUtil.getStatusCode(connection) == HttpURLConnection.HTTP_OK) {
-				boolean isFetchedOk = fetchUtil.saveToFile(connection, destinationPath, listener);
-				if (isFetchedOk) {
-					success = true;
-				}
+		HttpURLConnection connection = fetchUtil.openConnection(url);
+		if (fetchUtil.getStatusCode(connection) == HttpURLConnection.HTTP_OK) {
+			boolean isFetchedOk = fetchUtil.saveToFile(connection, destinationPath, listener);
+			if (isFetchedOk) {
+				success = true;
 			}
-		} catch (SocketTimeoutException e) {
 		}
 		return success;
 	}
@@ -61,15 +57,12 @@ public final class HttpFileDownloader implements FileDownloader {
 			return success;
 		}
 		HttpGateway fetchUtil = NetworkFetcher.getInstance(context);
-		try {
-			HttpURLConnection connection = fetchUtil.openConnection(url);
-			if (fetchUtil.getStatusCode(connection) == HttpURLConnection.HTTP_OK) {
-				boolean isFetchedOk = fetchUtil.saveToFile(connection, destinationPath, listener);
-				if (isFetchedOk) {
-					success = true;
-				}
+		HttpURLConnection connection = fetchUtil.openConnection(url);
+		if (fetchUtil.getStatusCode(connection) == HttpURLConnection.HTTP_OK) {
+			boolean isFetchedOk = fetchUtil.saveToFile(connection, destinationPath, listener);
+			if (isFetchedOk) {
+				success = true;
 			}
-		} catch (SocketTimeoutException e) {
 		}
 		return success;
 	}
@@ -83,15 +76,12 @@ public final class HttpFileDownloader implements FileDownloader {
 			return success;
 		}
 		HttpGateway fetchUtil = NetworkFetcher.getInstance(context);
-		try {
-			HttpURLConnection connection = fetchUtil.openConnection(url);
-			if (fetchUtil.getStatusCode(connection) == HttpURLConnection.HTTP_OK) {
-				boolean isFetchedOk = fetchUtil.saveToFile(connection, destinationPath, listener);
-				if (isFetchedOk) {
-					success = true;
-				}
+		HttpURLConnection connection = fetchUtil.openConnection(url);
+		if (fetchUtil.getStatusCode(connection) == HttpURLConnection.HTTP_OK) {
+			boolean isFetchedOk = fetchUtil.saveToFile(connection, destinationPath, listener);
+			if (isFetchedOk) {
+				success = true;
 			}
-		} catch (SocketTimeoutException e) {
 		}
 		return success;
 	}

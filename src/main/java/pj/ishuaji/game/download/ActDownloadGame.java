@@ -14,12 +14,12 @@ import pj.ishuaji.download.TaskType;
 import pj.ishuaji.downloading.ActDownloading;
 import pj.ishuaji.game.local.ActLocalGame;
 import pj.ishuaji.search.ActSearch;
-import pj.ishuaji.soft.download.SoftDownloadFragment;
+import pj.ishuaji.soft.download.FragSoftNet;
 import pj.ishuaji.soft.local.ActLocalSoft;
 import pj.ishuaji.view.ActivityType;
 import pj.ishuaji.view.MenuBaseActivity;
 
-public final class ActDownloadGame  extends MenuBaseActivity implements BackupAppItem{
+public final class ActDownloadGame  extends MenuBaseActivity implements PositionListener{
 
 	/**
 	 * Static, so the last chosen category outlives this activity and titles the next instance in
@@ -146,10 +146,10 @@ public final class ActDownloadGame  extends MenuBaseActivity implements BackupAp
 	TextView progressText, sizeText; 
 
 	@Override
-	public final void onDownloadingCountChanged(int downloadingCount) {
+	public final void onCountChanged(int downloadingCount) {
 		// The Handler belongs to the thread that built the activity, so the badge update runs
 		// there whatever thread calls this.
-		WaitingDownloadBadgeUpdater t = new WaitingDownloadBadgeUpdater(this, downloadingCount);
+		DownloadBadgeUpdater t = new DownloadBadgeUpdater(this, downloadingCount);
 		handler.post(t);
 	}
 
@@ -159,8 +159,8 @@ public final class ActDownloadGame  extends MenuBaseActivity implements BackupAp
 	}
 
 	@Override
-	public final void onWaitingCountChanged(int count) {
-		SecondWaitingDownloadBadgeUpdater t = new SecondWaitingDownloadBadgeUpdater(this, count);
+	public final void onPositionChanged(int count) {
+		SecondBadgeUpdater t = new SecondBadgeUpdater(this, count);
 		handler.post(t);
 	}
 	@Override
@@ -193,10 +193,10 @@ public final class ActDownloadGame  extends MenuBaseActivity implements BackupAp
 			FragmentManager fragmentManager = presenter.activity.getSupportFragmentManager();
 			switch (type){
 			case Game:
-				((GameDownloadFragment) fragmentManager.findFragmentById(R.id.act_download_list_game)).refresh();
+				((FragGameNet) fragmentManager.findFragmentById(R.id.act_download_list_game)).reload();
 				break;
 			case Soft:
-				((SoftDownloadFragment) fragmentManager.findFragmentById(R.id.act_download_list_soft)).refresh();
+				((FragSoftNet) fragmentManager.findFragmentById(R.id.act_download_list_soft)).reload();
 				break;
 			default:
 				break;

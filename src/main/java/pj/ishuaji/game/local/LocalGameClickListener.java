@@ -31,7 +31,7 @@ final class LocalGameClickListener implements View.OnClickListener {
                 // Installs the downloaded file only if a download task exists for this game id;
                 // otherwise the tap does nothing.
                 case Default:
-                    downloadTask = adapter.fragment.downloadManager.findTask(gameItem.gameId, TaskType.Game);
+                    downloadTask = adapter.fragment.downloadManager.getTask(gameItem.gameId, TaskType.Game);
                     if (downloadTask != null) {
                         AppManagerImpl.getInstance(adapter.activity).install(downloadTask.filePath);
                     }

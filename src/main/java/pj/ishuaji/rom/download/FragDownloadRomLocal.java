@@ -44,7 +44,7 @@ public final class FragDownloadRomLocal extends Fragment implements
 	private Handler handler;
 
 	@Override
-	public final void onStart() {
+	public final void onLoadStart() {
 		View view = getView();
 		// getView is null before onCreateView and after onDestroyView; the update is dropped then.
 		if (view != null) {

@@ -7,7 +7,7 @@ import java.util.List;
  */
 final class NoOpRomListListener implements RomListListener {
    @Override
-   public final void onStart() {
+   public final void onLoadStart() {
    }
 
    @Override

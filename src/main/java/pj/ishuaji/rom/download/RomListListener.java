@@ -8,7 +8,7 @@ interface RomListListener {
     */
    RomListListener NO_OP = new NoOpRomListListener();
 
-   void onStart();
+   void onLoadStart();
 
    void onLoaded(List roms);
 

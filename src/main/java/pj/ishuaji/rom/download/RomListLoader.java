@@ -15,7 +15,7 @@ final class RomListLoader implements Runnable {
 	@Override
 	public final void run() {
 		// 开始
-		owner.helper.onStart();
+		owner.helper.onLoadStart();
 		// 查询已完成的下载任务
 		List list = RomItem.fromDownloadTasks(owner.downloadManager.getFinished());
 		// An empty finished list goes to onEnd, and onLoaded is never called with no items.

@@ -328,15 +328,15 @@ public final class FragGameSearch extends Fragment implements View.OnClickListen
 			case Downloading:
 				item.state = DownloadState.Operating;
 				listAdapter.notifyDataSetChanged();
-				if (loader.downloadManager.isTaskRunning(item.id, TaskType.Game)) {
-					loader.downloadManager.pauseTask(item.id, TaskType.Game);
+				if (loader.downloadManager.isRunning(item.id, TaskType.Game)) {
+					loader.downloadManager.setStatus(item.id, TaskType.Game);
 				}
 				break;
 			case Pause:
 				item.state = DownloadState.Operating;
 				listAdapter.notifyDataSetChanged();
-				if (!loader.downloadManager.isTaskRunning(item.id, TaskType.Game)) {
-					loader.downloadManager.resumeTask(item.id, TaskType.Game, item.md5);
+				if (!loader.downloadManager.isRunning(item.id, TaskType.Game)) {
+					loader.downloadManager.setStatusWithData(item.id, TaskType.Game, item.md5);
 				}
 				break;
 			case Undownload:

@@ -201,9 +201,9 @@ implements View.OnClickListener,AdapterView.OnItemClickListener,SearchCallback, 
     						task = DownloadTaskFactory.create(b.appId, b.name, path, url, b.imageUrl,
     								TaskType.Soft, String.valueOf(b.appId), String.valueOf(b.softId));
     					}
-    					manager.addTask(task);
+    					manager.saveTask(task);
     					b.status = SoftItemStatus.Operating;
-    					softLoader.downloadManager.start(b.appId, TaskType.Soft);
+    					softLoader.downloadManager.setStatusWithData(b.appId, TaskType.Soft, null);
     				}
                 	adapter.notifyDataSetChanged();
                 	break;
@@ -214,7 +214,7 @@ implements View.OnClickListener,AdapterView.OnItemClickListener,SearchCallback, 
                 	SoftSearchLoader softLoader = loader;
                 	if (softLoader.downloadManager.isRunning(b.appId, TaskType.Soft)) {
                 		b.status = SoftItemStatus.Operating;
-                		softLoader.downloadManager.pause(b.appId, TaskType.Soft);
+                		softLoader.downloadManager.setStatus(b.appId, TaskType.Soft);
                 	}
                 	break;
                 }
@@ -231,7 +231,7 @@ implements View.OnClickListener,AdapterView.OnItemClickListener,SearchCallback, 
                 	SoftSearchLoader softLoader = loader;
                 	if (!softLoader.downloadManager.isRunning(b.appId, TaskType.Soft)) {
                 		b.status = SoftItemStatus.Operating;
-                		softLoader.downloadManager.start(b.appId, TaskType.Soft);
+                		softLoader.downloadManager.setStatusWithData(b.appId, TaskType.Soft, null);
                 	}
                 	break;
                 }

@@ -549,8 +549,8 @@ public final class FragSoftNet extends Fragment implements View.OnClickListener,
 						manager.saveTask(task);
 
 						localSoftListBean.status = DownloadStatus.Operating;
-						presenter.manager.startTask(localSoftListBean.id,
-								TaskType.Soft);
+						presenter.manager.setStatusWithData(localSoftListBean.id,
+								TaskType.Soft, null);
 					}
 					presenter.countDownloading();
 					this.listAdapter.notifyDataSetChanged();
@@ -565,7 +565,7 @@ public final class FragSoftNet extends Fragment implements View.OnClickListener,
 					if (presenter.manager.hasTask(localSoftListBean.id,
 							TaskType.Soft)) {
 						localSoftListBean.status = DownloadStatus.Operating;
-						presenter.manager.pauseTask(localSoftListBean.id,
+						presenter.manager.setStatus(localSoftListBean.id,
 								TaskType.Soft);
 					}
 					break;
@@ -577,8 +577,8 @@ public final class FragSoftNet extends Fragment implements View.OnClickListener,
 					if (!presenter.manager.hasTask(localSoftListBean.id,
 							TaskType.Soft)) {
 						localSoftListBean.status = DownloadStatus.Operating;
-						presenter.manager.startTask(localSoftListBean.id,
-								TaskType.Soft);
+						presenter.manager.setStatusWithData(localSoftListBean.id,
+								TaskType.Soft, null);
 					}
 					break;
 				}

@@ -31,10 +31,12 @@ import cn.seltavex.framework.util.FrameworkConfig;
 import cn.seltavex.framework.util.SizeFormatter;
 import cn.seltavex.framework.util.SizeUnit;
 import framework.clean.CacheItem;
+import framework.clean.CacheScanner;
 import framework.clean.CacheType;
 import framework.clean.CleanError;
 import framework.clean.CleanListener;
 import framework.clean.ScanCallback;
+import framework.clean.ScanController;
 import framework.view.dialog.BaseActivity;
 import pj.ishuaji.R;
 import pj.ishuaji.core.AppSettings;
@@ -665,6 +667,7 @@ public class ActNewCleanGarbage extends BaseActivity implements
             internalCaches = list1;
             externalGarbages = list2;
             hasScanned = true;
+            applySelectAll();
             onScanDone();
             updateCleanGarbageUi();
         }
@@ -721,13 +724,15 @@ public class ActNewCleanGarbage extends BaseActivity implements
         runOnUiThread(new CleanGarbageUpdater(this));
     }
 
-    // ticks or clears every item of the five lists
+    // with the select-all box ticked, every found item is ticked, APK, music and video files too
     final void applySelectAll() {
-        List[] lists = { cacheItems, garbageItems, apkItems, musicItems, videoItems };
-        for (int i = 0; i < lists.length; i++) {
-            if (lists[i] != null) {
+        if (selectAll) {
+            ScanController scanner = CacheScanner.getInstance(this);
+            List[] lists = { scanner.getInternalCaches(), scanner.getGarbageFiles(), scanner.getApkFiles(),
+                    scanner.getMusicFiles(), scanner.getVideoFiles() };
+            for (int i = 0; i < lists.length; i++) {
                 for (Iterator iterator = lists[i].iterator(); iterator.hasNext(); ) {
-                    ((CacheItem) iterator.next()).selected = selectAll;
+                    ((CacheItem) iterator.next()).selected = true;
                 }
             }
         }

@@ -86,6 +86,7 @@ final class SystemAppScanner {
     }
 
     final void confirmRestore() {
+        RootShell.getInstance(this.activity);
         boolean zero = RootShell.isRooted();
         if (zero) {
             List dataRestore = new ArrayList();

@@ -27,8 +27,8 @@ final class VersionCheckCallback implements ResultListener {
 						final JSONObject results = result.getJSONObject("results");
 						if (!results.isNull("verCode") && !results.isNull("downurl")) {
 							setting.latestVersionCode = results.getInt("verCode");
-							setting.iconUrl = results.getString("icon");
-							String downloadUrl = results.getString("downurl");
+							setting.iconUrl = URLDecoder.decode(results.getString("icon"));
+							String downloadUrl = URLDecoder.decode(results.getString("downurl"));
 							setting.newNotes = URLDecoder.decode(results.getString("text"));
 							if (setting.latestVersionCode > setting.app.getVersionCode()) {
 								setting.downloadUrl = downloadUrl;

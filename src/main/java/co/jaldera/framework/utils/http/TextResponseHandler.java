@@ -1,5 +1,7 @@
 package co.jaldera.framework.utils.http;
 
+import android.os.Looper;
+
 import co.jaldera.framework.utils.TextCallback;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -10,6 +12,9 @@ final class TextResponseHandler extends AsyncHttpResponseHandler {
 	private final TextCallback callback;
 	
 	public TextResponseHandler(final TextCallback callback) {
+		// A request sent from a worker thread (the task queues have no looper) answers on the main
+		// thread.
+		super(Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper());
 		this.callback = null == callback ? TextCallback.DEFAULT : callback;
 	}
 

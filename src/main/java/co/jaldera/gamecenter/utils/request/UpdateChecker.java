@@ -13,7 +13,7 @@ public final class UpdateChecker {
 
     public final Cancelable check(TextCallback callback) {
         RequestParams params = GameCenterApp.instance.buildParams(false);
-        return HttpUtils.request(null, "http://api.gamecenter.example/game/update", params, callback);
+        return HttpUtils.request(null, "http://api.gamecenter.example/update", params, callback);
     }
 
 }

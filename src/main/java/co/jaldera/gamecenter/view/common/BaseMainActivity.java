@@ -25,6 +25,7 @@ import co.jaldera.gamecenter.view.software.SoftwareFragment;
 
 import com.slidingmenu.lib.SlidingMenu;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -273,7 +274,7 @@ public abstract class BaseMainActivity extends FragmentStackActivity implements 
         // back-to-exit. Each KeyEventReceiver gets onKeyEventUnhandled, then the top fragment gets
         // the key.
         if (pageType.delegatesKeys()) {
-            List<Fragment> fragmentList = fragmentStack;
+            List<Fragment> fragmentList = new ArrayList<Fragment>(fragmentStack);
             if (fragmentList != null && !fragmentList.isEmpty()) {
                 for (Fragment fragment : fragmentList) {
                     if (fragment instanceof KeyEventReceiver) {

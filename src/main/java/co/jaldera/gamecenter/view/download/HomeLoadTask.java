@@ -15,11 +15,11 @@ final class HomeLoadTask implements Runnable {
 		// The host activity must be ActMain. Clears the tab selection, waits 2 s, updates the
 		// views, then posts the update check.
 		try {
-			((ActMain) this.owner
-					.getActivity()).clearTabSelection();
+			// The activity is kept: the page may be gone by the time the launcher is hidden.
+			ActMain activity = (ActMain) this.owner.getActivity();
+			activity.clearTabSelection();
 			Thread.sleep(2000L);
-			((ActMain) this.owner.getActivity())
-					.updateViews();
+			activity.updateViews();
 			this.owner.post(new HomeLoadFinishTask(this));
 		} catch (InterruptedException localInterruptedException) {
 			localInterruptedException.printStackTrace();

@@ -1,6 +1,7 @@
 package co.jaldera.gamecenter.view.download;
 
 import co.jaldera.framework.async.TaskQueue;
+import co.jaldera.gamecenter.observer.ProgressWatcher;
 
 final class HomePresenter extends TaskQueue {
 
@@ -10,7 +11,7 @@ final class HomePresenter extends TaskQueue {
 	 */
 	ItemCallback state = ItemCallback.EMPTY;
 	final HomeFragment fragment;
-	ReloadTask reloadTask = null;
+	ProgressWatcher reloadTask = null;
 	HomeCallback homeCallback = null;
 
 	public HomePresenter(HomeFragment paramHomeFragment,
@@ -25,9 +26,9 @@ final class HomePresenter extends TaskQueue {
 	public final void stop() {
 		super.stop();
 		this.state = ItemCallback.EMPTY;
-		// The pending ReloadTask is cancelled together with the queue.
+		// The download watcher is stopped together with the queue.
 		if (reloadTask != null) {
-			reloadTask.cancel();
+			reloadTask.stop();
 		}
 	}
 

@@ -3,6 +3,7 @@ package co.jaldera.gamecenter.view.download;
 import co.jaldera.framework.async.QueuedTask;
 import co.jaldera.framework.async.TaskQueue;
 import co.jaldera.gamecenter.utils.request.AppInfoRequest;
+import co.jaldera.gamecenter.observer.ProgressWatcher;
 
 final class LoadAppTask extends QueuedTask {
 
@@ -15,16 +16,16 @@ final class LoadAppTask extends QueuedTask {
 
 	@Override
 	protected final void execute() {
-		// The callback hears onLoad before the request starts. Any earlier ReloadTask is
-		// cancelled, so only the newest one stays uncancelled.
+		// The callback hears onLoad before the request starts. Any earlier download watcher is
+		// stopped, so only the newest one listens.
 		this.presenter.state.onLoad();
 		new AppInfoRequest()
 				.load(new AppInfoCallback(this));
 		HomePresenter localHomePresenter = this.presenter;
 		if (localHomePresenter.reloadTask != null)
-			localHomePresenter.reloadTask.cancel();
-		localHomePresenter.reloadTask = new ReloadTask(
+			localHomePresenter.reloadTask.stop();
+		localHomePresenter.reloadTask = new ProgressWatcher(
 				localHomePresenter.fragment);
-		localHomePresenter.reloadTask.execute();
+		localHomePresenter.reloadTask.start();
 	}
 }

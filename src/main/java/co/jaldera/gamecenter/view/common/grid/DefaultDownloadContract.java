@@ -18,19 +18,21 @@ final class DefaultDownloadContract implements DownloadContract {
     }
     @Override public final void onScrollIdle() {
     }
-    @Override public final void onItemsLoaded(List items, int page) {
+    @Override public final void showItems(List items, int page) {
     }
-    @Override public final void onLoadError(String errorMessage) {
+    @Override public final void showUuidEmptyError() {
     }
-    @Override public final void loadMore() {
+    @Override public final void showLoading() {
     }
-    @Override public final void showBottomLoading() {
-    }
-    @Override public final void reload() {
+    @Override public final void refresh() {
     }
     @Override public final void showEmpty() {
     }
-    @Override public final void showLoading() {
+    @Override public final void onDismiss() {
+    }
+    @Override public final void onRetry() {
+    }
+    @Override public final void onError(String msg) {
     }
     @Override public final void showNoMore() {
     }

@@ -95,7 +95,7 @@ public final class GridFragment extends BaseChildFragment implements View.OnClic
 	}
 
 	@Override
-	public final void onItemsLoaded(List downloadingItems, int currentPage) {
+	public final void showItems(List downloadingItems, int currentPage) {
 		post(new UpdateListRunnable(this, currentPage, downloadingItems));
 	}
 
@@ -121,7 +121,15 @@ public final class GridFragment extends BaseChildFragment implements View.OnClic
 	}
 
 	@Override
-	public final void onLoadError(String errorMessage) {
+	public final void onError(String errorMessage) {
+		post(new ShowErrorRunnable(this));
+	}
+
+	/**
+	 * No reply at all shows the same retry view as an error.
+	 */
+	@Override
+	public final void onRetry() {
 		post(new ShowErrorRunnable(this));
 	}
 
@@ -153,17 +161,17 @@ public final class GridFragment extends BaseChildFragment implements View.OnClic
 	}
 
 	@Override
-	public final void loadMore() {
+	public final void showLoading() {
 		post(new LoadMoreRunnable(this));
 	}
 
 	@Override
-	public final void showBottomLoading() {
+	public final void showUuidEmptyError() {
 		post(new ShowBottomLoadingRunnable(this));
 	}
 
 	@Override
-	public final void reload() {
+	public final void refresh() {
 		presenter.reset();
 	}
 
@@ -173,7 +181,7 @@ public final class GridFragment extends BaseChildFragment implements View.OnClic
 	}
 
 	@Override
-	public final void showLoading() {
+	public final void onDismiss() {
 		post(new ShowLoadingRunnable(this));
 	}
 

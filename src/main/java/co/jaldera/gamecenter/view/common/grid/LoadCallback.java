@@ -38,7 +38,7 @@ final class LoadCallback extends TextCallback {
 		List list = ListParser.parseItems(data);
 		if (list.size() > 0) {
 			task.presenter.totalPages = DownloadItem.parsePageNum(data);
-			task.presenter.view.onItemsLoaded(list, task.presenter.page);
+			task.presenter.view.showItems(list, task.presenter.page);
 
 			// page advances only after the items have been delivered, so onItemsLoaded receives
 			// the page number that was loaded. With pagenum 3, page becomes 4 after page 3 loads,

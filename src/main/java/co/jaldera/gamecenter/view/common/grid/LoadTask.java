@@ -30,14 +30,14 @@ final class LoadTask extends QueuedTask {
 			// Waits 1 s before the first page and 500 ms before later pages. Interruption is
 			// ignored.
 			if (presenter.page == 1) {
-				presenter.view.showLoading();
+				presenter.view.onDismiss();
 
 				try {
 					Thread.sleep(1000);
 				} catch (InterruptedException e) {
 				}
 			} else {
-				presenter.view.showBottomLoading();
+				presenter.view.showUuidEmptyError();
 				try {
 					Thread.sleep(500);
 				} catch (InterruptedException e) {

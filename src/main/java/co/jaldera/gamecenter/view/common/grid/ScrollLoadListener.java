@@ -19,6 +19,6 @@ final class ScrollLoadListener implements ScrollListener {
 
 	@Override
 	public final void onScrollBottom() {
-		fragment.loadMore();
+		fragment.showLoading();
 	}
 }
