@@ -82,7 +82,7 @@ final class CleanEndpoints {
 	/**
 	 * type 1 (by count) or 2 (by size) -> {code:1, result:{share, reportTime, top:[{model, addr,
 	 * r}], rank:[{model, addr, r}]}}: top holds the first three, rank the caller's model and its
-	 * neighbours. No reports yet: {code:0}.
+	 * neighbours. No reports yet: {code:0, result:{share}}.
 	 */
 	static final class Rank implements Endpoint {
 		@Override
@@ -93,7 +93,7 @@ final class CleanEndpoints {
 				entries = new ArrayList<Map.Entry<String, double[]>>(REPORTS.entrySet());
 			}
 			if (entries.isEmpty()) {
-				return Json.obj("code", 0).reply();
+				return Json.obj("code", 0, "result", Json.obj("share", share("爱刷机清理排行榜，看看你的手机排第几？"))).reply();
 			}
 			Collections.sort(entries, new Comparator<Map.Entry<String, double[]>>() {
 				@Override

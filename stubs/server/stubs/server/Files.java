@@ -72,6 +72,36 @@ public final class Files {
 		}
 	}
 
+	/** A PNG of the given RGB pixels, row by row. */
+	public static byte[] png(int w, int h, int[] pixels) {
+		try {
+			ByteArrayOutputStream raw = new ByteArrayOutputStream();
+			DeflaterOutputStream z = new DeflaterOutputStream(raw);
+			for (int y = 0; y < h; y++) {
+				z.write(0);
+				for (int x = 0; x < w; x++) {
+					int rgb = pixels[y * w + x];
+					z.write((rgb >> 16) & 0xff);
+					z.write((rgb >> 8) & 0xff);
+					z.write(rgb & 0xff);
+				}
+			}
+			z.close();
+			ByteArrayOutputStream png = new ByteArrayOutputStream();
+			png.write(new byte[] { (byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n' });
+			ByteArrayOutputStream ihdr = new ByteArrayOutputStream();
+			int32(ihdr, w);
+			int32(ihdr, h);
+			ihdr.write(new byte[] { 8, 2, 0, 0, 0 });
+			chunk(png, "IHDR", ihdr.toByteArray());
+			chunk(png, "IDAT", raw.toByteArray());
+			chunk(png, "IEND", new byte[0]);
+			return png.toByteArray();
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
 	private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
 		int32(out, data.length);
 		byte[] t = type.getBytes(StandardCharsets.US_ASCII);

@@ -29,6 +29,7 @@ public final class MenuData {
 		component(sb, "电池管理", "查看电量与耗电", "battery", false, "pj.ishuaji.tools.battery.ActBattery", null);
 		component(sb, "系统信息", "查看手机硬件信息", "sysinfo", false, "pj.ishuaji.tools.sysinfo.ActSysInfo", null);
 		component(sb, "软件搬家", "把软件移到存储卡", "softmove", false, "pj.ishuaji.softmove.ActSoftMove", null);
+		component(sb, "游戏中心", "热门游戏免费下载", "gamecenter", true, "co.jaldera.gamecenter.view.main.ActMain", null);
 		dialog(sb, 2, "示例壁纸", "精选壁纸应用", "wallpaper", true, "wallpaper.apk", "example.wallpaper",
 				"示例壁纸", "提示", "下载示例壁纸应用？", 1, "example.wallpaper.Main", null);
 		dialog(sb, 4, "示例游戏", "休闲小游戏", "game", false, "game.apk", "example.game",

@@ -50,6 +50,10 @@ public final class StubServer {
 		CleanEndpoints.register(routes);
 		RomEndpoints.register(routes);
 		ToolsEndpoints.register(routes);
+		StoreEndpoints.register(routes);
+		CoreEndpoints.register(routes);
+		GameCenterEndpoints.register(routes);
+		AccountEndpoints.register(routes);
 	}
 
 	/** Starts the server once per JVM; later calls do nothing. */

@@ -219,13 +219,10 @@ public class AppStart {
 		if (v.getId() == id) {
 			return v;
 		}
-		if (v instanceof ViewGroup && !(v instanceof AdapterView)) {
-			ViewGroup g = (ViewGroup) v;
-			for (int i = 0; i < g.getChildCount(); i++) {
-				View found = findShown(g.getChildAt(i), id);
-				if (found != null) {
-					return found;
-				}
+		for (View child : children(v)) {
+			View found = findShown(child, id);
+			if (found != null) {
+				return found;
 			}
 		}
 		return null;
@@ -243,16 +240,31 @@ public class AppStart {
 			}
 			return c.isClickable() ? c : v;
 		}
-		if (v instanceof ViewGroup && !(v instanceof AdapterView)) {
-			ViewGroup g = (ViewGroup) v;
-			for (int i = 0; i < g.getChildCount(); i++) {
-				View found = findText(g.getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
+		for (View child : children(v)) {
+			View found = findText(child, text);
+			if (found != null) {
+				return found;
 			}
 		}
 		return null;
+	}
+
+	/** The children to search; a list or gallery not laid out gives the rows its adapter makes. */
+	private static List<View> children(View v) {
+		List<View> children = new ArrayList<View>();
+		if (v instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				children.add(g.getChildAt(i));
+			}
+		}
+		if (children.isEmpty() && v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null) {
+			AdapterView<?> list = (AdapterView<?>) v;
+			for (int i = 0; i < list.getAdapter().getCount() && i < 30; i++) {
+				children.add(list.getAdapter().getView(i, null, list));
+			}
+		}
+		return children;
 	}
 
 	// ---- following the app ----

@@ -5,24 +5,24 @@ import cn.seltavex.framework.download.DownloadTask;
 public final class DownloadTaskFactory {
 
     /**
-     * Missing icon URL, source and extra default to "".
+     * Missing package name, source and extra default to "".
      */
-    public static DownloadTask createTask(long id, String menuTitle, String menuDesc, String url, String packageName, TaskType type) {
-        return createTaskInternal(id, menuTitle, menuDesc, url, packageName, type, "", "", "");
+    public static DownloadTask createTask(long id, String menuTitle, String filePath, String url, String iconUrl, TaskType type) {
+        return createTaskInternal(id, menuTitle, filePath, url, iconUrl, type, "", "", "");
     }
 
-    public static DownloadTask createTask(long id, String menuTitle, String menuDesc, String url, String packageName, TaskType type, String iconUrl) {
-        return createTaskInternal(id, menuTitle, menuDesc, url, packageName, type, iconUrl, "", "");
+    public static DownloadTask createTask(long id, String menuTitle, String filePath, String url, String iconUrl, TaskType type, String packageName) {
+        return createTaskInternal(id, menuTitle, filePath, url, iconUrl, type, packageName, "", "");
     }
 
-    public static DownloadTask createTask(long id, String menuTitle, String menuDesc, String url, String packageName, TaskType type, String iconUrl, String source) {
-        return createTaskInternal(id, menuTitle, menuDesc, url, packageName, type, iconUrl, source, "");
+    public static DownloadTask createTask(long id, String menuTitle, String filePath, String url, String iconUrl, TaskType type, String packageName, String source) {
+        return createTaskInternal(id, menuTitle, filePath, url, iconUrl, type, packageName, source, "");
     }
 
-    private static DownloadTask createTaskInternal(long id, String menuTitle, String menuDesc, String url, String packageName, TaskType type, String iconUrl, String source, String extra) {
+    private static DownloadTask createTaskInternal(long id, String menuTitle, String filePath, String url, String iconUrl, TaskType type, String packageName, String source, String extra) {
         // The type is stored as its ordinal, so reordering TaskType changes what existing tasks
         // map back to.
-        final DownloadTask task = new DownloadTask(id, menuTitle, menuDesc, url, packageName, type.ordinal(), iconUrl, source, extra);
+        final DownloadTask task = new DownloadTask(id, menuTitle, filePath, url, iconUrl, type.ordinal(), packageName, source, extra);
         switch (type) {
             case Private:
                 // Private tasks get neither a notification nor a list entry.

@@ -3,7 +3,10 @@ package pj.ishuaji.tools;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 
 import java.io.File;
@@ -13,6 +16,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * Test helpers of the tools screens: follow the activity a screen starts, wait for the work its
@@ -45,6 +50,17 @@ public final class ToolsScreens {
             }
             Thread.sleep(50);
         }
+    }
+
+    /** Gives the phone its memory (1 GB, 300 MB free) and storage (4 GB internal, 8 GB SD card). */
+    public static void describePhone() {
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 1024L * 1024 * 1024;
+        memory.availMem = 300L * 1024 * 1024;
+        ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setMemoryInfo(memory);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000000, 400000, 400000);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 2000000, 500000, 500000);
     }
 
     /** The su stand-in's log. */

@@ -40,7 +40,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import co.jaldera.gamecenter.utils.StartupHelper;
+import co.jaldera.gamecenter.utils.TipHelper;
 
 /**
  * Game detail screen. It shows the loader's data, drives the download/install/open button and
@@ -69,6 +69,8 @@ public class ActGameDetail extends BaseActivity implements View.OnClickListener,
 	 */
 	int maxDescLength = 100;
 	String description = null;
+	String rawResponse;
+	boolean descriptionExpanded = true;
 	String title = null;
 
 	int progressPercent = 0;
@@ -84,11 +86,11 @@ public class ActGameDetail extends BaseActivity implements View.OnClickListener,
 
 	/**
 	 * Saves the current game as a download task, then sets the button from that task's status.
-	 * Waiting and Error both show "正在忙碌..." without progress. Pause and Error pass the expected
+	 * Waiting and Error both show "正在忙碌..." without progress. Waiting, Pause and Error pass the expected
 	 * md5 to setStatusWithData.
 	 */
 	private void updateGameButton(TaskType type) {
-		StartupHelper.onFirstVisit(this, true, false, R.drawable.pic_detail_downloadbg);
+		TipHelper.show(this, true, false, R.drawable.pic_detail_downloadbg);
 
 		downloadManager.saveTask(GameInfo.toDownloadTask(gameInfo));
 		DownloadTask task = downloadManager.getTask(gameInfo.id, type);
@@ -112,6 +114,7 @@ public class ActGameDetail extends BaseActivity implements View.OnClickListener,
 			downloadButton.setProgreesVisibility(false);
 			downloadButton.setText("正在忙碌...");
 			downloadButton.setStateVisibility(false);
+			downloadManager.setStatusWithData(gameInfo.id, type, gameInfo.md5);
 		} else if (task.status == DownloadStatus.Error) {
 			downloadButton.setText("正在忙碌...");
 			downloadButton.setStateVisibility(false);
@@ -189,7 +192,7 @@ public class ActGameDetail extends BaseActivity implements View.OnClickListener,
 		TextView nameView = (TextView) detail.findViewById(2131165684);
 		TextView categoryView = (TextView) detail.findViewById(2131165685);
 		GameDetailLoader loader = detail.detailPresenter;
-		String iconUrl = detail.gameInfo.iconUrl;
+		String iconUrl = detail.gameInfo.serverIp;
 		// 图标已缓存时直接显示，否则异步加载
 		if (loader.imageLoader.isCached(iconUrl)) {
 			iconView.setTag(null);
@@ -198,12 +201,12 @@ public class ActGameDetail extends BaseActivity implements View.OnClickListener,
 			loader.imageLoader.load(iconUrl, iconView, false, -1);
 		}
 		nameView.setText(detail.gameInfo.name);
-		categoryView.setText(detail.gameInfo.category);
+		categoryView.setText(detail.gameInfo.tags);
 		TextView sizeView = (TextView) detail.findViewById(2131165686);
 		TextView downloadCountView = (TextView) detail.findViewById(2131165688);
 		detail.findViewById(2131165687);
 		detail.findViewById(2131165683);
-		sizeView.setText(detail.gameInfo.size);
+		sizeView.setText(detail.gameInfo.fileSize);
 		downloadCountView.setText(String.valueOf(detail.gameInfo.downloadCount));
 		TextView versionView = (TextView) detail.findViewById(2131165690);
 		TextView updateTimeView = (TextView) detail.findViewById(2131165691);
@@ -213,7 +216,7 @@ public class ActGameDetail extends BaseActivity implements View.OnClickListener,
 		developerView.setText(detail.gameInfo.developer);
 
 		// 根据标签显示对应的图标
-		HashMap tags = GameDetailLoader.parseTags(detail.gameInfo.tags);
+		HashMap tags = GameDetailLoader.parseFlags(detail.gameInfo.description);
 		// parseTags must return a Boolean for each of these six keys; a missing key unboxes null
 		// and throws NullPointerException.
 		if ((Boolean) tags.get("safe")) {
@@ -276,9 +279,9 @@ public class ActGameDetail extends BaseActivity implements View.OnClickListener,
 		TextView introView = (TextView) detail.findViewById(2131165680);
 		TextView moreView = (TextView) detail.findViewById(2131165681);
 		GameInfo info = detail.gameInfo;
-		if (info.intro != null && info.intro.length() != 0) {
+		if (info.notes != null && info.notes.length() != 0) {
 			// Unescapes a few entities and turns <br/> and &nbsp; into line breaks before display.
-			detail.description = info.intro.replace("&gt;", ">").replace("&apos;", "'").replace("&quot;", "\"")
+			detail.description = info.notes.replace("&gt;", ">").replace("&apos;", "'").replace("&quot;", "\"")
 					.replace("<br/>", "\n").replace("&nbsp;", "\n");
 			introView.setText(Html.fromHtml(detail.description));
 			// 介绍过长时截断显示
@@ -294,7 +297,7 @@ public class ActGameDetail extends BaseActivity implements View.OnClickListener,
 			introView.setText("暂无介绍。");
 			moreView.setVisibility(View.GONE);
 		}
-		moreView.setOnClickListener(new ExpandClickListener(detail, introView, moreView));
+		moreView.setOnClickListener(new DescriptionToggleListener(detail, introView, moreView));
 		detail.downloadButton = (DownloadButton) detail.findViewById(R.id.downloadBtn);
 		detail.downloadButton.setOnClickListener(detail);
 		detail.downloadButton.setStateImg(R.drawable.install);
@@ -448,12 +451,12 @@ public class ActGameDetail extends BaseActivity implements View.OnClickListener,
 			finish();
 			overridePendingTransition(R.anim.view_back_in_left, R.anim.view_back_out_right);
 			break;
-		case R.id.error_button_retry: {
+		case R.id.iv_reload: {
 			// 重新打开当前界面以重新加载
 			GameDetailLoader loader = detailPresenter;
 			// Retry restarts this activity with its own intent so loading begins again. With no
 			// network the tap does nothing.
-			if (loader.network.isConnected()) {
+			if (loader.networkInfo.isNetworkAvailable()) {
 				loader.activity.startActivity(loader.activity.getIntent());
 				loader.activity.finish();
 				loader.activity.overridePendingTransition(0, 0);

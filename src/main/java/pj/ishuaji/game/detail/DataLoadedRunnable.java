@@ -22,6 +22,6 @@ final class DataLoadedRunnable implements Runnable {
         detail.findViewById(R.id.pb_barnetwork).setVisibility(View.VISIBLE);
         detail.rawResponse = payload;
         detail.gameInfo = GameInfo.fromJson(detail.rawResponse);
-        detail.applyData();
+        ActGameDetail.showDetail(detail);
     }
 }

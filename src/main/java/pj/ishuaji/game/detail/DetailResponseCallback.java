@@ -21,7 +21,7 @@ final class DetailResponseCallback implements ResultListener {
         // Same id gives the same URL as load(), so saves land under its cache key.
         String url = new GameDetailRequest(loader.activity, loader.gameId)
                 .getUrl();
-        // A null body is reported as NOREQUEST.
+        // A null or unparsable body is reported as NOREQUEST.
         if (response == null) {
             loader.listener.onDetailLoaded(LoadState.NOREQUEST);
         } else {
@@ -36,6 +36,7 @@ final class DetailResponseCallback implements ResultListener {
                     loader.listener.onDetailLoaded(LoadState.NOREQUEST);
                 }
             } catch (JSONException e) {
+                loader.listener.onDetailLoaded(LoadState.NOREQUEST);
                 e.printStackTrace();
             }
         }

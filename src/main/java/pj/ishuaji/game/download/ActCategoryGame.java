@@ -21,7 +21,7 @@ public class ActCategoryGame extends Activity{
 
 	CategoryAdapter adapter;
 	private ListView listView;
-	private GameCategory currentCategory = FragGameNet.defaultCategory;
+	private GameCategory currentCategory = FragGameNet.categoryFilter;
 	GameCategory selectedCategory = null;
 	private String emptyText = "";
 
@@ -32,7 +32,7 @@ public class ActCategoryGame extends Activity{
 	 * extra holding the selected label only when one was picked.
 	 */
 	final void finishWithResult(){
-		if (currentCategory.equals(FragGameNet.defaultCategory)){
+		if (currentCategory.equals(FragGameNet.categoryFilter)){
 			setResult(RESULT_CANCELED);
 		}else{
 			if (selectedCategory!=null){
@@ -99,7 +99,7 @@ public class ActCategoryGame extends Activity{
 		gameCategories.add(g);
 		
 		categories  = gameCategories;
-	    adapter = new CategoryAdapter(this, this, categories, FragGameNet.defaultCategory.group, (byte) 0);
+	    adapter = new CategoryAdapter(this, this, categories, FragGameNet.categoryFilter.group);
 	    listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new CategoryItemListener(this));
     }

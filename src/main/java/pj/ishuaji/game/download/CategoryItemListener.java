@@ -33,6 +33,6 @@ final class CategoryItemListener implements AdapterView.OnItemClickListener {
 			}
 		}
 		owner.adapter.notifyDataSetChanged();
-		owner.applySelection();
+		owner.finishWithResult();
 	}
 }

@@ -65,6 +65,20 @@ public final class FragGameNet extends Fragment implements AdapterView.OnItemCli
 	Handler mainHandler;
 	boolean refreshing = false;
 
+	static void setViewVisibility(View view, int visibility) {
+		if (view != null) {
+			view.setVisibility(visibility);
+		}
+	}
+
+	final void refreshCounts() {
+		this.refreshing = false;
+	}
+
+	final void refreshHeader() {
+		this.active = true;
+	}
+
 	/**
 	 * Forwards to the host activity, which must implement PositionListener or the cast fails.
 	 */
@@ -340,7 +354,7 @@ public final class FragGameNet extends Fragment implements AdapterView.OnItemCli
 			Intent intent = new Intent();
 			intent.setClass(getActivity(), ActCategoryGame.class);
 			intent.setFlags(65536);
-			startActivityForResult(intent, 0);
+			getActivity().startActivityForResult(intent, 0);
 		} else if (v instanceof RelativeLayout && v.getTag() != null) {
 			FrameworkConfig.getInstance(getActivity());
 			if (!FrameworkConfig.canDownload()) {
@@ -372,10 +386,10 @@ public final class FragGameNet extends Fragment implements AdapterView.OnItemCli
 					game.state = DownloadState.Operating;
 					this.gameAdapter.notifyDataSetChanged();
 					loader = this.loader;
-					// Unlike the Downloading case, this runs only when no task exists, and it
-					// passes the md5.
-					if (!loader.downloadManager.hasTask(game.id, TaskType.Game)) {
-						loader.downloadManager.setStatus(game.id, TaskType.Game, game.md5);
+					// Like the Downloading case, this acts only if the task exists; resuming passes
+					// the md5.
+					if (loader.downloadManager.hasTask(game.id, TaskType.Game)) {
+						loader.downloadManager.setStatusWithData(game.id, TaskType.Game, game.md5);
 					}
 					break;
 				// A completed file is installed only if it exists and its MD5 matches game.md5,
@@ -431,7 +445,7 @@ public final class FragGameNet extends Fragment implements AdapterView.OnItemCli
 				gameItem2 = (GameItem) listitem.next();
 				if (gameItem2.id == task.id) {
 					gameItem2.state = DownloadState.Downloading;
-					this.mainHandler.post(new DownloadStartRefresher(this));
+					this.mainHandler.post(new AdapterRefresherC(this));
 					return;
 				}
 			}

@@ -61,7 +61,7 @@ final class GameListAdapter extends BaseAdapter {
 		blinkAnimation = new AlphaAnimation(1.0f, 0.1f);
 		blinkAnimation.setDuration(1000); // duration
 		blinkAnimation.setRepeatMode(Animation.REVERSE);
-		blinkAnimation.setRepeatCount(Integer.MAX_VALUE);
+		blinkAnimation.setRepeatCount(Animation.INFINITE);
 	}
 
 	public final List getItems() {

@@ -8,7 +8,7 @@ import java.util.List;
 import cn.seltavex.framework.install.AppManagerImpl;
 import cn.seltavex.framework.download.DownloadStatus;
 import cn.seltavex.framework.download.DownloadTask;
-import co.jaldera.gamecenter.utils.StartupHelper;
+import co.jaldera.gamecenter.utils.TipHelper;
 import pj.ishuaji.R;
 import pj.ishuaji.SoftApplication;
 import pj.ishuaji.core.StoragePaths;
@@ -141,7 +141,7 @@ public final class GameListPresenter {
 	 */
 	final void downloadGame(final GameItem item) {
 		if (!downloadManager.hasTask(item.id, TaskType.Game)) {
-			StartupHelper.onFirstVisit(activity, true, false, R.drawable.new_740);
+			TipHelper.show(activity, true, false, R.drawable.new_740);
 
 			final DownloadTask task;
 			// If the package name is null, blank or the text "null", the apk file is named after

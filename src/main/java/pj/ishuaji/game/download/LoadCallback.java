@@ -6,7 +6,7 @@ import java.util.List;
  * Load progress hooks. On a cache hit they run on the loader's worker thread.
  */
 interface LoadCallback {
-	public void onStart();
+	public void reload();
 
 	public void onLoadSuccess(RankType rankType, List data);
 

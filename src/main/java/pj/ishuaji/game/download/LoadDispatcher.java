@@ -15,11 +15,11 @@ final class LoadDispatcher implements Runnable {
 				// Ranked uses the week filter. All and Latest pass the current sort instead. Other
 				// sorts load nothing.
 				case Ranked:
-					fragment.loader.runLoad(FragGameNet.sortFilter.value, FragGameNet.categoryFilter.value, FragGameNet.weekFilter.value, fragment); // 排行
+					fragment.loader.runLoad(FragGameNet.sortFilter.id, FragGameNet.categoryFilter.id, FragGameNet.weekFilter.id, fragment); // 排行
 					break;
 				case All:// 全部
 				case Latest:// 最新
-					fragment.loader.runSortedLoad(FragGameNet.currentSort, FragGameNet.sortFilter.value, FragGameNet.categoryFilter.value, fragment);
+					fragment.loader.runSortedLoad(FragGameNet.currentSort, FragGameNet.sortFilter.id, FragGameNet.categoryFilter.id, fragment);
 					break;
 				default:
 					break;

@@ -25,7 +25,7 @@ import cn.seltavex.framework.share.ShareIntentBuilder;
 import cn.seltavex.framework.util.FrameworkConfig;
 import cn.seltavex.framework.util.SizeFormatter;
 
-import co.jaldera.gamecenter.utils.StartupHelper;
+import co.jaldera.gamecenter.utils.TipHelper;
 
 import java.io.File;
 import java.net.URLDecoder;
@@ -381,7 +381,7 @@ public class ActRomDetail extends BaseActivity implements View.OnClickListener,
 					Utils.showToast(presenter.activity,
 							presenter.activity.getString(2131230925));
 				} else {
-					StartupHelper.onFirstVisit(this, true, false, 2130837897);
+					TipHelper.show(this, true, false, 2130837897);
 					String path = "/sdcard/ishuaji/rom/"
 							+ URLEncoder.encode(new StringBuilder(String
 									.valueOf(romInfo.alternateName)).append(

@@ -61,7 +61,7 @@ public final class FragGameSearch extends Fragment implements View.OnClickListen
 	
 
 	
-	GameSearchAdapter listAdapter;
+	AbstractGameAdapter listAdapter;
 
 	DownloadManager downloadManager;
 	
@@ -125,7 +125,7 @@ public final class FragGameSearch extends Fragment implements View.OnClickListen
 	 * the view is gone.
 	 */
 	@Override
-	public final void onLoadStart() {
+	public final void onStart() {
 		View root = this.getView();
 		if (root != null) {
 			View statusLayout = root.findViewById(2131165392);
@@ -134,7 +134,7 @@ public final class FragGameSearch extends Fragment implements View.OnClickListen
 			View refreshImageView = root.findViewById(R.id.refreshImg);
 			View tipsView = root.findViewById(2131166332);
 			listAdapter = null;
-			handler.post(new LoadStartRunnable(this, tipsView, refreshImageView, statusLayout, listView, loadingView));
+			handler.post(new ShowResultViewsRunnable(this, tipsView, refreshImageView, statusLayout, listView, loadingView));
 		}
 	}
 	
@@ -150,7 +150,7 @@ public final class FragGameSearch extends Fragment implements View.OnClickListen
 				ListView listView = (ListView) root.findViewById(R.id.list);
 				View refreshImageView = root.findViewById(R.id.refreshImg);
 				View moreLoadingView = root.findViewById(2131166330);
-				handler.post(new ResultRunnable(this, list, listView, refreshImageView, loadingView, moreLoadingView, statusLayout));
+				handler.post(new SetupAdapterRunnable(this, list, listView, refreshImageView, loadingView, moreLoadingView, statusLayout));
 			}
 		}
 	}
@@ -162,7 +162,7 @@ public final class FragGameSearch extends Fragment implements View.OnClickListen
 			View loadingView = root.findViewById(2131165394);
 			View moreLoadingView = root.findViewById(2131166330);
 			View refreshImageView = root.findViewById(R.id.refreshImg);
-			handler.post(new LoadingRunnable(this, refreshImageView, loadingView, moreLoadingView));
+			handler.post(new ShowLoadingViewsRunnable(this, refreshImageView, loadingView, moreLoadingView));
 		}
 	}
 	
@@ -177,7 +177,7 @@ public final class FragGameSearch extends Fragment implements View.OnClickListen
 				GameItem item = (GameItem) element;
 				if (item.id == task.id) {
 					item.state = DownloadState.Downloading;
-					handler.post(new DownloadStartRunnable(this));
+					handler.post(new AdapterRefreshRunnable(this));
 					break;
 				}
 			}
@@ -186,7 +186,7 @@ public final class FragGameSearch extends Fragment implements View.OnClickListen
 	
 	@Override
 	public final void onEmpty() {
-		handler.post(new EmptyResultRunnable(this));
+		handler.post(new ShowLoadingDialogRunnable(this));
 	}
 	
 	@Override
@@ -204,7 +204,7 @@ public final class FragGameSearch extends Fragment implements View.OnClickListen
 			View loadingView = root.findViewById(2131165394);
 			View refreshImageView = root.findViewById(R.id.refreshImg);
 			View moreLoadingView = root.findViewById(2131166330);
-			handler.post(new LoadErrorRunnable(this, loadingView, statusLayout, moreLoadingView, refreshImageView));
+			handler.post(new ViewVisibilityTask(this, loadingView, statusLayout, moreLoadingView, refreshImageView));
 		}
 	}
 	
@@ -224,7 +224,7 @@ public final class FragGameSearch extends Fragment implements View.OnClickListen
 	
 	
 	public final void loadNextPage() {
-		handler.post(new NextPageRunnable(this));
+		handler.post(new SearchModeRunnable(this));
 	}
 	
 	/**
@@ -242,7 +242,7 @@ public final class FragGameSearch extends Fragment implements View.OnClickListen
 					}else{
 						item.state = DownloadState.Undownload;
 					}
-					handler.post(new DownloadErrorRunnable(this));
+					handler.post(new ListRefreshRunnable(this));
 					break;
 				}
 			}
@@ -264,7 +264,7 @@ public final class FragGameSearch extends Fragment implements View.OnClickListen
 				GameItem item = (GameItem) element;
 				if (item.id == task.id) {
 					item.state = DownloadState.Pause;
-					handler.post(new DownloadPauseRunnable(this));
+					handler.post(new NotifyAdapterRunnable(this));
 					break;
 				}
 			}
@@ -319,7 +319,7 @@ public final class FragGameSearch extends Fragment implements View.OnClickListen
 					// the next state.
 					item.state = DownloadState.Operating;
 					listAdapter.notifyDataSetChanged();
-					handler.postDelayed(new RedownloadRunnable(this, item), 400);
+					handler.postDelayed(new StartDownloadRunnable(this, item), 400);
 				}
 				break;
 			}

@@ -6,7 +6,7 @@ import java.util.List;
 
 import cn.seltavex.framework.download.DownloadTask;
 import cn.seltavex.framework.install.AppManagerImpl;
-import co.jaldera.gamecenter.utils.StartupHelper;
+import co.jaldera.gamecenter.utils.TipHelper;
 import pj.ishuaji.SoftApplication;
 import pj.ishuaji.core.StoragePaths;
 import pj.ishuaji.download.DownloadManager;
@@ -132,7 +132,7 @@ public final class GameDownloadController {
      */
     final void startDownload(final GameItem gameItem) {
         if (!this.downloadManager.hasTask(gameItem.id, TaskType.Game)) {
-            StartupHelper.onFirstVisit(this.activity, true, false, 2130837897);
+            TipHelper.show(this.activity, true, false, 2130837897);
             final DownloadManager downloadManager = this.downloadManager;
             final FragmentActivity activity = this.activity;
             final String appPath = gameItem.appPath;

@@ -33,7 +33,7 @@ final class GameSearchAdapter extends AbstractGameAdapter {
 	 */
 	private final List items = new LinkedList();
 	private final FragGameSearch search;
-	final GameDownloadController loader;
+	final GameDownloadController controller;
 
 	/**
 	 * Cached items.size(). It must be refreshed after every change to items, as the constructor
@@ -48,7 +48,7 @@ final class GameSearchAdapter extends AbstractGameAdapter {
 		this.search = search;
 		this.imageLoader = SoftApplication.instance2.getTempDir();
 		this.resources = activity.getResources();
-		this.loader = loader;
+		this.controller = loader;
 		this.items.addAll(items);
 		this.count = this.items.size();
 		// One blink animation is shared by all "new" badges. It fades from 1.0 to 0.1 over 1 s,
@@ -56,7 +56,7 @@ final class GameSearchAdapter extends AbstractGameAdapter {
 		this.blinkAnimation = new AlphaAnimation(1.0f, 0.1f);
 		this.blinkAnimation.setDuration(1000);
 		this.blinkAnimation.setRepeatMode(AlphaAnimation.REVERSE);
-		this.blinkAnimation.setRepeatCount(Integer.MAX_VALUE);
+		this.blinkAnimation.setRepeatCount(Animation.INFINITE);
 	}
 	
 	private GameItem itemAt(int position) {
@@ -103,7 +103,7 @@ final class GameSearchAdapter extends AbstractGameAdapter {
 			//第二布，获得控件对象的布局文件
 			convertView = inflater.inflate(R.layout.item_search, null);
 			//第三步，初始化viewHolder
-			ViewHolder holder = new ViewHolder();
+			SearchViewHolder holder = new SearchViewHolder(this, (byte) 0);
 			holder.icon = (ImageView) convertView.findViewById(R.id.image);
 			holder.title = (TextView) convertView.findViewById(R.id.title);
 			holder.downloadCount = (TextView) convertView.findViewById(R.id.tvDownloadCount);
@@ -117,13 +117,13 @@ final class GameSearchAdapter extends AbstractGameAdapter {
 			
 			// Listeners are created once per inflated row. They reach the current item through the
 			// view tags set on every bind.
-			holder.downloadButton.setOnClickListener(new DownloadClickListener(this));
-			holder.clickArea.setOnClickListener(new DetailClickListener(this));
+			holder.downloadButton.setOnClickListener(new BackClickListener(this));
+			holder.clickArea.setOnClickListener(new SearchItemClickListener(this));
 			
 			//第四步，绑定viewHolder
 			convertView.setTag(holder);
 		}
-		ViewHolder holder = (ViewHolder) convertView.getTag();
+		SearchViewHolder holder = (SearchViewHolder) convertView.getTag();
 		
 		GameItem item = this.itemAt(position);
 		holder.clickArea.setTag(item);

@@ -44,7 +44,7 @@ final class GameSearchAdapter2 extends AbstractGameAdapter {
         this.count = this.items.size();
         (this.blinkAnimation = new AlphaAnimation(1.0f, 0.1f)).setDuration(1000L);
         this.blinkAnimation.setRepeatMode(Animation.REVERSE);
-        this.blinkAnimation.setRepeatCount(Integer.MAX_VALUE);
+        this.blinkAnimation.setRepeatCount(Animation.INFINITE);
     }
 
     @Override

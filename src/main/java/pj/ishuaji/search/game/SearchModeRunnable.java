@@ -19,14 +19,14 @@ final class SearchModeRunnable implements Runnable {
 				search.loader.loadPage(FragGameSearch.loadType,search);
 			break;
 			case Ranked: {
-				GameSearchLoader loader = search.loader;
-				GameSearchCallback callback = search;
+				GameDownloadController loader = search.loader;
+				SearchCallback callback = search;
 				if (loader.page != 1) {
-					GameSortType rankedType = GameSortType.Ranked;
-					callback.onRefreshing();
+					SortType rankedType = SortType.Ranked;
+					callback.onLoading();
 				}
 				// Ranked pages load on their own new thread rather than through loadPage.
-				new Thread(new RankedLoadTask(loader, callback)).start();
+				new Thread(new LatestSearchTask(loader, callback)).start();
 			}
 			break;
 			}

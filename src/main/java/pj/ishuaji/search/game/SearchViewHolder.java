@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Row view cache for GameSearchAdapter. Unlike GameViewHolder, its badge is a TextView and its
- * action button an ImageView.
+ * Row view cache for GameSearchAdapter. Unlike GameViewHolder, it also keeps the download count,
+ * version and daily count, and its action button is an ImageView.
  */
 final class SearchViewHolder
 {
@@ -14,7 +14,10 @@ final class SearchViewHolder
     TextView title;
     TextView status;
     TextView description;
-    TextView newBadge;
+    ImageView newBadge;
+    TextView downloadCount;
+    TextView latestVersion;
+    TextView dailyCount;
     View downloadButton;
     ImageView actionButton;
     TextView actionText;

@@ -36,7 +36,7 @@ final class SetupAdapterRunnable implements Runnable
             // The adapter variant is chosen only once, on the first page. The download listener is
             // registered here too, so it is added only once.
             if (this.search.listAdapter == null) {
-                if (!FragGameSearch.isLegacyMode(this.search)) {
+                if (!FragGameSearch.isSearchAttachment(this.search)) {
                     this.search.listAdapter = new GameSearchAdapter2(this.search.getActivity(), this.search, this.search.loader, this.items);
                 }
                 else {
@@ -59,7 +59,7 @@ final class SetupAdapterRunnable implements Runnable
                 FragGameSearch.setViewVisibility(this.view2, 8);
                 FragGameSearch.setViewVisibility(this.view3, 8);
                 FragGameSearch.setViewVisibility(this.view4, 0);
-                FragGameSearch.refreshPageState(this.search);
+                FragGameSearch.clearLoadingMore(this.search);
             }
         }
     }

@@ -30,8 +30,8 @@ final class ShowResultViewsRunnable implements Runnable
         // before the page state is reset; 8 is View.GONE and 0 is View.VISIBLE.
         if (!this.search.isRemoving() && !this.search.isDetached()) {
             this.search.downloadManager.removeListener(this.search);
-            FragGameSearch.refreshPageState(this.search);
-            FragGameSearch.resetPageState(this.search);
+            FragGameSearch.clearLoadingMore(this.search);
+            FragGameSearch.enableLoadMore(this.search);
             FragGameSearch.setViewVisibility(this.view1, 8);
             FragGameSearch.setViewVisibility(this.view2, 8);
             FragGameSearch.setViewVisibility(this.view3, 8);

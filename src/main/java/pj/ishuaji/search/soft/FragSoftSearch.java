@@ -17,7 +17,6 @@ import android.widget.RelativeLayout;
 import java.util.HashMap;
 import java.util.List;
 
-import cn.seltavex.framework.download.DownloadStatus;
 import cn.seltavex.framework.download.DownloadTask;
 import cn.seltavex.framework.download2.DownloadObserver;
 import cn.seltavex.framework.install.AppManagerImpl;
@@ -88,7 +87,7 @@ implements View.OnClickListener,AdapterView.OnItemClickListener,SearchCallback, 
 			List<SoftListBean> list = adapter.getItems();
 			for (SoftListBean bean : list) {
 				if (bean.appId == task.id) {
-					bean.status = SoftItemStatus.Downloading;
+					bean.status = DownloadStatus.Downloading;
 					handler.post(new SoftAdapterNotifier(FragSoftSearch.this));
 					break;
 				}
@@ -109,7 +108,7 @@ implements View.OnClickListener,AdapterView.OnItemClickListener,SearchCallback, 
 			List<SoftListBean> list = adapter.getItems();
 			for (SoftListBean bean : list) {
 				if (bean.appId == task.id) {
-					bean.status = SoftItemStatus.Complete;
+					bean.status = DownloadStatus.Complete;
 					handler.post(new SoftListNotifier(FragSoftSearch.this));
 					break;
 				}
@@ -125,10 +124,10 @@ implements View.OnClickListener,AdapterView.OnItemClickListener,SearchCallback, 
 				if (bean.appId == task.id) {
 					// An error during a download leaves the item resumable as Pause; any other
 					// task status resets it to Undownload.
-					if (task.status == DownloadStatus.Downloading) {
-						bean.status = SoftItemStatus.Pause;
+					if (task.status == cn.seltavex.framework.download.DownloadStatus.Downloading) {
+						bean.status = DownloadStatus.Pause;
 					} else {
-						bean.status = SoftItemStatus.Undownload;
+						bean.status = DownloadStatus.Undownload;
 					}
 					handler.post(new SoftListRefresher(FragSoftSearch.this));
 
@@ -148,7 +147,7 @@ implements View.OnClickListener,AdapterView.OnItemClickListener,SearchCallback, 
 			List<SoftListBean> list = adapter.getItems();
 			for (SoftListBean bean : list) {
 				if (bean.appId == task.id) {
-					bean.status = SoftItemStatus.Pause;
+					bean.status = DownloadStatus.Pause;
 					handler.post(new AdapterRefreshRunnable(FragSoftSearch.this));
 					break;
 				}
@@ -175,7 +174,7 @@ implements View.OnClickListener,AdapterView.OnItemClickListener,SearchCallback, 
     			// request until a download callback sets the real status.
     			switch(b.status){
     			case Undownload: {
-    				b.status = SoftItemStatus.Operating;//显示为操作中...
+    				b.status = DownloadStatus.Operating;//显示为操作中...
     				SoftSearchLoader softLoader = loader;
     				// If a task is already running, no second task is added; the row only shows
     				// Operating.
@@ -186,34 +185,34 @@ implements View.OnClickListener,AdapterView.OnItemClickListener,SearchCallback, 
     					long appId = b.appId;
     					HashMap map = SoftApplication.instance2.buildRequestParams();
     					map.put("resid", String.valueOf(appId));
-    					String url = SizeFormatter.getInstance().buildUrl(ApiUrls.DOWNLOAD_URL, map);
+    					String url = SizeFormatter.getInstance().buildUrl(ApiUrls.softDownloadUrl, map);
     					DownloadTask task;
     					// The file is named after a usable package name, where a "null" string
     					// counts as missing, or else after appId: "com.x" gives "com.x.apk", and
     					// appId 42 gives "42.apk".
     					if (b.packageName != null && !b.packageName.trim().equalsIgnoreCase("")
     							&& !b.packageName.trim().equalsIgnoreCase("null")) {
-    						String path = StoragePaths.downloadDir + b.packageName + ".apk";
-    						task = DownloadTaskFactory.create(b.appId, b.name, path, url, b.imageUrl,
-    								TaskType.Soft, b.packageName, String.valueOf(b.softId));
+    						String path = StoragePaths.apkDir + b.packageName + ".apk";
+    						task = DownloadTaskFactory.createTask(b.appId, b.name, path, url, b.imageUrl,
+    								TaskType.Soft, b.packageName, String.valueOf(b.sourceId));
     					} else {
-    						String path = StoragePaths.downloadDir + b.appId + ".apk";
-    						task = DownloadTaskFactory.create(b.appId, b.name, path, url, b.imageUrl,
-    								TaskType.Soft, String.valueOf(b.appId), String.valueOf(b.softId));
+    						String path = StoragePaths.apkDir + b.appId + ".apk";
+    						task = DownloadTaskFactory.createTask(b.appId, b.name, path, url, b.imageUrl,
+    								TaskType.Soft, String.valueOf(b.appId), String.valueOf(b.sourceId));
     					}
     					manager.saveTask(task);
-    					b.status = SoftItemStatus.Operating;
+    					b.status = DownloadStatus.Operating;
     					softLoader.downloadManager.setStatusWithData(b.appId, TaskType.Soft, null);
     				}
                 	adapter.notifyDataSetChanged();
                 	break;
     			}
                 case Downloading: {
-                	b.status = SoftItemStatus.Operating;
+                	b.status = DownloadStatus.Operating;
                 	adapter.notifyDataSetChanged();
                 	SoftSearchLoader softLoader = loader;
                 	if (softLoader.downloadManager.isRunning(b.appId, TaskType.Soft)) {
-                		b.status = SoftItemStatus.Operating;
+                		b.status = DownloadStatus.Operating;
                 		softLoader.downloadManager.setStatus(b.appId, TaskType.Soft);
                 	}
                 	break;
@@ -226,11 +225,11 @@ implements View.OnClickListener,AdapterView.OnItemClickListener,SearchCallback, 
         			break;
                 }
                 case Pause: {
-                	b.status = SoftItemStatus.Operating;
+                	b.status = DownloadStatus.Operating;
                 	adapter.notifyDataSetChanged();
                 	SoftSearchLoader softLoader = loader;
                 	if (!softLoader.downloadManager.isRunning(b.appId, TaskType.Soft)) {
-                		b.status = SoftItemStatus.Operating;
+                		b.status = DownloadStatus.Operating;
                 		softLoader.downloadManager.setStatusWithData(b.appId, TaskType.Soft, null);
                 	}
                 	break;
@@ -338,11 +337,11 @@ implements View.OnClickListener,AdapterView.OnItemClickListener,SearchCallback, 
 	
 	@Override
 	public final void onEmpty() {
-		handler.post(new EmptyStateRunnable(this));
+		handler.post(new SearchDialogShower(this));
 	}
 	
 	@Override
-	public final void onSearchStart() {
+	public final void onStart() {
 		final View rootView = getView();
 		if (rootView != null) {
 			View errorView = rootView.findViewById(R.id.lay_error);
@@ -372,7 +371,7 @@ implements View.OnClickListener,AdapterView.OnItemClickListener,SearchCallback, 
 	}
 	
 	@Override
-	public final void onResults(SortType msg, List<SoftListBean> results) {
+	public final void onResults(SortType msg, List results) {
 		// Results for a sort type other than the current one are ignored.
 		if (msg != sortMode) {
 			return;
@@ -401,7 +400,7 @@ implements View.OnClickListener,AdapterView.OnItemClickListener,SearchCallback, 
 			SoftSearchLoader softLoader = loader;
 			SoftListBean item = (SoftListBean) adapter.getItem(position);
 			Intent intent = new Intent(softLoader.activity, ActSoftDetail.class);
-			intent.putExtra("softid", item.softId);
+			intent.putExtra("softid", item.sourceId);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 			softLoader.activity.startActivity(intent);
 			softLoader.activity.overridePendingTransition(R.anim.exit_out, R.anim.exit_in);

@@ -17,7 +17,7 @@ final class LegacyClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View view) {
         if (view.getTag() != null && ((SoftListBean)view.getTag()).updateDownloadCount > 0) {
-            final SoftSearchLoader searcher = this.adapter.searcher;
+            final SoftSearchLoader searcher = this.adapter.loader;
         }
     }
 }

@@ -40,7 +40,7 @@ final class SearchResultUpdater implements Runnable {
         // created, so it is added once per adapter rather than once per batch.
         if (fragment.adapter == null) {
 
-            if (!FragSoftSearch.useListAdapter(fragment)) {
+            if (!FragSoftSearch.isPickAttachment(fragment)) {
                 fragment.adapter = new SoftResultAdapter(fragment.getActivity(), fragment, fragment.loader, results);
             } else {
                 fragment.adapter = new SoftListAdapter(fragment.getActivity(), fragment, fragment.loader, results);
@@ -62,7 +62,7 @@ final class SearchResultUpdater implements Runnable {
             FragSoftSearch.setViewVisibility(loadingView, View.GONE);
             FragSoftSearch.setViewVisibility(errorView, View.GONE);
             FragSoftSearch.setViewVisibility(contentView, View.VISIBLE);
-            FragSoftSearch.showResults(fragment);
+            FragSoftSearch.clearLoading(fragment);
         }
 
     }

@@ -30,8 +30,8 @@ final class SearchResultsRunnable implements Runnable
             return;
         }
         this.searchFragment.downloadManager.removeListener(this.searchFragment);
-        FragSoftSearch.clearSearchState(this.searchFragment);
-        FragSoftSearch.refreshAdapter(this.searchFragment);
+        FragSoftSearch.clearLoading(this.searchFragment);
+        FragSoftSearch.setActive(this.searchFragment);
         // 8 is View.GONE and 0 is View.VISIBLE.
         FragSoftSearch.setViewVisibility(this.loadingView, 8);
         FragSoftSearch.setViewVisibility(this.networkErrorView, 8);

@@ -51,7 +51,7 @@ final class SoftListAdapter extends BaseSoftAdapter {
 		blinkAnimation = new AlphaAnimation(1, 0.1f);
 		blinkAnimation.setDuration(1000);
 		blinkAnimation.setRepeatMode(Animation.REVERSE);
-		blinkAnimation.setRepeatCount(Integer.MAX_VALUE);
+		blinkAnimation.setRepeatCount(Animation.INFINITE);
 	}
 	
 	private SoftListBean getItemAt(int position) {
@@ -88,7 +88,7 @@ final class SoftListAdapter extends BaseSoftAdapter {
 			convertView = activity.getLayoutInflater().inflate(R.layout.item_soft_new, null);
 			// Built once per inflated row and reused through the row's tag when the view is
 			// recycled.
-			ViewHolder viewHolder = new ViewHolder(this, (byte) 0);
+			LegacyViewHolder viewHolder = new LegacyViewHolder(this, (byte) 0);
 			viewHolder.iconView = (ImageView) convertView.findViewById(R.id.imgvIcon);
 			viewHolder.nameView = (TextView) convertView.findViewById(R.id.id_softItem_txtname);
 			viewHolder.countView = (TextView) convertView.findViewById(R.id.id_softItem_txtperson);
@@ -105,7 +105,7 @@ final class SoftListAdapter extends BaseSoftAdapter {
 			convertView.setTag(viewHolder);
 		}
 		
-		ViewHolder holder = (ViewHolder)convertView.getTag();
+		LegacyViewHolder holder = (LegacyViewHolder)convertView.getTag();
 		SoftListBean bean = getItemAt(position);
 		// Tags carry the bean so that click handlers can tell which row was used.
 		holder.detailView.setTag(bean);

@@ -46,9 +46,9 @@ final class SoftResultAdapter extends BaseSoftAdapter {
         this.resources = activity.getResources();
         (this.blinkAnimation = new AlphaAnimation(1.0f, 0.1f)).setDuration(1000L);
         // Fades from full to 10% opacity over one second. Repeat mode 2 is REVERSE, so it fades
-        // back again, and the repeat count keeps it going with no practical end.
+        // back again, and repeats without end.
         this.blinkAnimation.setRepeatMode(2);
-        this.blinkAnimation.setRepeatCount(Integer.MAX_VALUE);
+        this.blinkAnimation.setRepeatCount(Animation.INFINITE);
     }
 
     private SoftListBean getBean(final int n) {

@@ -24,7 +24,7 @@ import cn.seltavex.framework.download.DownloadTask;
 import cn.seltavex.framework.util.FrameworkConfig;
 import cn.seltavex.framework.view.OneShotGallery;
 
-import co.jaldera.gamecenter.utils.StartupHelper;
+import co.jaldera.gamecenter.utils.TipHelper;
 
 import framework.view.DownloadButton;
 import framework.view.DownloadState;
@@ -87,11 +87,11 @@ public class ActSoftDetail extends BaseActivity implements View.OnClickListener,
         String iconUrl = detail.soft.ip;
         // A cached icon is set directly with its tag cleared; otherwise it is loaded
         // asynchronously.
-        if (presenter.imageCache.isCached(iconUrl)) {
+        if (presenter.config.isCached(iconUrl)) {
             icon.setTag(null);
-            icon.setImageBitmap(presenter.imageCache.getBitmap(iconUrl, false, -1));
+            icon.setImageBitmap(presenter.config.getBitmap(iconUrl, false, -1));
         } else {
-            presenter.imageCache.loadImage(iconUrl, icon, false, -1);
+            presenter.config.loadImage(iconUrl, icon, false, -1);
         }
         nameView.setText(detail.soft.name);
         versionView.setText(detail.soft.version);
@@ -103,9 +103,9 @@ public class ActSoftDetail extends BaseActivity implements View.OnClickListener,
         TextView categoryView = (TextView) detail.findViewById(2131165690);
         TextView updateTimeView = (TextView) detail.findViewById(2131165691);
         TextView compatibilityView = (TextView) detail.findViewById(2131165692);
-        categoryView.setText(detail.soft.category);
+        categoryView.setText(detail.soft.tagLine);
         updateTimeView.setText(detail.soft.updateTime);
-        compatibilityView.setText(detail.soft.compatibility);
+        compatibilityView.setText(detail.soft.language);
         detail.findViewById(2131165693).setVisibility(View.VISIBLE);
         detail.findViewById(2131165694).setVisibility(View.VISIBLE);
         detail.findViewById(2131165695).setVisibility(View.VISIBLE);
@@ -155,11 +155,11 @@ public class ActSoftDetail extends BaseActivity implements View.OnClickListener,
         TextView descriptionView = (TextView) detail.findViewById(2131165680);
         TextView moreView = (TextView) detail.findViewById(2131165681);
         SoftDetailInfo info = detail.soft;
-        if (info.descriptionHtml != null && info.descriptionHtml.length() != 0) {
+        if (info.description != null && info.description.length() != 0) {
             // Turns a few entities back into characters and both line-break markers into newlines.
             // The Html.fromHtml text set next is replaced right after by one of the branches
             // below.
-            detail.description = info.descriptionHtml.replace("&gt;", ">").replace("&apos;", "'").replace("&quot;", "\"").replace("<br/>", "\n")
+            detail.description = info.description.replace("&gt;", ">").replace("&apos;", "'").replace("&quot;", "\"").replace("<br/>", "\n")
                     .replace("&nbsp;", "\n");
             descriptionView.setText(Html.fromHtml(detail.description));
             // Example: a 250-character description shows its first 100 characters plus the suffix.
@@ -175,7 +175,7 @@ public class ActSoftDetail extends BaseActivity implements View.OnClickListener,
             moreView.setVisibility(View.GONE);
         }
         // Attached even when the more view is hidden.
-        moreView.setOnClickListener(new DescriptionToggleListener(detail, descriptionView, moreView));
+        moreView.setOnClickListener(new SummaryToggleListener(detail, descriptionView, moreView));
 
         ((Button) detail.findViewById(R.id.detail_bottom_favorite)).setOnClickListener(detail);
         detail.downloadButton = (DownloadButton) detail.findViewById(R.id.detail_bottom_download);
@@ -206,7 +206,7 @@ public class ActSoftDetail extends BaseActivity implements View.OnClickListener,
                 detail.downloadButton.setStateImg(2130838208);
                 detail.downloadButton.setStateVisibility(true);
                 detail.downloadButton.setProgressFore(4);
-            } else if (SharedPrefsSettings.getInstance(SoftApplication.instance2).isAutoInstallEnabled() && soft.packageName != null
+            } else if (SharedPrefsSettings.getInstance(SoftApplication.instance2).isFastInstallMode() && soft.packageName != null
                     && soft.packageName.length() > 0 && RootShell.getInstance().isRooted()) {
                 detail.downloadButton.setText("正在安装...");
                 detail.downloadButton.setProgreesVisibility(false);
@@ -311,7 +311,7 @@ public class ActSoftDetail extends BaseActivity implements View.OnClickListener,
                 this.finish();
                 overridePendingTransition(2130968609, 2130968612);
                 break;
-            case 2131166215: // rocket
+            case R.id.icon_rocket:
                 intent = new Intent();
                 intent.setClass(this, ActDownloadGame.class);
                 startActivity(intent);
@@ -362,7 +362,7 @@ public class ActSoftDetail extends BaseActivity implements View.OnClickListener,
                         // toast asks for an SD card.
                         if (FrameworkConfig.isSdCardMounted()) {
                             TaskType type = TaskType.Soft;
-                            StartupHelper.onFirstVisit(this, true, false, 2130837897);
+                            TipHelper.show(this, true, false, 2130837897);
                             downloadManager.saveTask(DownloadTaskFactory.createTask(soft.id, soft.name, soft.apkPath, soft.downloadUrl, soft.ip, type, soft.packageName, "" + soft.sourceId));
                             // The status is read right after saveTask, and the button state is
                             // chosen from it.
@@ -379,17 +379,18 @@ public class ActSoftDetail extends BaseActivity implements View.OnClickListener,
                                 downloadButton.setProgreesVisibility(true);
                                 downloadButton.setStateImg(2130838206);
                                 downloadButton.setStateVisibility(true);
-                                downloadManager.deleteTask(soft.id, type);
+                                downloadManager.setStatusWithData(soft.id, type, null);
                                 downloadButton.setProgressFore(2);
                             } else if (downloadTask.status == DownloadStatus.Waiting) { // Waiting
                                 downloadButton.setProgreesVisibility(false);
                                 downloadButton.setText("正在忙碌...");
                                 downloadButton.setStateVisibility(false);
+                                downloadManager.setStatusWithData(soft.id, type, null);
                             } else if (downloadTask.status == DownloadStatus.Error) { // Error
                                 downloadButton.setText("正在忙碌...");
                                 downloadButton.setStateVisibility(false);
                                 downloadButton.setProgreesVisibility(false);
-                                downloadManager.deleteTask(soft.id, type);
+                                downloadManager.setStatusWithData(soft.id, type, null);
                             }
                         } else {
                             // Duration 0 is Toast.LENGTH_SHORT.
@@ -427,6 +428,7 @@ public class ActSoftDetail extends BaseActivity implements View.OnClickListener,
         toptitle.setTextColor(Color.parseColor("#ffffff"));
 
         View rocket = findViewById(R.id.icon_rocket);
+        rocket.setOnClickListener(this);
         float density = getResources().getDimension(2131427391);
 
         Bundle bundle = getIntent().getExtras();

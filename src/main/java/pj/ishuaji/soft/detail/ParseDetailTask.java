@@ -23,6 +23,6 @@ final class ParseDetailTask implements Runnable {
         detail.shortDescription = json;
         // fromJson returns null on malformed JSON, leaving soft null.
         detail.soft = SoftDetailInfo.fromJson(detail.shortDescription);
-        detail.showSoftDetail();
+        ActSoftDetail.bindDetail(detail);
     }
 }

@@ -46,7 +46,7 @@ final class BindListTask implements Runnable {
       FragSoftNet.setViewVisibility(emptyView, View.GONE);
       FragSoftNet.setViewVisibility(errorView, View.GONE);
       FragSoftNet.setViewVisibility(contentView, View.VISIBLE);
-      FragSoftNet.updateListState(this.fragment);
+      FragSoftNet.finishLoading(this.fragment);
     }
   }
 

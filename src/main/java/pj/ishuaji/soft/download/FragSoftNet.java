@@ -27,7 +27,7 @@ import cn.seltavex.framework.download.DownloadTask;
 import cn.seltavex.framework.util.FrameworkConfig;
 import cn.seltavex.framework.util.NotificationFactory;
 import cn.seltavex.framework.util.SizeFormatter;
-import co.jaldera.gamecenter.utils.StartupHelper;
+import co.jaldera.gamecenter.utils.TipHelper;
 import pj.ishuaji.R;
 import pj.ishuaji.SoftApplication;
 import pj.ishuaji.core.StoragePaths;
@@ -336,7 +336,7 @@ public final class FragSoftNet extends Fragment implements View.OnClickListener,
 			nums = 0;
 		}
 
-		localSoftListLoader.listener.onPositionChanged(nums);
+		localSoftListLoader.sortType.onPositionChanged(nums);
 		this.presenter.countDownloading();
 	}
 
@@ -418,7 +418,7 @@ public final class FragSoftNet extends Fragment implements View.OnClickListener,
 
 			localSoftListBean1.status = DownloadStatus.Pause;
 
-			PauseRefreshTask refreshTask = new PauseRefreshTask(this);
+			RefreshAdapterAltTask refreshTask = new RefreshAdapterAltTask(this);
 			this.uiHandler.post(refreshTask);
 		}
 	}
@@ -509,14 +509,14 @@ public final class FragSoftNet extends Fragment implements View.OnClickListener,
 					SoftListLoader presenter = this.presenter;
 					if (!presenter.manager.hasTask(localSoftListBean.id,
 							TaskType.Soft)) {
-						StartupHelper.onFirstVisit(presenter.activity, true, false,
+						TipHelper.show(presenter.activity, true, false,
 								2130837897);
 						DownloadManager manager = presenter.manager;
 						HashMap map = SoftApplication.instance2
 								.buildRequestParams();
 						map.put("resid", String.valueOf(localSoftListBean.id));
 						String url = SizeFormatter.getInstance().buildUrl(
-								ApiUrls.SOFT_DOWNLOAD, map);
+								ApiUrls.softDownloadUrl, map);
 
 						DownloadTask task;
 						// A blank pkg or the literal "null" counts as no package, and the id then
@@ -574,7 +574,7 @@ public final class FragSoftNet extends Fragment implements View.OnClickListener,
 					localSoftListBean.status = DownloadStatus.Operating;
 					this.listAdapter.notifyDataSetChanged();
 					SoftListLoader presenter = this.presenter;
-					if (!presenter.manager.hasTask(localSoftListBean.id,
+					if (presenter.manager.hasTask(localSoftListBean.id,
 							TaskType.Soft)) {
 						localSoftListBean.status = DownloadStatus.Operating;
 						presenter.manager.setStatusWithData(localSoftListBean.id,

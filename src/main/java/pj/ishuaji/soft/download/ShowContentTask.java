@@ -13,8 +13,8 @@ final class ShowContentTask implements Runnable {
     // Stops receiving download events, refreshes the list and filter state, then shows only the
     // content view.
     this.fragment.downloadManager.removeListener(this.fragment);
-    FragSoftNet.updateListState(this.fragment);
-    FragSoftNet.updateFilterState(this.fragment);
+    FragSoftNet.finishLoading(this.fragment);
+    FragSoftNet.enableAutoLoad(this.fragment);
     FragSoftNet.setViewVisibility(loadingView, View.GONE);
     FragSoftNet.setViewVisibility(emptyView, View.GONE);
     FragSoftNet.setViewVisibility(errorView, View.GONE);

@@ -102,10 +102,10 @@ final class SoftListLoader {
 			if (loader.page <= loader.pageCount)
 				return;
 		} else if (loader.page == 1) {
-			callback.onNoResults();
+			callback.showContent();
 			return;
 		}
-		callback.onLastPage();
+		callback.disableAutoLoad();
 	}
 
 	/**
@@ -123,10 +123,10 @@ final class SoftListLoader {
 			if (loader.page <= loader.pageCount)
 				return;
 		} else if (loader.page == 1) {
-			callback.onNoResults();
+			callback.showContent();
 			return;
 		}
-		callback.onLastPage();
+		callback.disableAutoLoad();
 	}
 
 	/**

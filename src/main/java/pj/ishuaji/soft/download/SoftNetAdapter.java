@@ -36,13 +36,12 @@ final class SoftNetAdapter extends BaseAdapter{
         // count must be refreshed after every change to items, or getCount reports a stale size.
         count = items.size();
         resources = activity1.getResources();
-        // Fades from full opacity to 10% over one second, reverses each cycle and repeats
-        // Integer.MAX_VALUE times. One instance is shared by every row that shows the new-item
-        // arrow.
+        // Fades from full opacity to 10% over one second, reverses each cycle and repeats without
+        // end. One instance is shared by every row that shows the new-item arrow.
         blinkAnimation = new AlphaAnimation(1.0F, 0.1F);
         blinkAnimation.setDuration(1000L);
         blinkAnimation.setRepeatMode(2);
-        blinkAnimation.setRepeatCount(0x7fffffff);
+        blinkAnimation.setRepeatCount(Animation.INFINITE);
     }
     
     /**

@@ -38,12 +38,12 @@ final class UninstallTask implements Runnable {
     receiver.fragment.uiHandler.post(new UninstallNotifyTask(this));
   }
 
-  UninstallTask(DownloadEventReceiver receiver,
+  UninstallTask(DeleteDownloadTaskReceiver receiver,
       Intent intent) {
     this.receiver = receiver;
     this.intent = intent;
   }
 
-  final DownloadEventReceiver receiver;
+  final DeleteDownloadTaskReceiver receiver;
   private final Intent intent;
 }

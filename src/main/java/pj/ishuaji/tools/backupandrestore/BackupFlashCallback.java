@@ -56,7 +56,8 @@ final class BackupFlashCallback implements FlashListener {
 	public final void onSuccess() {
 		try {
 			// Only FileNotFoundException is swallowed. The info file and the backup flag are
-			// written before the reboot into recovery.
+			// written before the reboot into recovery, into the backup folder made here for it.
+			new File(path).mkdirs();
 			DefaultFlashFileFactory.getInstance().writeInfoFile(job.launcher.activity, path);
 			FlashUtils.createBackupSysFlag();
 		} catch (FileNotFoundException ignore) {

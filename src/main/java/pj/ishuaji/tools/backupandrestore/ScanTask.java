@@ -37,6 +37,8 @@ final class ScanTask implements Runnable {
 			// Only apps with at least one source path are kept.
 			boolean hasSource = it.primarySource != null || it.secondarySource != null;
 			if (hasSource) {
+				// Every listed app starts out selected, as the option screen's counters assume.
+				it.selected = true;
 				items.add(it);
 			}			
 		}

@@ -9,6 +9,8 @@ import co.jaldera.gamecenter.utils.account.UserInfo;
 
 import org.json.JSONObject;
 
+import java.net.URLDecoder;
+
 final class LoginCallback extends TextCallback {
 
     final LoginTask task;
@@ -42,7 +44,7 @@ final class LoginCallback extends TextCallback {
                 }
             } else {
                 if (jsonObject.has("msg") && !TextUtils.isEmpty(jsonObject.getString("msg"))) {
-                    String errText = jsonObject.getString("msg");
+                    String errText = URLDecoder.decode(jsonObject.getString("msg"));
                     task.presenter.view.onError(errText);
                 } else {
                     task.presenter.view.onRetry();

@@ -89,11 +89,12 @@ public abstract class BaseFragment extends BaseHappensFragment implements Listen
     }
 
     /**
-     * The child pages go with this page's view.
+     * The child pages go with this page's view. An activity that ends takes all pages itself.
      */
     @Override
     public void onDestroyView() {
-        List<Fragment> children = getActivity() == null ? null : getChildFragmentManager().getFragments();
+        boolean ending = getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed();
+        List<Fragment> children = ending ? null : getChildFragmentManager().getFragments();
         if (children != null && !children.isEmpty()) {
             FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
             for (Fragment child : children) {

@@ -204,7 +204,7 @@ public final class DetailFragment extends BaseFragment implements View.OnClickLi
 						}
 					}else {
 						if (DeviceState.getInstance(getActivity()).isSdCardAvailable()) {
-							DownloadInfo info2 = DownloadTaskFactory.create(info.id, info .name, info.size, FileType.Apk, info.localPath, info.iconPath, info.packageName);
+							DownloadInfo info2 = DownloadTaskFactory.create(info.id, info .name, info.apkPath, FileType.Apk, info.localPath, info.iconPath, info.packageName);
 							downloadManager.add(info2);								
 							downloadManager.start(info2);
 							} else {

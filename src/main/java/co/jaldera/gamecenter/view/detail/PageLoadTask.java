@@ -1,7 +1,7 @@
 package co.jaldera.gamecenter.view.detail;
 
 /**
- * Defers a loadPage call on the owner, using the position captured at construction.
+ * Defers showing the user's own rating, captured at construction, on the owner.
  */
 final class PageLoadTask implements Runnable {
 
@@ -15,6 +15,6 @@ final class PageLoadTask implements Runnable {
 
 	@Override
 	public final void run() {
-		this.owner.loadPage(position);
+		this.owner.showUserRating(position);
 	}
 }

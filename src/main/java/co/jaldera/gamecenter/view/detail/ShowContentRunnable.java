@@ -47,7 +47,7 @@ final class ShowContentRunnable implements Runnable {
 		((RatingBar) fragment.loadedGroup.findViewById(ResourceIds.rb_grade)).setProgress(this.info.rate);//评分
 		((TextView) fragment.loadedGroup.findViewById(ResourceIds.txt_grade)).setText(fragment.getString(co.jaldera.gamecenter.StringResources.frag_detail_grade_count_format, String.valueOf(this.info.rateCount)));//评分格式
 
-		((TextView) fragment.loadedGroup.findViewById(ResourceIds.txt_size)).setText(this.info.apkPath);
+		((TextView) fragment.loadedGroup.findViewById(ResourceIds.txt_size)).setText(this.info.size);
 		((TextView) fragment.loadedGroup.findViewById(ResourceIds.version_txt)).setText(fragment.getString(co.jaldera.gamecenter.StringResources.frag_detail_version_txt, this.info.versionName));
 		((TextView) fragment.loadedGroup.findViewById(ResourceIds.classify_txt)).setText(fragment.getString(co.jaldera.gamecenter.StringResources.frag_detail_category, this.info.catalogName));
 		

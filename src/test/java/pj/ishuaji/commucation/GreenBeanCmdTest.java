@@ -1,0 +1,62 @@
+package pj.ishuaji.commucation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.BatteryManager;
+import android.os.Build;
+import android.os.Looper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import pj.ishuaji.R;
+
+/** Job 7: the PC's commands write the meta file and open the link screen, which follows the cable. */
+@RunWith(RobolectricTestRunner.class)
+public class GreenBeanCmdTest {
+
+    @Test
+    public void metaDataThenLinkScreenUntilUnplugged() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        File meta = new File(app.getCacheDir(), "meta");
+        Intent init = new Intent("pj.ishuaji.action.GREENBEAN_CMD");
+        init.putExtra("GreenBeanCmd", "MetaDataInit");
+        init.putExtra("GreenBeanExtra_1", meta.getAbsolutePath());
+        new GreenBeanCmdReceiver().onReceive(app, init);
+        JSONObject json = new JSONObject(new String(Files.readAllBytes(meta.toPath()), StandardCharsets.UTF_8));
+        assertEquals(Build.MODEL, json.getString("dev_type"));
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        Intent done = sent.get(sent.size() - 1);
+        assertEquals("ActCommucationSuccess", done.getStringExtra("GreenBeanCmd"));
+
+        Intent start = new Intent("pj.ishuaji.action.GREENBEAN_CMD");
+        start.putExtra("GreenBeanCmd", "ActCommucationStart");
+        new GreenBeanCmdReceiver().onReceive(app, start);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ActCommucation.class.getName(), opened.getComponent().getClassName());
+
+        ActCommucation screen = Robolectric.buildActivity(ActCommucation.class, opened).setup().get();
+        screen.sendBroadcast(done);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.commu_success), screen.statusText.getText().toString());
+
+        Intent unplugged = new Intent(Intent.ACTION_BATTERY_CHANGED);
+        unplugged.putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING);
+        screen.sendBroadcast(unplugged);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+    }
+}
