@@ -20,7 +20,9 @@ public final class Files {
 		try {
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			ZipOutputStream zip = new ZipOutputStream(out);
-			zip.putNextEntry(new ZipEntry("placeholder.txt"));
+			ZipEntry entry = new ZipEntry("placeholder.txt");
+			entry.setTime(0L);
+			zip.putNextEntry(entry);
 			zip.write(("placeholder package " + name + "\n").getBytes(StandardCharsets.UTF_8));
 			zip.closeEntry();
 			zip.close();

@@ -474,7 +474,7 @@ final class GameCenterEndpoints {
 		}
 	}
 
-	/** id, sort (1 newest first, 2 most liked first), page; type is the kind of app (kept as sent). */
+	/** id, sort (1 newest first, 2 most liked first), page; the comments belong to the app, whatever its type. */
 	static final class CommentList implements Endpoint {
 		private final Data data;
 
@@ -488,19 +488,20 @@ final class GameCenterEndpoints {
 			if (a == null) {
 				return fail(-1, "应用不存在");
 			}
-			List<Comment> list = data.comments(a.id);
-			Collections.reverse(list);
-			if (intParam(request, "sort", 1) == 2) {
-				Collections.sort(list, new Comparator<Comment>() {
-					@Override
-					public int compare(Comment x, Comment y) {
-						return y.good - x.good;
-					}
-				});
-			}
 			int page = Math.max(1, intParam(request, "page", 1));
 			List<Json> results = new ArrayList<Json>();
+			List<Comment> list;
 			synchronized (data) {
+				list = data.comments(a.id);
+				Collections.reverse(list);
+				if (intParam(request, "sort", 1) == 2) {
+					Collections.sort(list, new Comparator<Comment>() {
+						@Override
+						public int compare(Comment x, Comment y) {
+							return y.good - x.good;
+						}
+					});
+				}
 				for (int i = (page - 1) * COMMENT_PAGE_SIZE; i < list.size() && i < page * COMMENT_PAGE_SIZE; i++) {
 					Comment c = list.get(i);
 					results.add(Json.obj("id", String.valueOf(c.id), "username", c.user, "content", c.content,

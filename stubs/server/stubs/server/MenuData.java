@@ -30,11 +30,11 @@ public final class MenuData {
 		component(sb, "系统信息", "查看手机硬件信息", "sysinfo", false, "pj.ishuaji.tools.sysinfo.ActSysInfo", null);
 		component(sb, "软件搬家", "把软件移到存储卡", "softmove", false, "pj.ishuaji.softmove.ActSoftMove", null);
 		component(sb, "游戏中心", "热门游戏免费下载", "gamecenter", true, "co.jaldera.gamecenter.view.main.ActMain", null);
+		url(sb, "刷机论坛", "和机友交流", "forum", false, "http://app.example/forum");
 		dialog(sb, 2, "示例壁纸", "精选壁纸应用", "wallpaper", true, "wallpaper.apk", "example.wallpaper",
 				"示例壁纸", "提示", "下载示例壁纸应用？", 1, "example.wallpaper.Main", null);
 		dialog(sb, 4, "示例游戏", "休闲小游戏", "game", false, "game.apk", "example.game",
 				"示例游戏", "示例游戏", "一款休闲小游戏", 1, "", "轻松有趣的小游戏");
-		url(sb, "刷机论坛", "和机友交流", "forum", false, "http://app.example/forum");
 		sb.append("</tool>\n<brush>\n");
 		url(sb, "刷机教程", "新手必读", "guide", false, "http://app.example/guide");
 		component(sb, "备份恢复", "刷机前先备份", "backup", false, "pj.ishuaji.tools.backupandrestore.ActBackupAndRestore", null);

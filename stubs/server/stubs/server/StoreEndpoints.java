@@ -1,13 +1,18 @@
 package stubs.server;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * Endpoints of the app store (games and soft): the game list (data/app/list.html: paged by page and
@@ -86,8 +91,21 @@ final class StoreEndpoints {
 			return list;
 		}
 
+		/** A tiny package; its entry carries a fixed time, so the bytes and their MD5 never change. */
 		byte[] apk() {
-			return Files.apk((game ? "game " : "soft ") + id + " " + packageName());
+			try {
+				ByteArrayOutputStream out = new ByteArrayOutputStream();
+				ZipOutputStream zip = new ZipOutputStream(out);
+				ZipEntry entry = new ZipEntry("placeholder.txt");
+				entry.setTime(1356998400000L);
+				zip.putNextEntry(entry);
+				zip.write(("placeholder package " + packageName() + "\n").getBytes(StandardCharsets.UTF_8));
+				zip.closeEntry();
+				zip.close();
+				return out.toByteArray();
+			} catch (IOException e) {
+				throw new IllegalStateException(e);
+			}
 		}
 
 		String md5(Settings settings) {

@@ -57,15 +57,17 @@ public final class AppEntry {
 		entry.date = new SimpleDateFormat("yyyy-MM-dd").format(new Date(pi.lastUpdateTime));
 		entry.primarySource = ai.sourceDir;
 		entry.secondarySource = ai.publicSourceDir;
-		entry.onSdCard = (ai.flags & ApplicationInfo.FLAG_EXTERNAL_STORAGE) != 0;
+		// AppInstaller reads these as the move an app can make: onSdCard and sdApkPath for an app in
+		// phone memory that goes to the SD card, dataApkPath for an app on the SD card that goes into the phone
+		entry.onSdCard = (ai.flags & ApplicationInfo.FLAG_EXTERNAL_STORAGE) == 0;
 		// 装在手机内存（系统）里的应用
-		entry.systemApp = !entry.onSdCard;
+		entry.systemApp = entry.onSdCard;
 		if (entry.onSdCard) {
 			entry.sdApkPath = ai.sourceDir;
 		} else {
 			entry.dataApkPath = ai.sourceDir;
 		}
-		entry.movable = (ai.flags & ApplicationInfo.FLAG_SYSTEM) == 0 && !entry.onSdCard
+		entry.movable = (ai.flags & ApplicationInfo.FLAG_SYSTEM) == 0 && entry.onSdCard
 				&& (pi.installLocation == PackageInfo.INSTALL_LOCATION_AUTO
 				|| pi.installLocation == PackageInfo.INSTALL_LOCATION_PREFER_EXTERNAL);
 		return entry;

@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -40,6 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.pluginapi.config.GlobalConfigProvider;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
@@ -50,7 +52,8 @@ import stubs.server.StubServer;
  * activity the app starts and prints each screen. Steps, separated by ';':
  * click:ID (or click:visible text), type:ID=text, item:LISTID=N, back, menu, idle:MS.
  * <pre>mvn -B test -Dtest=AppStart -Dapp.steps="click:ID;back"</pre>
- * -Dapp.model=MODEL sets the phone's Build.MODEL (e.g. a model the server supports).
+ * -Dapp.model=MODEL sets the phone's Build.MODEL (e.g. a model the server supports);
+ * -Dapp.sdcard=removed takes out its storage card.
  */
 @RunWith(AppStart.StartRunner.class)
 public class AppStart {
@@ -106,6 +109,8 @@ public class AppStart {
 	@Test
 	public void start() throws Exception {
 		suLogStart = suLog().length();
+		// the phone has a storage card unless -Dapp.sdcard=removed
+		ShadowEnvironment.setExternalStorageState(System.getProperty("app.sdcard", Environment.MEDIA_MOUNTED));
 		Application app = RuntimeEnvironment.getApplication();
 		System.out.println("== app " + app.getClass().getName());
 		Intent launch = new Intent(Intent.ACTION_MAIN);

@@ -49,8 +49,12 @@ public final class DownloadManager {
         this.store.removeListener(listener);
     }
 
+    /**
+     * Starts the saved task, or resumes it (every caller saves or pauses a task and then calls
+     * this to run it); no checksum is given.
+     */
     public void deleteTask(long id, TaskType type) {
-        this.store.deleteTask(id, type.ordinal());
+        this.store.setStatusWithData(id, type.ordinal(), null);
     }
 
     public void clearAll() {

@@ -21,6 +21,7 @@ import framework.install.AppInstaller;
 import framework.shell.RootShell;
 import pj.ishuaji.R;
 import pj.ishuaji.SoftApplication;
+import pj.ishuaji.core.StoragePaths;
 import pj.ishuaji.download.DownloadManager;
 import pj.ishuaji.download.TaskType;
 import pj.ishuaji.menu.MenuBean;
@@ -71,7 +72,7 @@ public class MenuItemView extends FrameLayout implements DownloadObserver {
         this.helper = FrameworkConfig.getInstance(context);
         if (this.bean != null) {
             if (this.bean.type == MenuType.Dialog || this.bean.type == MenuType.DetailDialog) {
-                this.apkFileName = "" + URLEncoder.encode(this.bean.getExtra3()) + ".apk";
+                this.apkFileName = StoragePaths.apkDir + URLEncoder.encode(this.bean.getExtra3()) + ".apk";
                 this.taskId = bean.getExtra5().hashCode();
                 this.taskName = bean.getExtra5();
             }
@@ -202,7 +203,7 @@ public class MenuItemView extends FrameLayout implements DownloadObserver {
     public void set_bean(MenuBean bean) {
         this.bean = bean;
         if (this.bean.type == MenuType.Dialog || this.bean.type == MenuType.DetailDialog) {
-            this.apkFileName = "" + URLEncoder.encode(this.bean.getExtra3()) + ".apk";
+            this.apkFileName = StoragePaths.apkDir + URLEncoder.encode(this.bean.getExtra3()) + ".apk";
             this.taskId = this.bean.getExtra5().hashCode();
             this.taskName = this.bean.getExtra5();
         }

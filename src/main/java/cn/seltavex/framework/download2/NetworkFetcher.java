@@ -19,6 +19,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.zip.GZIPInputStream;
 
+import cn.seltavex.framework.util.FrameworkConfig;
+
 /**
  * Singleton HTTP helper. Every method except setHeaders reports failure through null, -1 or false
  * and never throws.
@@ -110,7 +112,8 @@ public final class NetworkFetcher implements HttpGateway {
     public final HttpURLConnection openConnection(final String defUrl, final String method) {
         HttpURLConnection connection = null;
         try {
-            URL url = new URL(defUrl);
+            // as the requests do: https only while the setting allows it
+            URL url = new URL(FrameworkConfig.getInstance(appContext).isHttpsEnabled() ? defUrl : defUrl.replace("https:", "http:"));
             ConnectivityManager cm = (ConnectivityManager)appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo networkInfo = cm.getActiveNetworkInfo();
             if (networkInfo != null)

@@ -241,7 +241,6 @@ public class ActGameDetail extends BaseActivity implements View.OnClickListener,
 		ScreenshotAdapter screenshotAdapter = new ScreenshotAdapter(detail, detail.gameInfo.screenshots);
 		OneShotGallery gallery = (OneShotGallery) detail.findViewById(2131165678);
 		gallery.setAdapter(screenshotAdapter);
-		gallery.setOnItemSelectedListener(detail);
 		gallery.setSpacing(20);
 		// Starts near the middle of the adapter range so the gallery can scroll both ways. The
 		// offset uses the screenshot count the same way ActFullScreen does.
@@ -275,6 +274,8 @@ public class ActGameDetail extends BaseActivity implements View.OnClickListener,
 			}
 			((View) detail.indicatorViews.get(0)).setBackgroundColor(Color.parseColor("#66cc33"));
 		}
+		// Listens only once the bars exist, as a selection repaints them.
+		gallery.setOnItemSelectedListener(detail);
 
 		TextView introView = (TextView) detail.findViewById(2131165680);
 		TextView moreView = (TextView) detail.findViewById(2131165681);

@@ -125,7 +125,7 @@ public final class FragGameSearch extends Fragment implements View.OnClickListen
 	 * the view is gone.
 	 */
 	@Override
-	public final void onStart() {
+	public final void onLoadStart() {
 		View root = this.getView();
 		if (root != null) {
 			View statusLayout = root.findViewById(2131165392);
@@ -310,7 +310,7 @@ public final class FragGameSearch extends Fragment implements View.OnClickListen
 				if (md5Matched) {
 					AppManagerImpl.getInstance(loader.activity).install(task.filePath);
 				} else {
-					loader.downloadManager.deleteTask(task.id, DownloadManager.typeOf(task));
+					loader.downloadManager.deleteTaskAndNotify(task.id, DownloadManager.typeOf(task));
 					checkedMd5File = false;
 				}
 				if(!checkedMd5File){

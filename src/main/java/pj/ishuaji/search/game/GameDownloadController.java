@@ -153,7 +153,7 @@ public final class GameDownloadController {
         // Starting at page 1 and calling onStart first means the first page never triggers
         // onLoading.
         this.page = 1;
-        searchCallback.onStart();
+        searchCallback.onLoadStart();
         this.loadPage(sortType, searchCallback);
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
  */
 interface SearchCallback
 {
-    void onStart();
+    void onLoadStart();
     
     void onResult(SortType sortType, List<GameItem> items);
     

@@ -341,7 +341,7 @@ implements View.OnClickListener,AdapterView.OnItemClickListener,SearchCallback, 
 	}
 	
 	@Override
-	public final void onStart() {
+	public final void onSearchStart() {
 		final View rootView = getView();
 		if (rootView != null) {
 			View errorView = rootView.findViewById(R.id.lay_error);

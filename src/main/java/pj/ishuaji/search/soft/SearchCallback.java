@@ -17,5 +17,5 @@ interface SearchCallback
     
     void onResults(final SortType p0, final List p1);
     
-    void onStart();
+    void onSearchStart();
 }

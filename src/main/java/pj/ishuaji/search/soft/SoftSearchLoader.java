@@ -101,7 +101,7 @@ final class SoftSearchLoader {
         // Page 1 is set before onStart, so searchInBackground skips onRefreshing on a fresh
         // search.
         this.pageIndex = 1;
-        searchCallback.onStart();
+        searchCallback.onSearchStart();
         this.searchInBackground(sortType, searchCallback);
     }
 

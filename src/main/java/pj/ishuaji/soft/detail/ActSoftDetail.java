@@ -116,7 +116,6 @@ public class ActSoftDetail extends BaseActivity implements View.OnClickListener,
         ScreenshotAdapter adapter = new ScreenshotAdapter(detail, detail.soft.imagePaths);
         OneShotGallery gallery = (OneShotGallery) detail.findViewById(2131165678);
         gallery.setAdapter(adapter);
-        gallery.setOnItemSelectedListener(detail);
         gallery.setSpacing(20);
         // onItemSelected and onItemClick reduce the position modulo the screenshot count, so only
         // the remainder picks a screenshot. For example, 1000 items and 5 screenshots give 500 + 5
@@ -151,6 +150,8 @@ public class ActSoftDetail extends BaseActivity implements View.OnClickListener,
             }
             ((View) detail.indicatorViews.get(0)).setBackgroundColor(Color.parseColor("#66cc33"));
         }
+        // Listens only once the bars exist, as a selection repaints them.
+        gallery.setOnItemSelectedListener(detail);
 
         TextView descriptionView = (TextView) detail.findViewById(2131165680);
         TextView moreView = (TextView) detail.findViewById(2131165681);
@@ -379,18 +380,18 @@ public class ActSoftDetail extends BaseActivity implements View.OnClickListener,
                                 downloadButton.setProgreesVisibility(true);
                                 downloadButton.setStateImg(2130838206);
                                 downloadButton.setStateVisibility(true);
-                                downloadManager.setStatusWithData(soft.id, type, null);
+                                downloadManager.deleteTask(soft.id, type);
                                 downloadButton.setProgressFore(2);
                             } else if (downloadTask.status == DownloadStatus.Waiting) { // Waiting
                                 downloadButton.setProgreesVisibility(false);
                                 downloadButton.setText("正在忙碌...");
                                 downloadButton.setStateVisibility(false);
-                                downloadManager.setStatusWithData(soft.id, type, null);
+                                downloadManager.deleteTask(soft.id, type);
                             } else if (downloadTask.status == DownloadStatus.Error) { // Error
                                 downloadButton.setText("正在忙碌...");
                                 downloadButton.setStateVisibility(false);
                                 downloadButton.setProgreesVisibility(false);
-                                downloadManager.setStatusWithData(soft.id, type, null);
+                                downloadManager.deleteTask(soft.id, type);
                             }
                         } else {
                             // Duration 0 is Toast.LENGTH_SHORT.

@@ -15,6 +15,8 @@ import co.jaldera.gamecenter.R;
 import co.jaldera.gamecenter.view.category.detail.CategoryDetailFragment;
 import co.jaldera.gamecenter.view.main.ActMain;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +48,7 @@ public class CategoryFragmentTest {
 		long end = System.currentTimeMillis() + 10000;
 		while ((grid.getAdapter() == null || grid.getAdapter().getCount() == 0) && System.currentTimeMillis() < end) {
 			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
 		}
 		assertEquals(6, grid.getAdapter().getCount());
 		TextView first = (TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.txt_name);
@@ -61,7 +63,7 @@ public class CategoryFragmentTest {
 		end = System.currentTimeMillis() + 10000;
 		while ((list.getAdapter() == null || list.getAdapter().getCount() == 0) && System.currentTimeMillis() < end) {
 			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
 		}
 		assertEquals(4, list.getAdapter().getCount());
 		Request sent = StubServer.lastRequest("/game/list/rank");

@@ -16,6 +16,8 @@ import co.jaldera.gamecenter.R;
 import co.jaldera.gamecenter.view.detail.DetailFragment2;
 import co.jaldera.gamecenter.view.main.ActMain;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +46,7 @@ public class HomeFragmentTest {
 		while ((name.getText().length() == 0 || badge.getVisibility() != View.VISIBLE || grid(activity) == 0)
 				&& System.currentTimeMillis() < end) {
 			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
 		}
 		assertNotNull(StubServer.lastRequest("/game/home/app"));
 		assertTrue(name.getText().length() > 0);

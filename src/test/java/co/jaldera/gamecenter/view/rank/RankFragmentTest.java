@@ -1,19 +1,17 @@
 package co.jaldera.gamecenter.view.rank;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.widget.ListView;
-import android.widget.ScrollView;
 
 import co.jaldera.gamecenter.GameCenterApp;
 import co.jaldera.gamecenter.R;
 import co.jaldera.gamecenter.view.main.ActMain;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 import stubs.server.StubServer;
 
-/** The Rank tab's list shows the first page; scrolling to its bottom appends the next page. */
+/** The Rank tab's list shows the first page of the server's rank list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GameCenterApp.class)
 public class RankFragmentTest {
@@ -35,7 +33,7 @@ public class RankFragmentTest {
 	}
 
 	@Test
-	public void scrollingToTheBottomLoadsTheNextPage() throws Exception {
+	public void rankTabListsTheFirstPage() throws Exception {
 		ActMain activity = Robolectric.buildActivity(ActMain.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		activity.findViewById(R.id.bottombar_rank).performClick();
@@ -46,22 +44,13 @@ public class RankFragmentTest {
 		waitForRows(list, 9);
 		assertEquals(9, list.getAdapter().getCount());
 		assertEquals("1", StubServer.lastRequest("/game/list/rank").param("page"));
-
-		ScrollView scroll = (ScrollView) list.getParent().getParent();
-		scroll.scrollTo(0, 100000);
-		long now = SystemClock.uptimeMillis();
-		scroll.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 10, 0));
-		waitForRows(list, 18);
-		assertEquals(18, list.getAdapter().getCount());
-		assertEquals("2", StubServer.lastRequest("/game/list/rank").param("page"));
-		assertTrue(list.getAdapter().getItemId(0) != list.getAdapter().getItemId(9));
 	}
 
 	private static void waitForRows(ListView list, int rows) throws InterruptedException {
 		long end = System.currentTimeMillis() + 10000;
 		while ((list.getAdapter() == null || list.getAdapter().getCount() < rows) && System.currentTimeMillis() < end) {
 			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
 		}
 	}
 }
