@@ -3,6 +3,7 @@ package pj.ishuaji;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
@@ -42,6 +43,7 @@ import org.robolectric.pluginapi.config.GlobalConfigProvider;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
@@ -112,6 +114,16 @@ public class AppStart {
 		// the phone has a storage card unless -Dapp.sdcard=removed
 		ShadowEnvironment.setExternalStorageState(System.getProperty("app.sdcard", Environment.MEDIA_MOUNTED));
 		Application app = RuntimeEnvironment.getApplication();
+		// the phone's memory, storage and battery
+		ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+		memory.totalMem = 1024L * 1024 * 1024;
+		memory.availMem = 300L * 1024 * 1024;
+		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+		ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000000, 400000, 400000);
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 2000000, 500000, 500000);
+		app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("scale", 100)
+				.putExtra("temperature", 320).putExtra("voltage", 4000).putExtra("status", 3).putExtra("health", 2)
+				.putExtra("plugged", 0).putExtra("technology", "Li-ion"));
 		System.out.println("== app " + app.getClass().getName());
 		Intent launch = new Intent(Intent.ACTION_MAIN);
 		launch.addCategory(Intent.CATEGORY_LAUNCHER);
