@@ -7,6 +7,7 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
+import android.app.Service;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -27,7 +28,9 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.BeforeClass;
@@ -38,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.pluginapi.config.GlobalConfigProvider;
 import org.robolectric.shadows.ShadowBuild;
@@ -63,6 +67,8 @@ public class AppStart {
 	static final String LAUNCHER = "pj.ishuaji.view.LaunchActivity";
 
 	private final List<Shown> stack = new ArrayList<Shown>();
+	private final Map<String, ServiceController<? extends Service>> services = new HashMap<String, ServiceController<? extends Service>>();
+	private int serviceStarts;
 	private int toastsSeen;
 	private String lastScreen;
 	private long suLogStart;
@@ -321,6 +327,27 @@ public class AppStart {
 		}
 	}
 
+	/** Runs a service the app started, as the phone would. */
+	private void startService(Application app, Intent intent) {
+		ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
+		String name = intent.getComponent() != null ? intent.getComponent().getClassName()
+				: info != null ? info.serviceInfo.name : null;
+		System.out.println("\n== service " + (name != null ? name : intent + " (no such service)"));
+		if (name == null) {
+			return;
+		}
+		try {
+			ServiceController<? extends Service> service = services.get(name);
+			if (service == null) {
+				service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create();
+				services.put(name, service);
+			}
+			service.withIntent(intent).startCommand(0, ++serviceStarts);
+		} catch (Exception e) {
+			System.out.println("!! it failed to start: " + e);
+		}
+	}
+
 	/** Opens activities the app started and closes finished ones; true when the screen changed. */
 	private boolean follow() {
 		boolean changed = false;
@@ -328,6 +355,9 @@ public class AppStart {
 		Intent next;
 		while ((next = shadowOf(app).getNextStartedActivity()) != null) {
 			changed |= open(next);
+		}
+		while ((next = shadowOf(app).getNextStartedService()) != null) {
+			startService(app, next);
 		}
 		for (int i = stack.size() - 1; i >= 0; i--) {
 			Shown s = stack.get(i);
