@@ -20,8 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import pj.ishuaji.R;
-import pj.ishuaji.rom.RomScreens;
 import stubs.server.StubServer;
+import pj.ishuaji.game.StoreScreens;
 
 /**
  * Job 3, comments: the detail page of a ROM lists its comments; a posted comment is listed back
@@ -41,7 +41,7 @@ public class RomCommentTest {
         intent.putExtra("id", 2002L);
         intent.putExtra("iconUrl", "http://files.example/icons/rom_2002.png");
         final ActRomDetail detail = Robolectric.buildActivity(ActRomDetail.class, intent).setup().get();
-        RomScreens.await(new Callable<Boolean>() {
+        StoreScreens.await(new Callable<Boolean>() {
             public Boolean call() {
                 return detail.findViewById(R.id.version_detail_frame).getVisibility() == View.VISIBLE;
             }
@@ -51,7 +51,7 @@ public class RomCommentTest {
 
         final LinearLayout comments = (LinearLayout) detail.findViewById(R.id.version_comment_content);
         detail.findViewById(R.id.version_comment).performClick();
-        RomScreens.await(new Callable<Boolean>() {
+        StoreScreens.await(new Callable<Boolean>() {
             public Boolean call() {
                 return comments.getChildCount() > 0;
             }
@@ -63,7 +63,7 @@ public class RomCommentTest {
         detail.findViewById(R.id.comment_button).performClick();
         StubServer.awaitRequest("/comment/submit2", 10000);
         detail.findViewById(R.id.version_comment).performClick();
-        RomScreens.await(new Callable<Boolean>() {
+        StoreScreens.await(new Callable<Boolean>() {
             public Boolean call() {
                 return comments.getChildCount() == before + 1;
             }

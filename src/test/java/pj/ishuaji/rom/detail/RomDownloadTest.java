@@ -33,9 +33,9 @@ import pj.ishuaji.SoftApplication;
 import pj.ishuaji.download.TaskType;
 import pj.ishuaji.flash.rom.ActFlashRomOption;
 import pj.ishuaji.flash.rom.RomFileInfo;
-import pj.ishuaji.rom.RomScreens;
 import pj.ishuaji.view.ConfirmDialog;
 import stubs.server.StubServer;
+import pj.ishuaji.game.StoreScreens;
 
 /**
  * Job 3, download: the download button saves the ROM to /sdcard/ishuaji/rom/NAME+ID.zip; once done
@@ -63,7 +63,7 @@ public class RomDownloadTest {
         intent.putExtra("id", 5001L);
         intent.putExtra("iconUrl", "http://files.example/icons/rom_5001.png");
         final ActRomDetail detail = Robolectric.buildActivity(ActRomDetail.class, intent).setup().get();
-        RomScreens.await(new Callable<Boolean>() {
+        StoreScreens.await(new Callable<Boolean>() {
             public Boolean call() {
                 return detail.findViewById(R.id.version_detail_frame).getVisibility() == View.VISIBLE
                         && detail.shareUrl != null;
@@ -78,7 +78,7 @@ public class RomDownloadTest {
         removeZip();
         final ActRomDetail detail = open();
         detail.findViewById(R.id.version_down_linear_down).performClick();
-        RomScreens.await(new Callable<Boolean>() {
+        StoreScreens.await(new Callable<Boolean>() {
             public Boolean call() {
                 DownloadTask task = SoftApplication.instance2.buildChannelId().getTask(5001, TaskType.Rom);
                 return task != null && task.status == DownloadStatus.Complete
@@ -89,7 +89,7 @@ public class RomDownloadTest {
         assertEquals(ZIP.getPath(), SoftApplication.instance2.buildChannelId().getTask(5001, TaskType.Rom).filePath);
 
         detail.findViewById(R.id.version_down_linear_down).performClick();
-        RomScreens.await(new Callable<Boolean>() {
+        StoreScreens.await(new Callable<Boolean>() {
             public Boolean call() {
                 Dialog d = ShadowDialog.getLatestDialog();
                 return d instanceof ConfirmDialog && d.isShowing();

@@ -34,8 +34,8 @@ import pj.ishuaji.SoftApplication;
 import pj.ishuaji.download.DownloadManager;
 import pj.ishuaji.download.DownloadTaskFactory;
 import pj.ishuaji.download.TaskType;
-import pj.ishuaji.rom.RomScreens;
 import stubs.server.StubServer;
+import pj.ishuaji.game.StoreScreens;
 
 /**
  * Job 1: the net tab lists the phone's ROMs twelve at a time and asks for the next page near the
@@ -81,12 +81,12 @@ public class RomListTest {
         ShadowBuild.setModel("GT-I9300");
         ActDownloadRom page = openNetTab();
         final ListView list = (ListView) page.findViewById(R.id.list);
-        RomScreens.await(rows(list, 12), 10000);
+        StoreScreens.await(rows(list, 12), 10000);
         assertEquals("1", StubServer.lastRequest("/data/rom_list.json").param("page"));
         assertEquals("1", StubServer.lastRequest("/data/rom_list.json").param("orderby"));
 
         list.setSelection(6);
-        RomScreens.await(rows(list, 24), 10000);
+        StoreScreens.await(rows(list, 24), 10000);
         assertEquals("2", StubServer.lastRequest("/data/rom_list.json").param("page"));
         assertEquals(View.VISIBLE, page.findViewById(R.id.show_list).getVisibility());
     }
@@ -105,10 +105,10 @@ public class RomListTest {
         shadowOf(page).receiveResult(asked, Activity.RESULT_OK, null);
 
         StubServer.clearRequests();
-        ActDownloadRom again = RomScreens.follow(page, ActDownloadRom.class);
+        ActDownloadRom again = StoreScreens.follow(page, ActDownloadRom.class);
         again.findViewById(R.id.tab_net).performClick();
         ListView list = (ListView) again.findViewById(R.id.list);
-        RomScreens.await(rows(list, 12), 10000);
+        StoreScreens.await(rows(list, 12), 10000);
         assertEquals("2", StubServer.lastRequest("/data/rom_list.json").param("orderby"));
     }
 
@@ -119,7 +119,7 @@ public class RomListTest {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         final ActDownloadRom page = openNetTab();
-        RomScreens.await(new Callable<Boolean>() {
+        StoreScreens.await(new Callable<Boolean>() {
             public Boolean call() {
                 return page.findViewById(R.id.loading).getVisibility() == View.VISIBLE;
             }
@@ -138,7 +138,7 @@ public class RomListTest {
 
         ActDownloadRom page = Robolectric.buildActivity(ActDownloadRom.class).setup().get();
         final ListView local = (ListView) page.findViewById(R.id.rom_details_comment_list);
-        RomScreens.await(rows(local, 1), 10000);
+        StoreScreens.await(rows(local, 1), 10000);
         assertEquals(View.VISIBLE, page.findViewById(R.id.rom_list_empty_text).getVisibility());
 
         shadowOf(local).performItemClick(0);
@@ -150,7 +150,7 @@ public class RomListTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.confirm).performClick();
         final View empty = page.findViewById(R.id.rom_list_empty_loading);
-        RomScreens.await(new Callable<Boolean>() {
+        StoreScreens.await(new Callable<Boolean>() {
             public Boolean call() {
                 return empty.getVisibility() == View.VISIBLE;
             }

@@ -23,9 +23,9 @@ import org.robolectric.shadows.ShadowToast;
 import pj.ishuaji.R;
 import pj.ishuaji.core.AppSettings;
 import pj.ishuaji.core.SharedPrefsSettings;
-import pj.ishuaji.rom.RomScreens;
 import pj.ishuaji.rom.download.ActDownloadRom;
 import stubs.server.StubServer;
+import pj.ishuaji.game.StoreScreens;
 
 /**
  * Job 2: "other model" on the net tab -> manufacturers -> that maker's phones -> the chosen phone's
@@ -55,25 +55,25 @@ public class OtherDeviceTest {
         ActDownloadRom roms = Robolectric.buildActivity(ActDownloadRom.class, intent).setup().get();
         roms.findViewById(R.id.show_facility).performClick();
 
-        ActFacList makers = RomScreens.follow(roms, ActFacList.class);
+        ActFacList makers = StoreScreens.follow(roms, ActFacList.class);
         LinearLayout makerRows = (LinearLayout) makers.findViewById(R.id.layout_fac_item_list);
         // the first row is every maker, then the makers the server names
-        RomScreens.await(rows(makerRows, 5), 10000);
+        StoreScreens.await(rows(makerRows, 5), 10000);
         assertEquals("小米", ((TextView) makerRows.getChildAt(2).findViewById(R.id.tv_item_name)).getText().toString());
         makerRows.getChildAt(2).performClick();
 
-        ActDevList phones = RomScreens.follow(makers, ActDevList.class);
+        ActDevList phones = StoreScreens.follow(makers, ActDevList.class);
         LinearLayout phoneRows = (LinearLayout) phones.findViewById(R.id.layout_fac_item_list);
-        RomScreens.await(rows(phoneRows, 1), 10000);
+        StoreScreens.await(rows(phoneRows, 1), 10000);
         assertEquals("MI 2", ((TextView) phoneRows.getChildAt(0).findViewById(R.id.tv_item_name)).getText().toString());
         phoneRows.getChildAt(0).performClick();
 
         AppSettings settings = SharedPrefsSettings.getInstance(phones);
         assertFalse(settings.isReadMobileTypeFromDevice());
-        ActDownloadRom chosen = RomScreens.follow(phones, ActDownloadRom.class);
+        ActDownloadRom chosen = StoreScreens.follow(phones, ActDownloadRom.class);
         chosen.findViewById(R.id.tab_net).performClick();
         final ListView list = (ListView) chosen.findViewById(R.id.list);
-        RomScreens.await(new Callable<Boolean>() {
+        StoreScreens.await(new Callable<Boolean>() {
             public Boolean call() {
                 return list.getAdapter() != null && list.getAdapter().getCount() == 6;
             }
@@ -88,12 +88,12 @@ public class OtherDeviceTest {
         intent.putExtra(ActDevList.sortIdExtra, "99");
         intent.putExtra(ActDevList.sortNameExtra, "nobody");
         final ActDevList phones = Robolectric.buildActivity(ActDevList.class, intent).setup().get();
-        RomScreens.await(new Callable<Boolean>() {
+        StoreScreens.await(new Callable<Boolean>() {
             public Boolean call() {
                 return phones.isFinishing();
             }
         }, 10000);
         assertEquals("加载失败，请重试", ShadowToast.getTextOfLatestToast());
-        RomScreens.follow(phones, ActFacList.class);
+        StoreScreens.follow(phones, ActFacList.class);
     }
 }
