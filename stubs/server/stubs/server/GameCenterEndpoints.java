@@ -36,6 +36,8 @@ final class GameCenterEndpoints {
 	private static final int COMMENT_PAGE_SIZE = 10;
 	private static final int FIRST_CATEGORY = 29;
 	private static final String[] CATEGORIES = { "网游", "休闲", "动作", "棋牌", "体育", "射击" };
+	/** Listed after CATEGORIES, with no games yet. */
+	private static final String EMPTY_CATEGORY = "角色";
 	private static final String[] GAME_WORDS = { "仙剑", "泡泡", "忍者", "斗地主", "篮球", "狙击", "三国", "消除", "赛车",
 			"麻将", "足球", "坦克" };
 	private static final String[] SOFT_CATEGORIES = { "系统工具", "影音播放", "通讯社交" };
@@ -684,6 +686,9 @@ final class GameCenterEndpoints {
 				results.add(Json.obj("id", FIRST_CATEGORY + i, "name", CATEGORIES[i], "count", count, "img",
 						StartEndpoints.FILES + "/icons/gc_catalog_" + (FIRST_CATEGORY + i) + ".png"));
 			}
+			int empty = FIRST_CATEGORY + CATEGORIES.length;
+			results.add(Json.obj("id", empty, "name", EMPTY_CATEGORY, "count", 0, "img",
+					StartEndpoints.FILES + "/icons/gc_catalog_" + empty + ".png"));
 			return ok("results", Json.arr(results));
 		}
 	}

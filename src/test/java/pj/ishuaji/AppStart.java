@@ -307,15 +307,16 @@ public class AppStart {
 	}
 
 	/**
-	 * Lets the app run for ms of looper time in steps of 100 ms, giving background threads (the
-	 * network, the server) real time between steps, and follows started and finished activities.
+	 * Lets the app run for ms of looper time in steps of 100 ms, each with as much real time for
+	 * background threads (the network, the server, timed waits), and follows started and finished
+	 * activities.
 	 */
 	private void settle(long ms) {
 		long rounds = Math.max(1, ms / 100);
 		for (long i = 0; i < rounds; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
 			try {
-				Thread.sleep(15);
+				Thread.sleep(100);
 			} catch (InterruptedException e) {
 				return;
 			}

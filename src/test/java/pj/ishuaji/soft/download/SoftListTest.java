@@ -52,12 +52,18 @@ public class SoftListTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActDownloadGame.class);
         intent.putExtra("Type", "Soft");
         ActDownloadGame centre = Robolectric.buildActivity(ActDownloadGame.class, intent).setup().get();
-        ListView list = (ListView) centre.findViewById(R.id.download_soft_list);
+        final ListView list = (ListView) centre.findViewById(R.id.download_soft_list);
         StoreScreens.awaitRows(list, 12);
         assertEquals("1", StubServer.lastRequest("/data/softlist.json").param("orderby"));
+        final Object hottest = list.getAdapter();
         centre.findViewById(R.id.software_newest_txt).performClick();
         StoreScreens.awaitParam("/data/softlist.json", "orderby", "3");
-        StoreScreens.awaitRows(list, 12);
+        // the newest list replaces the hottest one, which has as many rows
+        StoreScreens.await(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter() != hottest && list.getAdapter().getCount() == 12;
+            }
+        }, 10000);
 
         centre.findViewById(R.id.download_sort_button).performClick();
         Intent asked = shadowOf(centre).getNextStartedActivityForResult().intent;

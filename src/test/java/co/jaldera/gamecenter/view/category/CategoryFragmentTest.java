@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,7 +28,10 @@ import org.robolectric.annotation.Config;
 import stubs.server.Request;
 import stubs.server.StubServer;
 
-/** The Category tab lists the server's catalog; a category opens its games, most downloaded first. */
+/**
+ * The Category tab lists the server's catalog; a category opens its games, most downloaded first;
+ * an empty one shows the retry panel.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GameCenterApp.class)
 public class CategoryFragmentTest {
@@ -50,7 +54,7 @@ public class CategoryFragmentTest {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
 		}
-		assertEquals(6, grid.getAdapter().getCount());
+		assertEquals(7, grid.getAdapter().getCount());
 		TextView first = (TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.txt_name);
 		assertEquals("网游(4)", first.getText().toString());
 
@@ -68,5 +72,18 @@ public class CategoryFragmentTest {
 		assertEquals(4, list.getAdapter().getCount());
 		Request sent = StubServer.lastRequest("/game/list/rank");
 		assertEquals("29", sent.param("appcatalog"));
+
+		// a category with no games yet offers the retry panel instead of a list
+		grid.performItemClick(grid.getAdapter().getView(6, null, grid), 6, grid.getAdapter().getItemId(6));
+		shadowOf(Looper.getMainLooper()).idle();
+		page = activity.getSupportFragmentManager().findFragmentById(R.id.frag_container);
+		View noNet = page.getView().findViewById(R.id.layout_no_net);
+		end = System.currentTimeMillis() + 10000;
+		while (noNet.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+		}
+		assertEquals(View.VISIBLE, noNet.getVisibility());
+		assertEquals("35", StubServer.lastRequest("/game/list/rank").param("appcatalog"));
 	}
 }

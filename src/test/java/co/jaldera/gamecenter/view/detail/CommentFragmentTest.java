@@ -1,6 +1,7 @@
 package co.jaldera.gamecenter.view.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,11 +29,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.AccountEndpoints;
 import stubs.server.StubServer;
 
-/** A logged-in player posts a comment on the day's app; the list shows it back from the server. */
+/**
+ * A logged-in player posts a comment on the day's app; the list shows it back from the server. A
+ * comment under three characters is refused.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GameCenterApp.class)
 public class CommentFragmentTest {
@@ -64,6 +69,13 @@ public class CommentFragmentTest {
 		assertTrue(comments instanceof CommentFragment);
 		ListView list = (ListView) comments.getView().findViewById(R.id.comment_list);
 		waitFor(null, StubServer.class, 0);
+		// too short: refused with a word, nothing is sent
+		((EditText) comments.getView().findViewById(R.id.input_comment)).setText("好");
+		comments.getView().findViewById(R.id.publish_comment).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("字数不给力,多加几个吧", ShadowToast.getTextOfLatestToast());
+		assertNull(StubServer.lastRequest("/game/comment/post"));
+
 		((EditText) comments.getView().findViewById(R.id.input_comment)).setText("这个游戏真好玩");
 		comments.getView().findViewById(R.id.publish_comment).performClick();
 		waitFor(null, list, 1);
