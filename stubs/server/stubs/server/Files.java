@@ -4,6 +4,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.Arrays;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 import java.util.zip.ZipEntry;
@@ -44,34 +45,9 @@ public final class Files {
 
 	/** A 48x48 solid PNG whose colour comes from the name. */
 	public static byte[] png(String name) {
-		int rgb = name.hashCode() & 0xffffff;
-		int w = 48;
-		int h = 48;
-		try {
-			ByteArrayOutputStream raw = new ByteArrayOutputStream();
-			DeflaterOutputStream z = new DeflaterOutputStream(raw);
-			for (int y = 0; y < h; y++) {
-				z.write(0);
-				for (int x = 0; x < w; x++) {
-					z.write((rgb >> 16) & 0xff);
-					z.write((rgb >> 8) & 0xff);
-					z.write(rgb & 0xff);
-				}
-			}
-			z.close();
-			ByteArrayOutputStream png = new ByteArrayOutputStream();
-			png.write(new byte[] { (byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n' });
-			ByteArrayOutputStream ihdr = new ByteArrayOutputStream();
-			int32(ihdr, w);
-			int32(ihdr, h);
-			ihdr.write(new byte[] { 8, 2, 0, 0, 0 });
-			chunk(png, "IHDR", ihdr.toByteArray());
-			chunk(png, "IDAT", raw.toByteArray());
-			chunk(png, "IEND", new byte[0]);
-			return png.toByteArray();
-		} catch (IOException e) {
-			throw new IllegalStateException(e);
-		}
+		int[] pixels = new int[48 * 48];
+		Arrays.fill(pixels, name.hashCode() & 0xffffff);
+		return png(48, 48, pixels);
 	}
 
 	/** A PNG of the given RGB pixels, row by row. */
