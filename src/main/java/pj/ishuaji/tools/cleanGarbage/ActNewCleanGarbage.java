@@ -411,7 +411,11 @@ public class ActNewCleanGarbage extends BaseActivity implements
     // selected items count towards the totals, the others towards the remaining size
     static void addFoundItem(ActNewCleanGarbage activity, CacheItem item, long sizeA, long sizeB) {
         // Selected items go into the static totals and unselected ones into remainingSize, so
-        // every found byte is counted on exactly one side.
+        // every found byte is counted on exactly one side. A select-all scan ticks each item as
+        // it is found, as applySelectAll does for the lists.
+        if (selectAll) {
+            item.selected = true;
+        }
         if (item.selected) {
             garbageSizeA += sizeA;
             garbageSizeB += sizeB;
