@@ -6,9 +6,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
-import android.app.Notification;
 import android.app.Service;
-import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -22,6 +20,7 @@ import android.widget.AdapterView;
 import android.widget.Adapter;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import java.io.File;
@@ -56,7 +55,9 @@ import stubs.server.StubServer;
  * The start: runs the app as a person would see it. Robolectric creates the Application from the
  * manifest; this starts the server stand-in, launches the launcher activity, follows every
  * activity the app starts and prints each screen. Steps, separated by ';':
- * click:ID (or click:visible text), type:ID=text, item:LISTID=N, back, menu, idle:MS.
+ * click:ID (or click:visible text), type:ID=text, item:LISTID=N, back, menu, idle:MS; what the phone
+ * does (StartEvents): broadcast:ACTION[=DATA], alarm[:HH:MM], notification:N[:K], longclick:ID,
+ * longitem:LISTID=N, shortcut, widget:CLASS, battery:LEVEL,TEMP; type:ID=@captcha types the captcha shown.
  * <pre>mvn -B test -Dtest=AppStart -Dapp.steps="click:ID;back"</pre>
  * -Dapp.model=MODEL sets the phone's Build.MODEL (e.g. a model the server supports);
  * -Dapp.sdcard=removed takes out its storage card.
@@ -72,6 +73,7 @@ public class AppStart {
 	private int toastsSeen;
 	private String lastScreen;
 	private long suLogStart;
+	private final StartEvents events = new StartEvents();
 
 	/** One activity on the stack, with the intent that started it and who started it for a result. */
 	private static final class Shown {
@@ -148,7 +150,7 @@ public class AppStart {
 			long idle = 1000;
 			try {
 				idle = run(step);
-			} catch (RuntimeException e) {
+			} catch (Exception e) {
 				System.out.println("!! step failed: " + e);
 			}
 			settle(idle);
@@ -158,9 +160,11 @@ public class AppStart {
 	}
 
 	/** Runs one step; returns how long (ms, looper time) to let the app run after it. */
-	private long run(String step) {
+	private long run(String step) throws Exception {
 		Activity top = top();
-		if (step.equals("back")) {
+		if (events.run(step)) {
+			return 1000;
+		} else if (step.equals("back")) {
 			key(KeyEvent.KEYCODE_BACK);
 		} else if (step.equals("menu")) {
 			key(KeyEvent.KEYCODE_MENU);
@@ -173,7 +177,7 @@ public class AppStart {
 			String arg = step.substring(5);
 			int eq = arg.indexOf('=');
 			View v = find(arg.substring(0, eq).trim());
-			((TextView) v).setText(arg.substring(eq + 1));
+			((TextView) v).setText(arg.substring(eq + 1).equals("@captcha") ? StartEvents.captcha() : arg.substring(eq + 1));
 		} else if (step.startsWith("item:")) {
 			String arg = step.substring(5);
 			int eq = arg.indexOf('=');
@@ -182,8 +186,14 @@ public class AppStart {
 			Adapter adapter = list.getAdapter();
 			View row = adapter.getView(n, null, list);
 			list.performItemClick(row, n, adapter.getItemId(n));
+		} else if (step.startsWith("longclick:")) {
+			find(step.substring(10).trim()).performLongClick();
+		} else if (step.startsWith("longitem:")) {
+			longItem(step.substring(9));
 		} else {
-			throw new IllegalArgumentException("unknown step " + step + " (click:ID;type:ID=text;item:LISTID=N;back;menu;idle:MS)");
+			throw new IllegalArgumentException("unknown step " + step + " (click:ID;type:ID=text;item:LISTID=N;back;menu;idle:MS;"
+					+ "broadcast:ACTION[=DATA];alarm[:HH:MM];notification:N[:K];longclick:ID;longitem:LISTID=N;shortcut;"
+					+ "widget:CLASS;battery:LEVEL,TEMP)");
 		}
 		if (top == null) {
 			throw new IllegalStateException("no activity is showing");
@@ -216,6 +226,7 @@ public class AppStart {
 		if (top() != null) {
 			roots.add(top().getWindow().getDecorView());
 		}
+		roots.addAll(events.widgets());
 		Context context = RuntimeEnvironment.getApplication();
 		int id = 0;
 		if (name.startsWith("android:id/")) {
@@ -272,13 +283,16 @@ public class AppStart {
 		return null;
 	}
 
-	/** The children to search; a list or gallery not laid out gives the rows its adapter makes. */
+	/**
+	 * The children to search; a frame's from the top one down (pages stacked in it cover the ones
+	 * below); a list or gallery not laid out gives the rows its adapter makes.
+	 */
 	private static List<View> children(View v) {
 		List<View> children = new ArrayList<View>();
 		if (v instanceof ViewGroup) {
 			ViewGroup g = (ViewGroup) v;
 			for (int i = 0; i < g.getChildCount(); i++) {
-				children.add(g.getChildAt(i));
+				children.add(v instanceof FrameLayout ? 0 : children.size(), g.getChildAt(i));
 			}
 		}
 		if (children.isEmpty() && v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null) {
@@ -325,6 +339,7 @@ public class AppStart {
 				rounds = Math.max(rounds, i + 11);
 			}
 			printToasts();
+			events.printNotifications(false);
 		}
 	}
 
@@ -439,7 +454,7 @@ public class AppStart {
 		return true;
 	}
 
-	private static String describe(Intent intent) {
+	static String describe(Intent intent) {
 		StringBuilder sb = new StringBuilder();
 		if (intent.getComponent() != null) {
 			sb.append(intent.getComponent().getClassName());
@@ -478,6 +493,7 @@ public class AppStart {
 				print(dialog.getWindow().getDecorView(), "  ", out);
 			}
 		}
+		events.printWidgets(out);
 		// the same screen again is not printed twice in a row
 		if (!out.toString().equals(lastScreen)) {
 			System.out.print(out);
@@ -485,7 +501,7 @@ public class AppStart {
 		}
 	}
 
-	private static void print(View v, String indent, StringBuilder out) {
+	static void print(View v, String indent, StringBuilder out) {
 		if (v.getVisibility() != View.VISIBLE) {
 			return;
 		}
@@ -550,7 +566,7 @@ public class AppStart {
 		}
 	}
 
-	private static void texts(View v, StringBuilder into) {
+	static void texts(View v, StringBuilder into) {
 		if (v.getVisibility() != View.VISIBLE) {
 			return;
 		}
@@ -589,14 +605,8 @@ public class AppStart {
 	}
 
 	private void printEnd(Application app) throws Exception {
-		System.out.println("\n== notifications");
-		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-		for (Notification n : shadowOf(nm).getAllNotifications()) {
-			CharSequence title = n.extras == null ? null : n.extras.getCharSequence(Notification.EXTRA_TITLE);
-			CharSequence text = n.extras == null ? null : n.extras.getCharSequence(Notification.EXTRA_TEXT);
-			System.out.println("  " + (title != null ? title : "") + (text != null ? " | " + text : "")
-					+ (n.tickerText != null ? " (ticker " + n.tickerText + ")" : ""));
-		}
+		System.out.println();
+		events.printNotifications(true);
 		System.out.println("== toasts");
 		for (android.widget.Toast t : shadowOf(app).getShownToasts()) {
 			System.out.println("  " + toastText(t));
@@ -638,5 +648,17 @@ public class AppStart {
 		} catch (Exception e) {
 			return "(toast)";
 		}
+	}
+
+	/** LISTID=N: a long press on row N, as the list's OnItemLongClickListener hears it. */
+	private void longItem(String arg) {
+		int eq = arg.indexOf('=');
+		AdapterView<?> list = (AdapterView<?>) find(arg.substring(0, eq).trim());
+		int n = Integer.parseInt(arg.substring(eq + 1).trim());
+		Adapter adapter = list.getAdapter();
+		if (list.getOnItemLongClickListener() == null) {
+			throw new IllegalStateException("the list takes no long press");
+		}
+		list.getOnItemLongClickListener().onItemLongClick(list, adapter.getView(n, null, list), n, adapter.getItemId(n));
 	}
 }
