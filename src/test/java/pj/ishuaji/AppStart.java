@@ -56,7 +56,7 @@ import stubs.server.StubServer;
  * manifest; this starts the server stand-in, launches the launcher activity, follows every
  * activity the app starts and prints each screen. Steps, separated by ';':
  * click:ID (or click:visible text), type:ID=text, item:LISTID=N, back, menu, idle:MS; what the phone
- * does (StartEvents): broadcast:ACTION[=DATA], alarm[:HH:MM], notification:N[:K], longclick:ID,
+ * does (StartEvents): broadcast:ACTION[=DATA][,KEY=VALUE], alarm[:HH:MM], notification:N[:K], longclick:ID,
  * longitem:LISTID=N, shortcut, widget:CLASS, battery:LEVEL,TEMP; type:ID=@captcha types the captcha shown.
  * <pre>mvn -B test -Dtest=AppStart -Dapp.steps="click:ID;back"</pre>
  * -Dapp.model=MODEL sets the phone's Build.MODEL (e.g. a model the server supports);
@@ -192,7 +192,7 @@ public class AppStart {
 			longItem(step.substring(9));
 		} else {
 			throw new IllegalArgumentException("unknown step " + step + " (click:ID;type:ID=text;item:LISTID=N;back;menu;idle:MS;"
-					+ "broadcast:ACTION[=DATA];alarm[:HH:MM];notification:N[:K];longclick:ID;longitem:LISTID=N;shortcut;"
+					+ "broadcast:ACTION[=DATA][,KEY=VALUE];alarm[:HH:MM];notification:N[:K];longclick:ID;longitem:LISTID=N;shortcut;"
 					+ "widget:CLASS;battery:LEVEL,TEMP)");
 		}
 		if (top == null) {

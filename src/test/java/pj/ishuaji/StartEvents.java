@@ -72,14 +72,30 @@ final class StartEvents {
 		return true;
 	}
 
-	/** ACTION or ACTION=DATA, sent to the app's manifest and registered receivers. */
+	/** ACTION[=DATA][,KEY=VALUE...] (string extras), sent to the app's manifest and registered receivers. */
 	private static void broadcast(String arg) {
-		int eq = arg.indexOf('=');
-		Intent intent = new Intent(eq < 0 ? arg : arg.substring(0, eq));
+		String[] parts = arg.split(",");
+		int eq = parts[0].indexOf('=');
+		Intent intent = new Intent(eq < 0 ? parts[0] : parts[0].substring(0, eq));
 		if (eq >= 0) {
-			intent.setData(Uri.parse(arg.substring(eq + 1)));
+			intent.setData(Uri.parse(parts[0].substring(eq + 1)));
 		}
-		RuntimeEnvironment.getApplication().sendBroadcast(intent);
+		for (int i = 1; i < parts.length; i++) {
+			eq = parts[i].indexOf('=');
+			intent.putExtra(parts[i].substring(0, eq).trim(), parts[i].substring(eq + 1));
+		}
+		Application app = RuntimeEnvironment.getApplication();
+		if ("package".equals(intent.getScheme())) {
+			// the phone names the app's uid; it sends no news of an app it hasn't got
+			try {
+				intent.putExtra(Intent.EXTRA_UID, app.getPackageManager().getPackageUid(intent.getData().getSchemeSpecificPart(), 0));
+			} catch (PackageManager.NameNotFoundException e) {
+				if (!Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction())) {
+					throw new IllegalStateException("the phone has no app " + intent.getData().getSchemeSpecificPart());
+				}
+			}
+		}
+		app.sendBroadcast(intent);
 	}
 
 	/**
@@ -110,9 +126,11 @@ final class StartEvents {
 			throw new IllegalStateException("the app has set no alarm");
 		}
 		firedUntil = at;
-		// a time zone's offset stays within half a day of UTC (and is named to the minute)
-		long day = AlarmManager.INTERVAL_DAY;
-		int offset = (int) (((zone.getOffset(at) + at - System.currentTimeMillis()) % day + day + day / 2) % day - day / 2);
+		// a time zone's offset stays within 18 hours of UTC (and is named to the minute)
+		int offset = (int) (zone.getOffset(at) + (at - System.currentTimeMillis()) % AlarmManager.INTERVAL_DAY);
+		if (offset > 18 * 3600000) {
+			offset -= AlarmManager.INTERVAL_DAY;
+		}
 		TimeZone.setDefault(new SimpleTimeZone(offset, String.format("GMT%s%02d:%02d", offset < 0 ? "-" : "+",
 				Math.abs(offset) / 3600000, Math.abs(offset) / 60000 % 60)));
 		System.out.println("-- clock " + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
