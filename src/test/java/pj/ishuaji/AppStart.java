@@ -46,7 +46,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.pluginapi.config.GlobalConfigProvider;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,7 +58,9 @@ import stubs.server.StubServer;
  * click:ID (or click:visible text), type:ID=text, item:LISTID=N, back, menu, idle:MS.
  * <pre>mvn -B test -Dtest=AppStart -Dapp.steps="click:ID;back"</pre>
  * -Dapp.model=MODEL sets the phone's Build.MODEL (e.g. a model the server supports);
- * -Dapp.sdcard=removed takes out its storage card.
+ * -Dapp.sdcard=removed takes out its storage card; -Dapp.push=LOCAL=CARDPATH, -Dapp.install=PKG:LABEL:WHERE
+ * (phone, sd, system), -Dapp.contacts=NAME:NUMBER, -Dapp.sms=NUMBER:TEXT, -Dapp.calls=NUMBER:TYPE:SECONDS
+ * (lists separated by ',') give the phone files, apps and records (see StartPhone).
  */
 @RunWith(AppStart.StartRunner.class)
 public class AppStart {
@@ -117,8 +118,7 @@ public class AppStart {
 	@Test
 	public void start() throws Exception {
 		suLogStart = suLog().length();
-		// the phone has a storage card unless -Dapp.sdcard=removed
-		ShadowEnvironment.setExternalStorageState(System.getProperty("app.sdcard", Environment.MEDIA_MOUNTED));
+		StartPhone.start();
 		Application app = RuntimeEnvironment.getApplication();
 		// the phone's memory, storage and battery
 		ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
@@ -126,7 +126,6 @@ public class AppStart {
 		memory.availMem = 300L * 1024 * 1024;
 		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
 		ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000000, 400000, 400000);
-		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 2000000, 500000, 500000);
 		app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("scale", 100)
 				.putExtra("temperature", 320).putExtra("voltage", 4000).putExtra("status", 3).putExtra("health", 2)
 				.putExtra("plugged", 0).putExtra("technology", "Li-ion"));
