@@ -110,6 +110,16 @@ public class MoveProgressTest {
 
 	@Test
 	public void moveToSdCardThatDoesNotTakeGoesBack() throws Exception {
+		// a phone whose card holds no apps: no /mnt/asec (the start makes one)
+		File[] entries = new File("/mnt/asec").listFiles();
+		for (File entry : entries != null ? entries : new File[0]) {
+			File[] files = entry.listFiles();
+			for (File f : files != null ? files : new File[0]) {
+				f.delete();
+			}
+			entry.delete();
+		}
+		new File("/mnt/asec").delete();
 		install("com.example.game", "游戏", false);
 		assertEquals(1, handOver(true).size());
 
@@ -120,7 +130,7 @@ public class MoveProgressTest {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 
-		// this host has no /mnt/asec, so the app is put back into the phone and the move reported unsupported
+		// with no /mnt/asec the app is put back into the phone and the move reported unsupported
 		String log = suLog();
 		assertTrue(log, log.contains("pm install -s ./'com.example.game.apk.tmp'"));
 		assertTrue(log, log.contains("pm install /data/app/'com.example.game.apk.tmp'"));
