@@ -75,6 +75,7 @@ final class StartPhone {
 			pi.packageName = a[0];
 			pi.versionName = "1.0";
 			pi.installLocation = PackageInfo.INSTALL_LOCATION_AUTO;
+			pi.firstInstallTime = pi.lastUpdateTime = System.currentTimeMillis();
 			pi.applicationInfo = new ApplicationInfo();
 			pi.applicationInfo.packageName = a[0];
 			pi.applicationInfo.nonLocalizedLabel = a[1];
@@ -108,14 +109,16 @@ final class StartPhone {
 			put(resolver, Data.CONTENT_URI, Data.RAW_CONTACT_ID, raw, Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE,
 					Phone.NUMBER, c[1], Phone.TYPE, Phone.TYPE_MOBILE);
 		}
+		// a minute apart (the app takes records of the same time for one)
 		for (String sms : list("app.sms")) {
 			String[] s = sms.split(":", 2);
-			put(resolver, Uri.parse("content://sms/"), "address", s[0], "body", s[1], "date", now, "type", 1, "read", 1);
+			put(resolver, Uri.parse("content://sms/"), "address", s[0], "body", s[1], "date", now -= 60000, "type", 1,
+					"read", 1);
 		}
 		for (String call : list("app.calls")) {
 			String[] c = call.split(":");
 			put(resolver, Uri.parse("content://call_log/calls"), "number", c[0], "type", c[1], "duration", c[2],
-					"date", now, "new", 0);
+					"date", now -= 60000, "new", 0);
 		}
 	}
 
