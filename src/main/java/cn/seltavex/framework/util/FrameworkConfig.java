@@ -11,6 +11,8 @@ import android.provider.Settings;
 
 import cn.seltavex.framework.install.AppManagerImpl;
 import cn.seltavex.framework.shell.RootShell;
+import pj.ishuaji.SoftApplication;
+import pj.ishuaji.core.ConfigInfo;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -168,10 +170,11 @@ public final class FrameworkConfig {
     }
 
     /**
-     * Login is not given by any part of the app, so this answers false.
+     * Logged in, as ActFlashRom reads it: the app's config was fetched with success.
      */
     public static boolean isLoggedIn() {
-        return false;
+        ConfigInfo config = SoftApplication.getAppConfig();
+        return config != null && config.success;
     }
 
     // ---- RAM

@@ -42,7 +42,7 @@ public final class ActFactoryResetPrepare extends BaseActivity implements View.O
                 new RootInfoDialog(this).show();
             } else {
                 FrameworkConfig.init(this);
-                zero = FrameworkConfig.isLoggedIn();
+                zero = FrameworkConfig.isAvailable();
                 if (!zero) {
                     Utils.showToast(this, getString(R.string.prompt_go_register));
                 } else {

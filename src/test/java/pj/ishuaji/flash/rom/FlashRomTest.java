@@ -29,20 +29,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.seltavex.framework.download2.ResultListener;
+import cn.seltavex.framework.download2.ResultStatus;
 import framework.device.BuildPropReader;
 import framework.device.DeviceInfo;
 import framework.device.DeviceInfoCallback;
 import pj.ishuaji.R;
+import pj.ishuaji.SoftApplication;
+import pj.ishuaji.core.ConfigInfo;
+import pj.ishuaji.request.DeviceModelRequest;
 import pj.ishuaji.view.ActIntroduce;
 import pj.ishuaji.view.ConfirmDialog;
 import stubs.server.StubServer;
 
-/** Choosing a ROM zip from /sdcard, the option screen's check of it, the flash it hands the phone, the flash test offer. */
+/** Choosing a ROM zip from /sdcard, the option screen's check of it, the flash it hands the phone, the flash test. */
 @RunWith(RobolectricTestRunner.class)
 public class FlashRomTest {
 
@@ -54,9 +60,10 @@ public class FlashRomTest {
 		StubServer.start();
 	}
 
-	/** The phone's part: a mounted SD card with 2 GB free, and the battery state of its sticky broadcast. */
+	/** The phone's part: a mounted SD card with 2 GB free, and the battery state of its sticky broadcast; no config fetched. */
 	@Before
 	public void phone() {
+		SoftApplication.setAppConfig(null);
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		ShadowStatFs.registerStats("/sdcard/", 1000000, 500000, 500000);
 		Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
@@ -192,14 +199,51 @@ public class FlashRomTest {
 	}
 
 	@Test
-	public void flashTestOfferNeedsLogin() throws Exception {
-		// On a rooted phone the option screen's logo offers the flash test; starting it asks for a login.
+	public void flashTestOnAnUnsupportedPhoneEndsAtTheNotice() throws Exception {
+		// On a rooted phone the option screen's logo offers the flash test; with no config of the phone it stops.
 		ActFlashRomOption option = Robolectric.buildActivity(ActFlashRomOption.class, new Intent()).setup().get();
 		option.findViewById(R.id.layout_act_flash_rom_logo).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog instanceof FlashRomDialog);
 		dialog.findViewById(R.id.yes).performClick();
 		assertEquals(option.getString(R.string.LOGIN_TOOTTIP), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void flashTestRunsOnASupportedPhone() throws Exception {
+		// The config the splash fetches for a phone the server supports.
+		ShadowBuild.setModel("MI 2");
+		new DeviceModelRequest(RuntimeEnvironment.getApplication()).fetchAsync(new ResultListener() {
+			@Override
+			public void onResult(String result, ResultStatus status) {
+				SoftApplication.setAppConfig(ConfigInfo.parse(result));
+			}
+		});
+		assertTrue(await(new Condition() {
+			@Override
+			public boolean holds() {
+				return SoftApplication.getAppConfig() != null;
+			}
+		}, 10000));
+		final File log = new File(System.getenv("SU_LOG") != null ? System.getenv("SU_LOG") : "target/su.log");
+		final long start = log.exists() ? log.length() : 0;
+		ActFlashRomOption option = Robolectric.buildActivity(ActFlashRomOption.class, new Intent()).setup().get();
+		option.findViewById(R.id.layout_act_flash_rom_logo).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+		Intent flash = shadowOf(option).getNextStartedActivity();
+		while (flash != null && !flash.getComponent().getClassName().equals(ActFlashRom.class.getName())) {
+			flash = shadowOf(option).getNextStartedActivity();
+		}
+		assertTrue(flash.getBooleanExtra("isFlashTest", false));
+		Robolectric.buildActivity(ActFlashRom.class, flash).setup();
+		// The test flash marks its type and has recovery run the mark script.
+		assertTrue(await(new Condition() {
+			@Override
+			public boolean holds() throws Exception {
+				return script(log, start).contains("run_program(\"/sbin/sh\", \"/sdcard/ishuaji/tmp/mark.sh\");");
+			}
+		}, 30000));
+		assertTrue(script(log, start).contains("/data/local/.flashType"));
 	}
 
 	/** The ROM's build.prop as the selection screen reads it. */
