@@ -30,7 +30,7 @@ public final class AppEntry {
 	public boolean onSdCard;
 	public boolean systemApp;
 	public boolean movable;
-	public boolean selected;
+	public boolean selected = true;
 	public boolean keep;
 
 	/**

@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -61,6 +62,7 @@ public class MoveProgressTest {
 		info.applicationInfo.nonLocalizedLabel = label;
 		info.applicationInfo.sourceDir = apk.getPath();
 		info.applicationInfo.flags = onSdCard ? ApplicationInfo.FLAG_EXTERNAL_STORAGE : 0;
+		info.installLocation = PackageInfo.INSTALL_LOCATION_AUTO;
 		shadowOf(app.getPackageManager()).installPackage(info);
 	}
 
@@ -106,6 +108,21 @@ public class MoveProgressTest {
 		assertTrue(!log.contains("com.example.phone"));
 		// back is blocked while the screen shows
 		assertTrue(move.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+	}
+
+	@Test
+	public void softMoveOpensWithThePhoneAppsSelectedAndMovesThem() throws Exception {
+		install("com.example.game", "游戏", false);
+		ActSoftMove screen = Robolectric.buildActivity(ActSoftMove.class).setup().get();
+		assertEquals("手机应用1个，已选1个", ((TextView) screen.findViewById(R.id.status_system)).getText().toString());
+		ListView list = (ListView) screen.findViewById(R.id.root_app_list_system);
+		TextView badge = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.has_badge_app);
+		assertEquals(View.VISIBLE, badge.getVisibility());
+		assertEquals("可移至SD卡", badge.getText().toString());
+
+		screen.findViewById(R.id.system_container).findViewById(R.id.btn_right).performClick();
+		Intent next = shadowOf(screen).getNextStartedActivity();
+		assertEquals(ActMove2sdcard.class.getName(), next.getComponent().getClassName());
 	}
 
 	@Test
