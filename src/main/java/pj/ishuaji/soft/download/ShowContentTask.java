@@ -11,8 +11,9 @@ final class ShowContentTask implements Runnable {
       return;
     }
     // Stops receiving download events, refreshes the list and filter state, then shows only the
-    // content view.
+    // content view. A page bound before this ran is dropped: the next page makes a new list.
     this.fragment.downloadManager.removeListener(this.fragment);
+    this.fragment.listAdapter = null;
     FragSoftNet.finishLoading(this.fragment);
     FragSoftNet.enableAutoLoad(this.fragment);
     FragSoftNet.setViewVisibility(loadingView, View.GONE);

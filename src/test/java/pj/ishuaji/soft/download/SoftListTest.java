@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -56,6 +57,9 @@ public class SoftListTest {
         StoreScreens.awaitRows(list, 12);
         assertEquals("1", StubServer.lastRequest("/data/softlist.json").param("orderby"));
         final Object hottest = list.getAdapter();
+        // a later page of this tab is still on its way to the list when the next tab is tapped
+        FragSoftNet soft = (FragSoftNet) centre.getSupportFragmentManager().findFragmentById(R.id.act_download_list_soft);
+        soft.onSoftListLoaded(SortType.Latest, new ArrayList(((SoftNetAdapter) hottest).getItems().subList(0, 6)));
         centre.findViewById(R.id.software_newest_txt).performClick();
         StoreScreens.awaitParam("/data/softlist.json", "orderby", "3");
         // the newest list replaces the hottest one, which has as many rows
@@ -64,6 +68,7 @@ public class SoftListTest {
                 return list.getAdapter() != hottest && list.getAdapter().getCount() == 12;
             }
         }, 10000);
+        assertTrue("the newest tab shows its rows", list.isShown());
 
         centre.findViewById(R.id.download_sort_button).performClick();
         Intent asked = shadowOf(centre).getNextStartedActivityForResult().intent;
