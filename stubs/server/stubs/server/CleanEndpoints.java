@@ -30,10 +30,13 @@ final class CleanEndpoints {
 		routes.add("/data/download/battery.json", new BatteryDoctor());
 	}
 
-	/** The reporting phone: a parameter value naming a phone the server knows, else "未知机型". */
+	/**
+	 * The reporting phone: a parameter value naming a phone the server knows (the app sends
+	 * Build.MODEL with '_' for ' '), else "未知机型".
+	 */
 	static String model(Request request) {
 		for (String value : request.params.values()) {
-			Devices.Device d = Devices.find(Request.decode(value));
+			Devices.Device d = Devices.find(Request.decode(value).replace('_', ' '));
 			if (d != null) {
 				return d.name;
 			}

@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -22,15 +24,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.RuntimeEnvironment;
 
 import framework.clean.CacheScanner;
 import pj.ishuaji.R;
 import pj.ishuaji.core.SharedPrefsSettings;
+import pj.ishuaji.game.StoreScreens;
+import pj.ishuaji.tools.cleanGarbage.rank.ActGarbageRank;
 import stubs.server.StubServer;
 
-/** Junk files on the SD card are found by the scan, gone after the clean, and the clean is reported. */
+/**
+ * Junk files on the SD card are found by the scan, gone after the clean, and the clean is reported:
+ * the rank lists the phone.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ActNewCleanGarbageTest {
 
@@ -67,6 +75,7 @@ public class ActNewCleanGarbageTest {
 
 	@Test
 	public void scansThenCleansJunk() throws Exception {
+		ShadowBuild.setModel("MI 2");
 		File apk = junk("demo/.cache/old.apk", 2048);
 		File song = junk("music/.tmp/song.mp3", 4096);
 		File clip = junk("demo/.cache/clip.mp4", 1024);
@@ -102,5 +111,15 @@ public class ActNewCleanGarbageTest {
 		assertTrue(SharedPrefsSettings.getInstance(a).getGarbageAllSizeLong() >= before + 2048 + 4096 + 1024 + 512);
 		assertNotNull(StubServer.awaitRequest("/system/clear", 5000));
 		assertFalse(CacheScanner.getInstance(a).isCleaning());
+
+		// the rank lists the phone by its model
+		a.findViewById(R.id.rank_button).performClick();
+		ActGarbageRank rank = StoreScreens.follow(a, ActGarbageRank.class);
+		ListView top = (ListView) rank.findViewById(R.id.frag_garbage_rank_by_count_item1_listview);
+		for (int i = 0; i < 100 && (top.getAdapter() == null || top.getAdapter().getCount() == 0); i++) {
+			settle(100);
+		}
+		View row = top.getAdapter().getView(0, null, top);
+		assertEquals("小米 2", ((TextView) row.findViewById(R.id.rank_item_model)).getText().toString());
 	}
 }
