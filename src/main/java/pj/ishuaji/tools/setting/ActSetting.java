@@ -198,7 +198,7 @@ public class ActSetting extends BaseActivity implements View.OnClickListener, Di
 				tempToggle.setBackgroundResource(R.drawable.setting_off_switch);
 				tempMonitor.saveTempConfig(tempMonitor.getTempTime(), tempMonitor.getDangerTemp(), true);
 				Intent intent = new Intent();
-				intent.setAction("jaldera.temp.update");
+				intent.setAction("jaldera.temp.start");
 				this.sendBroadcast(intent);
 			}
 		} else if (v == flagToggle) {

@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,13 +29,14 @@ import org.robolectric.shadows.ShadowToast;
 import pj.ishuaji.R;
 import pj.ishuaji.core.AppSettings;
 import pj.ishuaji.core.SharedPrefsSettings;
+import pj.ishuaji.temp.TempService;
 import pj.ishuaji.temp.TempSettings;
 import pj.ishuaji.tools.ToolsScreens;
 import stubs.server.StubServer;
 
 /**
- * Job 5: the settings switches store their values (the temperature monitor also tells its service
- * to stop or update), the download network choice is stored, the cached packages are counted and
+ * Job 5: the settings switches store their values (the temperature monitor also stops or starts its
+ * service), the download network choice is stored, the cached packages are counted and
  * cleared, and the update check says when there is nothing new and offers a newer version.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -85,9 +87,11 @@ public class ActSettingTest {
         assertTrue(!temp.isTempOnOff());
         assertTrue(sent("jaldera.temp.stop"));
         assertTrue(!sent("jaldera.temp.start"));
+        shadowOf(app).clearStartedServices();
         setting.findViewById(R.id.setting_temp_toggle).performClick();
         assertTrue(temp.isTempOnOff());
-        assertTrue(sent("jaldera.temp.update"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(TempService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 
         setting.findViewById(R.id.no_wifi_only_toggle_row).performClick();
         AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
