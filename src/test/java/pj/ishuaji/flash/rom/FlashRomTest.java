@@ -177,6 +177,7 @@ public class FlashRomTest {
 				return option.getString(R.string.applyEditedRomFailedTooltips).equals(ShadowToast.getTextOfLatestToast());
 			}
 		}, 5000));
+		assertEquals("开始刷机", ((TextView) option.findViewById(R.id.layout_act_flash_rom_button)).getText().toString());
 		option.findViewById(R.id.layout_act_flash_rom_button).performClick();
 		assertTrue(ShadowDialog.getLatestDialog() instanceof RomInfoDialog);
 		ShadowDialog.getLatestDialog().findViewById(R.id.btnUpgrade).performClick();

@@ -1,12 +1,17 @@
 package pj.ishuaji.game.download;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -14,11 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import cn.seltavex.framework.download.DownloadStatus;
 import cn.seltavex.framework.download.DownloadTask;
 import pj.ishuaji.R;
 import pj.ishuaji.SoftApplication;
+import pj.ishuaji.core.StoragePaths;
 import pj.ishuaji.download.DownloadTaskFactory;
 import pj.ishuaji.download.TaskType;
 import pj.ishuaji.downloading.ActDownloading;
@@ -41,9 +48,13 @@ public class DownloadCentreTest {
 
     @Test
     public void softTabAndItsButtons() throws Exception {
-        DownloadTask done = DownloadTaskFactory.createTask(705L, "安全助手1", "/sdcard/ishuaji/apk/com.example.soft5.apk",
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File apk = new File(StoragePaths.apkDir, "com.example.soft5.apk");
+        apk.getParentFile().mkdirs();
+        new FileOutputStream(apk).close();
+        DownloadTask done = DownloadTaskFactory.createTask(705L, "安全助手1", apk.getPath(),
                 "http://api.example/data/softdownload.json?resid=705", "http://files.example/icons/soft_705.png",
-                TaskType.Soft, "com.example.soft5");
+                TaskType.Soft, "com.example.soft5", "705");
         done.status = DownloadStatus.Complete;
         SoftApplication.instance2.buildChannelId().saveTask(done);
 
@@ -63,7 +74,12 @@ public class DownloadCentreTest {
         assertEquals(ActSearch.class.getName(), search.getComponent().getClassName());
         assertEquals(0, search.getIntExtra("type", -1));
         centre.findViewById(R.id.btn_navigation_bar__local).performClick();
-        StoreScreens.follow(centre, ActLocalSoft.class);
+        // the local list shows the finished download's size
+        ActLocalSoft localSoft = StoreScreens.follow(centre, ActLocalSoft.class);
+        ListView softs = (ListView) localSoft.findViewById(R.id.list_soft_local);
+        StoreScreens.awaitRows(softs, 1);
+        View row = softs.getAdapter().getView(0, null, softs);
+        assertTrue(((TextView) row.findViewById(R.id.txt_size)).getText().toString().startsWith("大小："));
         centre.findViewById(R.id.btn_navigation_bar__download).performClick();
         assertEquals(ActDownloading.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
 

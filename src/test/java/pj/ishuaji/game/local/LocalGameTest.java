@@ -72,6 +72,7 @@ public class LocalGameTest {
         StoreScreens.awaitRows(list, 1);
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("象棋棋牌1", ((TextView) row.findViewById(R.id.local_game_title)).getText().toString());
+        assertEquals("安装", ((TextView) row.findViewById(R.id.local_game_state_status)).getText().toString());
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         row.findViewById(R.id.local_game_action_panel).performClick();

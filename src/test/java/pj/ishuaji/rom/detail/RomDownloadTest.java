@@ -77,6 +77,7 @@ public class RomDownloadTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         removeZip();
         final ActRomDetail detail = open();
+        assertEquals("下载", ((TextView) detail.findViewById(R.id.download_btn_txt)).getText().toString());
         detail.findViewById(R.id.version_down_linear_down).performClick();
         StoreScreens.await(new Callable<Boolean>() {
             public Boolean call() {

@@ -56,6 +56,7 @@ public class SoftListTest {
         final ListView list = (ListView) centre.findViewById(R.id.download_soft_list);
         StoreScreens.awaitRows(list, 12);
         assertEquals("1", StubServer.lastRequest("/data/softlist.json").param("orderby"));
+        assertEquals("最新", ((TextView) centre.findViewById(R.id.software_new_txt)).getText().toString());
         final Object hottest = list.getAdapter();
         // a later page of this tab is still on its way to the list when the next tab is tapped
         FragSoftNet soft = (FragSoftNet) centre.getSupportFragmentManager().findFragmentById(R.id.act_download_list_soft);
