@@ -1,6 +1,7 @@
 package co.jaldera.gamecenter.view.download;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,8 +44,8 @@ public class HomeFragmentTest {
 		TextView name = (TextView) activity.findViewById(R.id.app_name);
 		TextView badge = (TextView) activity.findViewById(R.id.txt_newgame);
 		long end = System.currentTimeMillis() + 10000;
-		while ((name.getText().length() == 0 || badge.getVisibility() != View.VISIBLE || grid(activity) == 0)
-				&& System.currentTimeMillis() < end) {
+		while ((name.getText().length() == 0 || badge.getVisibility() != View.VISIBLE || grid(activity) == 0
+				|| !activity.findViewById(R.id.gridview_common).isShown()) && System.currentTimeMillis() < end) {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
 		}
@@ -53,6 +54,10 @@ public class HomeFragmentTest {
 		assertTrue(Integer.parseInt(badge.getText().toString()) > 0);
 		assertEquals("下载", ((TextView) activity.findViewById(R.id.download_btn)).getText().toString());
 		assertTrue(grid(activity) > 0);
+		// the games show, not the grid's loading text
+		View games = activity.findViewById(R.id.gridview_common);
+		assertTrue(games.isShown());
+		assertFalse(((View) games.getParent().getParent()).findViewById(R.id.widget_loading).isShown());
 
 		activity.findViewById(R.id.day_item).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
