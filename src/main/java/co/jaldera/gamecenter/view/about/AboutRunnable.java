@@ -15,6 +15,7 @@ final class AboutRunnable implements Runnable {
     @Override
     public final void run() {
         if (fragment.getActivity() != null) {
+            UmengUpdateAgent.setUpdateOnlyWifi(false);
             UmengUpdateAgent.update(fragment.getActivity());
         }
     }
