@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Umeng update SDK (com.umeng.update.UmengUpdateAgent). It asks the app's update
  * endpoint (the server stand-in in tests) for the newest version and answers the listener on the
- * main thread with Umeng's status codes; without a listener it shows a dialog when an update exists.
+ * main thread with Umeng's status codes; without a listener it shows a dialog when an update exists
+ * (showUpdateDialog shows it for a listener's answer).
  */
 package com.umeng.update;
 
@@ -115,6 +116,13 @@ public class UmengUpdateAgent {
 			if (connection != null) {
 				connection.disconnect();
 			}
+		}
+	}
+
+	/** The update dialog for an answer, as the SDK shows it without a listener. */
+	public static void showUpdateDialog(Context context, UpdateResponse response) {
+		if (context instanceof Activity && !((Activity) context).isFinishing()) {
+			showDialog((Activity) context, response);
 		}
 	}
 

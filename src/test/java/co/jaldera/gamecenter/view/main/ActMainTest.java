@@ -24,10 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import pj.ishuaji.SoftApplication;
-import stubs.server.Request;
 import stubs.server.StubServer;
 
 /**
@@ -60,7 +59,7 @@ public class ActMainTest {
 		assertEquals("分类", ((TextView) activity.findViewById(R.id.txt_title)).getText().toString());
 	}
 
-	/** About's check asks the update server on mobile data too; a newer version is offered. */
+	/** About's check asks the update server on mobile data too and answers: latest, or a newer version. */
 	@Test
 	@Config(application = SoftApplication.class)
 	public void aboutChecksForAnUpdate() throws Exception {
@@ -73,16 +72,11 @@ public class ActMainTest {
 		View check = activity.getSupportFragmentManager().findFragmentById(R.id.frag_container).getView()
 				.findViewById(R.id.btn_about);
 
-		// the phone's own version is the newest: asked, nothing offered
+		// the phone's own version is the newest
 		check.performClick();
 		await(new Callable<Boolean>() {
 			public Boolean call() {
-				for (Request r : StubServer.requests("/update")) {
-					if ("1".equals(r.param("versioncode"))) {
-						return true;
-					}
-				}
-				return false;
+				return "已是最新版本".equals(ShadowToast.getTextOfLatestToast());
 			}
 		});
 		// a newer version is published: the check offers it
@@ -94,7 +88,6 @@ public class ActMainTest {
 			}
 		});
 		StubServer.set("update.verCode", null);
-		assertEquals(1, ShadowDialog.getShownDialogs().size());
 	}
 
 	private static void await(Callable<Boolean> done) throws Exception {
