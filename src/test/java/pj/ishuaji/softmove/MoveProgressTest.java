@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -61,6 +62,7 @@ public class MoveProgressTest {
 		info.applicationInfo.nonLocalizedLabel = label;
 		info.applicationInfo.sourceDir = apk.getPath();
 		info.applicationInfo.flags = onSdCard ? ApplicationInfo.FLAG_EXTERNAL_STORAGE : 0;
+		info.installLocation = PackageInfo.INSTALL_LOCATION_AUTO;
 		shadowOf(app.getPackageManager()).installPackage(info);
 	}
 
@@ -109,7 +111,32 @@ public class MoveProgressTest {
 	}
 
 	@Test
+	public void softMoveOpensWithThePhoneAppsSelectedAndMovesThem() throws Exception {
+		install("com.example.game", "游戏", false);
+		ActSoftMove screen = Robolectric.buildActivity(ActSoftMove.class).setup().get();
+		assertEquals("手机应用1个，已选1个", ((TextView) screen.findViewById(R.id.status_system)).getText().toString());
+		ListView list = (ListView) screen.findViewById(R.id.root_app_list_system);
+		TextView badge = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.has_badge_app);
+		assertEquals(View.VISIBLE, badge.getVisibility());
+		assertEquals("可移至SD卡", badge.getText().toString());
+
+		screen.findViewById(R.id.system_container).findViewById(R.id.btn_right).performClick();
+		Intent next = shadowOf(screen).getNextStartedActivity();
+		assertEquals(ActMove2sdcard.class.getName(), next.getComponent().getClassName());
+	}
+
+	@Test
 	public void moveToSdCardThatDoesNotTakeGoesBack() throws Exception {
+		// a phone whose card holds no apps: no /mnt/asec (the start makes one)
+		File[] entries = new File("/mnt/asec").listFiles();
+		for (File entry : entries != null ? entries : new File[0]) {
+			File[] files = entry.listFiles();
+			for (File f : files != null ? files : new File[0]) {
+				f.delete();
+			}
+			entry.delete();
+		}
+		new File("/mnt/asec").delete();
 		install("com.example.game", "游戏", false);
 		assertEquals(1, handOver(true).size());
 
@@ -120,7 +147,7 @@ public class MoveProgressTest {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 
-		// this host has no /mnt/asec, so the app is put back into the phone and the move reported unsupported
+		// with no /mnt/asec the app is put back into the phone and the move reported unsupported
 		String log = suLog();
 		assertTrue(log, log.contains("pm install -s ./'com.example.game.apk.tmp'"));
 		assertTrue(log, log.contains("pm install /data/app/'com.example.game.apk.tmp'"));
