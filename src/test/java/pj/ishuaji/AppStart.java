@@ -56,7 +56,8 @@ import stubs.server.StubServer;
  * activity the app starts and prints each screen. Steps, separated by ';':
  * click:ID (or click:visible text), type:ID=text, item:LISTID=N, back, menu, idle:MS; what the phone
  * does (StartEvents): broadcast:ACTION[=DATA][,KEY=VALUE], alarm[:HH:MM], notification:N[:K], longclick:ID,
- * longitem:LISTID=N, shortcut, widget:CLASS, battery:LEVEL,TEMP; type:ID=@captcha types the captcha shown.
+ * longitem:LISTID=N, shortcut, widget:CLASS, battery:LEVEL,TEMP[,PLUGGED], setting:NAME=VALUE;
+ * type:ID=@captcha types the captcha shown.
  * <pre>mvn -B test -Dtest=AppStart -Dapp.steps="click:ID;back"</pre>
  * -Dapp.model=MODEL sets the phone's Build.MODEL (e.g. a model the server supports);
  * -Dapp.sdcard=removed takes out its storage card; -Dapp.push=LOCAL=CARDPATH, -Dapp.install=PKG:LABEL:WHERE
@@ -192,7 +193,7 @@ public class AppStart {
 		} else {
 			throw new IllegalArgumentException("unknown step " + step + " (click:ID;type:ID=text;item:LISTID=N;back;menu;idle:MS;"
 					+ "broadcast:ACTION[=DATA][,KEY=VALUE];alarm[:HH:MM];notification:N[:K];longclick:ID;longitem:LISTID=N;shortcut;"
-					+ "widget:CLASS;battery:LEVEL,TEMP)");
+					+ "widget:CLASS;battery:LEVEL,TEMP[,PLUGGED];setting:NAME=VALUE)");
 		}
 		if (top == null) {
 			throw new IllegalStateException("no activity is showing");

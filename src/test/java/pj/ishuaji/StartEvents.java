@@ -9,13 +9,19 @@ import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.content.res.XmlResourceParser;
 import android.net.Uri;
+import android.os.BatteryManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +37,7 @@ import java.util.TimeZone;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.robolectric.shadows.ShadowApplication;
 
 import stubs.server.AccountEndpoints;
 import stubs.server.Request;
@@ -65,7 +72,10 @@ final class StartEvents {
 			widget(step.substring(7).trim());
 		} else if (step.startsWith("battery:")) {
 			String[] arg = step.substring(8).split(",");
-			battery(Integer.parseInt(arg[0].trim()), Integer.parseInt(arg[1].trim()));
+			battery(Integer.parseInt(arg[0].trim()), Integer.parseInt(arg[1].trim()), arg.length > 2 ? Integer.parseInt(arg[2].trim()) : -1);
+		} else if (step.startsWith("setting:")) {
+			String[] arg = step.substring(8).split("=", 2);
+			Settings.Global.putString(RuntimeEnvironment.getApplication().getContentResolver(), arg[0].trim(), arg[1].trim());
 		} else {
 			return false;
 		}
@@ -73,7 +83,7 @@ final class StartEvents {
 	}
 
 	/** ACTION[=DATA][,KEY=VALUE...] (string extras), sent to the app's manifest and registered receivers. */
-	private static void broadcast(String arg) {
+	private static void broadcast(String arg) throws Exception {
 		String[] parts = arg.split(",");
 		int eq = parts[0].indexOf('=');
 		Intent intent = new Intent(eq < 0 ? parts[0] : parts[0].substring(0, eq));
@@ -96,6 +106,26 @@ final class StartEvents {
 			}
 		}
 		app.sendBroadcast(intent);
+		// Robolectric registers the manifest's receivers by their actions only: one whose filter
+		// also names data is given the broadcast here, a new receiver as the phone makes for each
+		List<String> reached = new ArrayList<String>();
+		for (ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) {
+			if (w.intentFilter.match(app.getContentResolver(), intent, false, "start") >= 0) {
+				reached.add(w.broadcastReceiver.getClass().getName());
+			}
+		}
+		for (ResolveInfo info : app.getPackageManager().queryBroadcastReceivers(intent, 0)) {
+			if (app.getPackageName().equals(info.activityInfo.packageName) && !reached.contains(info.activityInfo.name)) {
+				final BroadcastReceiver receiver = (BroadcastReceiver) Class.forName(info.activityInfo.name).newInstance();
+				final Intent sent = intent;
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
+					@Override
+					public void run() {
+						receiver.onReceive(RuntimeEnvironment.getApplication(), sent);
+					}
+				});
+			}
+		}
 	}
 
 	/**
@@ -289,11 +319,18 @@ final class StartEvents {
 		}
 	}
 
-	/** A new battery state: level in percent, temperature in tenths of a degree; the rest as it was. */
-	private static void battery(int level, int temperature) {
+	/**
+	 * A new battery state: level in percent, temperature in tenths of a degree and, if given, where
+	 * it is plugged (0 nowhere, 1 a charger, 2 a computer's USB; plugged in, it charges); the rest as it was.
+	 */
+	private static void battery(int level, int temperature, int plugged) {
 		Application app = RuntimeEnvironment.getApplication();
 		Intent now = app.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 		Intent next = now != null ? new Intent(now) : new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("scale", 100);
+		if (plugged >= 0) {
+			next.putExtra(BatteryManager.EXTRA_PLUGGED, plugged).putExtra(BatteryManager.EXTRA_STATUS,
+					plugged > 0 ? BatteryManager.BATTERY_STATUS_CHARGING : BatteryManager.BATTERY_STATUS_DISCHARGING);
+		}
 		app.sendStickyBroadcast(next.putExtra("level", level).putExtra("temperature", temperature));
 	}
 
