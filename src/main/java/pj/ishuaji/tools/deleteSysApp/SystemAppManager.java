@@ -238,6 +238,8 @@ final class SystemAppManager {
             }
             if (isSystem) {
                 ai = AppEntry.fromPackageInfo(this.activity, packageInfo);
+                // nothing is checked until the user taps it (the count starts at 0)
+                ai.selected = false;
 
                 // Trimmed so it matches the keys written by loadApkInfo.
                 final String packageName = packageInfo.applicationInfo.packageName

@@ -71,6 +71,7 @@ final class SystemAppScanner {
                 PackageInfo pi = loadPackageInfo(file.toString());
                 if (pi != null) {
                     AppEntry info = AppEntry.fromPackageInfo(this.activity, pi);
+                    info.selected = false;
                     info.path = file.toString();
                     info.size = file.length();
                     String backupPath = findBackupPath(info.packageName);
