@@ -5,17 +5,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import java.util.List;
-
-import framework.clean.CacheItem;
-import framework.clean.CacheScanner;
-import framework.clean.ScanCallback;
 import pj.ishuaji.R;
 
 /**
- * 桌面快捷方式打开的极速清理界面：扫描后打开扫描结果
+ * 桌面快捷方式打开的一键清理：在后台清理
  */
-public final class ActCleanSortCut extends Activity implements ScanCallback, Runnable {
+public final class ActCleanSortCut extends Activity implements Runnable {
     SortCutHandler handler;
     Thread scanThread;
 
@@ -39,31 +34,13 @@ public final class ActCleanSortCut extends Activity implements ScanCallback, Run
         handler.sendEmptyMessage(3);
     }
 
+    /**
+     * The scan thread hands the one-tap clean to CleanService, which scans, cleans and reports by
+     * its notification in the background, and closes this screen.
+     */
     @Override
     public void run() {
-        CacheScanner.getInstance(getApplicationContext()).scan(this);
-    }
-
-    @Override
-    public void onItemFound(CacheItem file, long cacheInc, long garbageInc) {
-    }
-
-    @Override
-    public void onScanFinished(List caches, List garbages) {
-        handler.sendEmptyMessage(2);
-    }
-
-    @Override
-    public void isScanning() {
-    }
-
-    @Override
-    public void isScanned() {
-        handler.sendEmptyMessage(2);
-    }
-
-    @Override
-    public void getInternalCaches() {
+        startService(new Intent(this, CleanService.class));
         handler.sendEmptyMessage(3);
     }
 }

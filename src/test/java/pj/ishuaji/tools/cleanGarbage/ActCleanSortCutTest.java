@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
-import android.widget.ListView;
 
 import java.io.File;
 import java.util.List;
@@ -18,14 +20,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import pj.ishuaji.R;
-
-/** The home-screen shortcut opens the quick clean: scan, the result list, the clean and its report. */
+/** The home-screen shortcut starts the one-tap clean in the background; its report comes as a notification. */
 @RunWith(RobolectricTestRunner.class)
 public class ActCleanSortCutTest {
 
 	@Test
-	public void shortcutScansAndCleans() throws Exception {
+	public void shortcutCleansInBackground() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		ShortcutHelper.addShortcut(app);
 		List<Intent> sent = shadowOf(app).getBroadcastIntents();
@@ -39,21 +39,21 @@ public class ActCleanSortCutTest {
 		for (int i = 0; i < 100 && !sortCut.isFinishing(); i++) {
 			ActNewCleanGarbageTest.settle(100);
 		}
-		Intent result = shadowOf(sortCut).getNextStartedActivity();
-		assertEquals(ActScanResult.class.getName(), result.getComponent().getClassName());
+		assertTrue(sortCut.isFinishing());
+		Intent started = shadowOf(app).getNextStartedService();
+		assertEquals(CleanService.class.getName(), started.getComponent().getClassName());
 
-		ActScanResult list = Robolectric.buildActivity(ActScanResult.class, result).setup().get();
-		assertTrue(((ListView) list.findViewById(R.id.scan_result_list)).getAdapter().getCount() >= 1);
-		list.findViewById(R.id.scan_result_clean).performClick();
-		Intent clean = shadowOf(list).getNextStartedActivity();
-		assertTrue(clean.getBooleanExtra("pj.ishuaji.key.CleanExternal", false));
-
-		ActCleanning cleanning = Robolectric.buildActivity(ActCleanning.class, clean).setup().get();
-		for (int i = 0; i < 100 && !cleanning.isFinishing(); i++) {
+		Robolectric.buildService(CleanService.class, started).create().startCommand(0, 1);
+		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		String title = app.getString(pj.ishuaji.R.string.notificationTitle_result);
+		for (int i = 0; i < 100 && !title.equals(title(shadowOf(nm).getNotification(20130116))); i++) {
 			ActNewCleanGarbageTest.settle(100);
 		}
+		assertEquals(title, title(shadowOf(nm).getNotification(20130116)));
 		assertFalse(junk.exists());
-		assertEquals(CleanReportDialog.class.getName(),
-				shadowOf(cleanning).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	private static String title(Notification n) {
+		return n == null ? null : String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE));
 	}
 }
