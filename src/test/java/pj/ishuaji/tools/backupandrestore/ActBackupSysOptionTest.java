@@ -57,6 +57,8 @@ public class ActBackupSysOptionTest {
         ShadowBuild.setModel("MI 2");
         BackupScreens.phone(80);
         existing.mkdirs();
+        // the app's folder on the card, as the phone's root shell makes it (the stand-in only logs that)
+        FLAG.getParentFile().mkdirs();
 
         ActBackupSysOption option = Robolectric.buildActivity(ActBackupSysOption.class).setup().get();
         TextView name = (TextView) option.findViewById(R.id.txt_backupname_input);
