@@ -60,11 +60,12 @@ import stubs.server.StubServer;
  * type:ID=@captcha types the captcha shown.
  * <pre>mvn -B test -Dtest=AppStart -Dapp.steps="click:ID;back"</pre>
  * -Dapp.model=MODEL sets the phone's Build.MODEL (e.g. a model the server supports);
- * -Dapp.sdcard=removed takes out its storage card; -Dapp.push=LOCAL=CARDPATH, -Dapp.install=PKG:LABEL:WHERE
- * (phone, sd, system), -Dapp.contacts=NAME:NUMBER, -Dapp.sms=NUMBER:TEXT, -Dapp.calls=NUMBER:TYPE:SECONDS
+ * -Dapp.sdcard=removed takes out its storage card; -Dapp.push=LOCAL=CARDPATH, -Dapp.install=PKG:LABEL:WHERE[:MINUTES]
+ * (phone, sd, system; minutes of use, and it runs), -Dapp.contacts=NAME:NUMBER, -Dapp.sms=NUMBER:TEXT, -Dapp.calls=NUMBER:TYPE:SECONDS
  * (lists separated by ',') give the phone files, apps and records (see StartPhone).
  */
 @RunWith(AppStart.StartRunner.class)
+@Config(shadows = StartPhone.PhoneActivityManager.class)
 public class AppStart {
 
 	static final String LAUNCHER = "pj.ishuaji.view.LaunchActivity";

@@ -276,7 +276,9 @@ final class StartEvents {
 		for (int i = sent.size() - 1; i >= 0; i--) {
 			if ("com.android.launcher.action.INSTALL_SHORTCUT".equals(sent.get(i).getAction())) {
 				System.out.println("-- shortcut \"" + sent.get(i).getStringExtra(Intent.EXTRA_SHORTCUT_NAME) + "\"");
-				app.startActivity((Intent) sent.get(i).getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT));
+				// a launcher starts it in a new task
+				Intent intent = new Intent((Intent) sent.get(i).getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT));
+				app.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 				return;
 			}
 		}

@@ -2,10 +2,14 @@ package pj.ishuaji;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.app.ActivityManager.RunningAppProcessInfo;
 import android.app.Application;
+import android.app.usage.UsageStatsManager;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
@@ -20,18 +24,25 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder;
 
 import framework.PhoneProvider;
 
 /**
  * The start's phone: one storage card (/sdcard, which is also the Environment folder, emptied at
  * each start), the su stand-in where the app looks for su, and from the options the files on the
- * card, the installed apps and the contacts, SMS and calls. Options take lists separated by ','.
+ * card, the installed apps (with their use and running processes) and the contacts, SMS and calls.
+ * Options take lists separated by ','.
  */
 final class StartPhone {
 
@@ -50,6 +61,7 @@ final class StartPhone {
 		// the apps on the card live under /mnt/asec; no flag of an earlier flash is left in /data/local
 		empty(new File("/mnt/asec"));
 		new File("/data/local/.flashType").delete();
+		empty(new File("/data/local/tmp"));
 		for (String su : new String[] { "/system/bin/su", "/system/xbin/su" }) {
 			Path link = new File(su).toPath();
 			if (!Files.exists(link)) {
@@ -68,7 +80,14 @@ final class StartPhone {
 			to.getParentFile().mkdirs();
 			Files.copy(new File(p[0]).toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		}
-		// -Dapp.install=PKG:LABEL:WHERE (phone, sd or system): the app and its apk file
+		// -Dapp.install=PKG:LABEL:WHERE[:MINUTES] (phone, sd or system): the app and its apk file; given
+		// minutes, its time in the foreground in the last day, and it runs in the background
+		ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+		List<RunningAppProcessInfo> processes = new ArrayList<RunningAppProcessInfo>();
+		if (am.getRunningAppProcesses() != null) {
+			processes.addAll(am.getRunningAppProcesses());
+		}
+		int uid = 10100;
 		for (String install : list("app.install")) {
 			String[] a = install.split(":");
 			PackageInfo pi = new PackageInfo();
@@ -92,8 +111,21 @@ final class StartPhone {
 			Files.write(apk.toPath(), new byte[300 * 1024]);
 			pi.applicationInfo.sourceDir = apk.getPath();
 			pi.applicationInfo.publicSourceDir = apk.getPath();
+			pi.applicationInfo.uid = uid++;
 			shadowOf(app.getPackageManager()).installPackage(pi);
+			if (a.length > 3) {
+				long now = System.currentTimeMillis();
+				shadowOf((UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE)).addUsageStats(
+						UsageStatsManager.INTERVAL_DAILY, UsageStatsBuilder.newBuilder().setPackageName(a[0])
+								.setFirstTimeStamp(now - 24L * 60 * 60 * 1000).setLastTimeStamp(now).setLastTimeUsed(now)
+								.setTotalTimeInForeground(Long.parseLong(a[3]) * 60000).build());
+				RunningAppProcessInfo process = new RunningAppProcessInfo(a[0], uid, new String[] { a[0] });
+				process.uid = pi.applicationInfo.uid;
+				process.importance = RunningAppProcessInfo.IMPORTANCE_CACHED;
+				processes.add(process);
+			}
 		}
+		shadowOf(am).setProcesses(processes);
 		// the contacts, SMS and call log providers, filled from -Dapp.contacts=NAME:NUMBER,
 		// -Dapp.sms=NUMBER:TEXT and -Dapp.calls=NUMBER:TYPE:SECONDS
 		for (String authority : new String[] { "com.android.contacts", "sms", "call_log" }) {
@@ -119,6 +151,17 @@ final class StartPhone {
 			String[] c = call.split(":");
 			put(resolver, Uri.parse("content://call_log/calls"), "number", c[0], "type", c[1], "duration", c[2],
 					"date", now -= 60000, "new", 0);
+		}
+	}
+
+	/** The phone's activity manager: prints each package the app asks it to close. */
+	@Implements(ActivityManager.class)
+	public static class PhoneActivityManager extends ShadowActivityManager {
+		@Implementation
+		@Override
+		protected void killBackgroundProcesses(String packageName) {
+			super.killBackgroundProcesses(packageName);
+			System.out.println("-- closed " + packageName);
 		}
 	}
 

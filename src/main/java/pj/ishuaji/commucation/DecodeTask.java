@@ -78,6 +78,7 @@ public final class DecodeTask implements Task {
                     builder.append(tarCmd);
                     builder.append("echo 'ExcuteComolete'\n");
                     out.write(builder.toString().getBytes());
+                    out.flush();
                     while ((line = in.readLine()) != null) {
                         if (line.contains("ExcuteComolete") && (!line.contains("echo"))) {
                             result = true;

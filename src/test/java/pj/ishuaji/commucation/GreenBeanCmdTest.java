@@ -22,9 +22,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import cn.seltavex.framework.util.ByteCodec;
+
 import pj.ishuaji.R;
 
-/** Job 7: the PC's commands write the meta file and open the link screen, which follows the cable. */
+/**
+ * Job 7: the PC's commands write the meta file and open the link screen, which follows the cable,
+ * and unpack the bundle the PC pushed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GreenBeanCmdTest {
 
@@ -58,5 +63,28 @@ public class GreenBeanCmdTest {
         screen.sendBroadcast(unplugged);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void decodeStartUnpacksTheBundleAndDecodesItsFiles() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        File pushed = new File(app.getCacheDir(), "pushed");
+        String[] names = { "recovery", "reboot", "extra" };
+        pushed.mkdirs();
+        for (String name : names) {
+            Files.write(new File(pushed, name).toPath(), ByteCodec.encode((name + " data").getBytes(StandardCharsets.UTF_8)));
+        }
+        File bundle = new File(app.getCacheDir(), "bundle.tgz");
+        assertEquals(0, new ProcessBuilder("busybox", "tar", "-czf", bundle.getPath(), "-C", pushed.getPath(), "recovery",
+                "reboot", "extra").start().waitFor());
+        File target = new File(app.getCacheDir(), "unpacked");
+        Intent decode = new Intent("pj.ishuaji.action.GREENBEAN_CMD");
+        decode.putExtra("GreenBeanCmd", "DecodeStart");
+        decode.putExtra("GreenBeanExtra_1", bundle.getPath());
+        decode.putExtra("GreenBeanExtra_2", target.getPath());
+        new GreenBeanCmdReceiver().onReceive(app, decode);
+        for (String name : names) {
+            assertEquals(name + " data", new String(Files.readAllBytes(new File(target, name).toPath()), StandardCharsets.UTF_8));
+        }
     }
 }
