@@ -98,7 +98,9 @@ public class CommentFragmentTest {
 			if (what instanceof ListView && StubServer.lastRequest("/game/comment/post") != null
 					&& StubServer.requests("/game/comment/list").size() > 1) {
 				ListView list = (ListView) what;
-				if (list.getAdapter() != null && list.getAdapter().getCount() > 0) {
+				if (list.getAdapter() != null && list.getAdapter().getCount() > 0 && StubServer.lastRequest("/game/comment/post")
+						.param("content").equals(((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.comment_content))
+								.getText().toString())) {
 					return;
 				}
 			}
