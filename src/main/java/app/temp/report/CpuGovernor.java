@@ -26,7 +26,14 @@ public final class CpuGovernor {
 						"cat /sys/devices/system/cpu/cpu0/cpufreq/scaling_governor");
 				DataInputStream in = new DataInputStream(
 						process.getInputStream());
-				return in.readLine().toString();
+				try {
+					return in.readLine();
+				} finally {
+					process.destroy();
+					in.close();
+					process.getOutputStream().close();
+					process.getErrorStream().close();
+				}
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
