@@ -248,9 +248,9 @@ implements Comparable
 
 	public final int compareTo(Object another)
 	{
-		// Larger power sorts first. With another at 5.0 and this at 2.0, the result is 3, so this
+		// Larger power sorts first. With another at 5.0 and this at 2.0, the result is positive, so this
 		// sorts after.
-		return (int) (((PowerConsumer) another).power - this.power);
+		return Double.compare(((PowerConsumer) another).power, this.power);
 	}
 
 	public final Drawable getIcon()
