@@ -26,6 +26,7 @@ public final class TempChartView extends View implements Runnable {
 	int width;
 	int height;
 	private List records;
+	private Thread redrawThread;
 
 	public TempChartView(Context context, int width, int height,
 			List records) {
@@ -36,7 +37,8 @@ public final class TempChartView extends View implements Runnable {
 		this.records = records;
 
 		this.paint = new Paint();
-		new Thread(this).start();
+		redrawThread = new Thread(this);
+		redrawThread.start();
 
 		// Fills the parent's width. The height is 11/24 of the given height, e.g. 480 gives 220.
 		setLayoutParams(new ViewGroup.LayoutParams(-1, height * 11 / 24));
@@ -167,6 +169,24 @@ public final class TempChartView extends View implements Runnable {
 			}
 			postInvalidate();
 		}
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (redrawThread == null || !redrawThread.isAlive()) {
+			redrawThread = new Thread(this);
+			redrawThread.start();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (redrawThread != null) {
+			redrawThread.interrupt();
+			redrawThread = null;
+		}
+		super.onDetachedFromWindow();
 	}
 
 	@Override
