@@ -74,7 +74,7 @@ public final class FileCache implements Cache {
             String fileName = null;
             File dir = new File(directory);
             // Lookup is by file-name prefix, so it must use the same hash string that put writes.
-            final String tmpStr = id.hashCode() + "";
+            final String tmpStr = id.hashCode() + separator;
             if (dir.exists()) {
                 String[] subs = dir.list(new CacheFilenameFilter(this,
                         tmpStr));
@@ -113,10 +113,14 @@ public final class FileCache implements Cache {
                     FileReader fr = null;
                     try {
                         fr = new FileReader(new File(fileName));
-                        // One read call returns at most 50480 chars, so longer content is cut off.
+                        // Reads in chunks of 50480 chars until the end of the file.
                         char[] chars = new char[50480];
-                        int readCount = fr.read(chars);
-                        String result = String.valueOf(chars, 0, readCount);
+                        StringBuilder sb = new StringBuilder();
+                        int readCount;
+                        while ((readCount = fr.read(chars)) != -1) {
+                            sb.append(chars, 0, readCount);
+                        }
+                        String result = sb.toString();
                         if (validator.validate(result)) {
                             data = result;
                         } else {
@@ -167,6 +171,13 @@ public final class FileCache implements Cache {
             File file = new File(fileName);
             // Recreates the directory in case it was removed after getInstance.
             file.getParentFile().mkdirs();
+            String[] olds = file.getParentFile().list(new CacheFilenameFilter(this,
+                    id.hashCode() + separator));
+            if (olds != null) {
+                for (String old : olds) {
+                    new File(directory + old).delete();
+                }
+            }
             fw = new FileWriter(file);
             fw.write(data);
             fw.flush();
