@@ -20,8 +20,8 @@ import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
 
 public final class DownloadTask implements Runnable {
-    private boolean paused = false;
-    private boolean cancelled = false;
+    private volatile boolean paused = false;
+    private volatile boolean cancelled = false;
 
     private final Context appContext;
     private final cn.seltavex.framework.download.DownloadTask info;
@@ -209,8 +209,6 @@ public final class DownloadTask implements Runnable {
                                 break;
                             }
                             if (paused || cancelled) {
-                                info.status = DownloadStatus.Pause;
-                                observer.onPause(info);
                                 break;
                             }
                             output.write(buffer, 0, read);
@@ -231,7 +229,8 @@ public final class DownloadTask implements Runnable {
                         } else if (cancelled) {
                             info.status = DownloadStatus.Error;
                             observer.onCancel(info);
-                        } else if (paused && info.downloadedBytes > 0L) {
+                        } else if (paused) {
+                            info.status = DownloadStatus.Pause;
                             observer.onPause(info);
                         } else {
                             info.status = DownloadStatus.Error;
