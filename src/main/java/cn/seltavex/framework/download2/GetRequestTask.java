@@ -78,6 +78,7 @@ final class GetRequestTask implements Runnable {
                         listener.onResult("", ResultStatus.Invalid);
                     }
                 } else {
+                    request.abort();
                     listener.onResult("", ResultStatus.Invalid);
                 }
             } else {
