@@ -38,6 +38,8 @@ final class LoadTask implements Runnable {
                 }
                 callback.onResult(flag);
             } else {
+                if (connection != null)
+                    connection.disconnect();
                 callback.onResult(false);
             }
         } catch (SocketTimeoutException e) {
