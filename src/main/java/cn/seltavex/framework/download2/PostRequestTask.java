@@ -49,17 +49,17 @@ final class PostRequestTask implements Runnable {
                         byte buffer[] = gateway.readBytes(request.connection);
                         String result = new String(buffer);
                         request.onResponse(result);
-                        listener.onResult(result, ResultStatus.Good);
+                        if (listener != null) listener.onResult(result, ResultStatus.Good);
                     } else {
-                        listener.onResult(null, ResultStatus.Invalid);
+                        if (listener != null) listener.onResult(null, ResultStatus.Invalid);
                     }
                 }
             }
         } catch (SocketTimeoutException e) {
-            listener.onResult(null, ResultStatus.Timeout);
+            if (listener != null) listener.onResult(null, ResultStatus.Timeout);
         } catch (Exception e) {
             e.printStackTrace();
-            listener.onResult(null, ResultStatus.Invalid);
+            if (listener != null) listener.onResult(null, ResultStatus.Invalid);
         }
     }
 }
