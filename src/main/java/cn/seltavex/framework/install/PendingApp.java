@@ -11,7 +11,10 @@ public final class PendingApp implements Serializable {
 
     @Override
     public final boolean equals(Object o) {
-        return hashCode() == o.hashCode();
+        if (this == o) return true;
+        if (!(o instanceof PendingApp)) return false;
+        String other = ((PendingApp) o).packageName;
+        return packageName == null ? other == null : packageName.equals(other);
     }
 
     @Override
