@@ -81,6 +81,9 @@ public final class RootShell implements RootAccess {
 
             this.close();
         } finally {
+            if(!this.rooted && shell != null) {
+                shell.destroy();
+            }
             this.running = false;
         }
 
