@@ -100,7 +100,8 @@ public final class TempStorage {
         if (key == null) {
             return null;
         }
-        Bitmap bitmap = memory.get(key);
+        String memoryKey = maxSize > 0 ? key + "@" + maxSize : key;
+        Bitmap bitmap = memory.get(memoryKey);
         if (bitmap != null) {
             return bitmap;
         }
@@ -111,7 +112,7 @@ public final class TempStorage {
             bitmap = decodeLocal(key, maxSize);
         }
         if (bitmap != null) {
-            memory.put(key, bitmap);
+            memory.put(memoryKey, bitmap);
         }
         return bitmap;
     }
