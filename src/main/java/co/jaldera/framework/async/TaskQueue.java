@@ -51,6 +51,7 @@ public class TaskQueue {
 		}
 
 		this.callback = LoadCallback.DEFAULT;
+		executor.shutdown();
 	} 
 	
 	public final void enqueue(QueuedTask task) {
@@ -58,11 +59,13 @@ public class TaskQueue {
 			return;
 		}
 
-		pending.add(task);
-		// While a runner is draining, its loop picks up the new task; otherwise a new runner is
-		// submitted.
-		if (!running) {
-			executor.execute(new TaskRunner(this));
+		synchronized (pending) {
+			pending.add(task);
+			// While a runner is draining, its loop picks up the new task; otherwise a new runner is
+			// submitted.
+			if (!running) {
+				executor.execute(new TaskRunner(this));
+			}
 		}
 	}
 }

@@ -16,14 +16,21 @@ final class TaskRunner implements Runnable{
 		synchronized (queue.executor) {
 			queue.running = true;
 		
-			while (!queue.stopped && !queue.pending.isEmpty()) {
+			while (!queue.stopped) {
 				QueuedTask task = null;
-				// pollFirst exists only from API 9; poll removes the same head element on older
-				// versions.
-				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)
-					task = queue.pending.pollFirst();
-				else
-					task = queue.pending.poll();
+				// The queue is read and running cleared under the lock that enqueue holds.
+				synchronized (queue.pending) {
+					if (queue.pending.isEmpty()) {
+						queue.running = false;
+						break;
+					}
+					// pollFirst exists only from API 9; poll removes the same head element on older
+					// versions.
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)
+						task = queue.pending.pollFirst();
+					else
+						task = queue.pending.poll();
+				}
 
 				queue.active.add(task);
 				task.execute();
