@@ -94,11 +94,15 @@ public final class DownloadInfo {
 	
 	@Override
 	public final boolean equals(Object another) {
-		return this.hashCode() == another.hashCode();
+		if (!(another instanceof DownloadInfo)) {
+			return false;
+		}
+		DownloadInfo other = (DownloadInfo) another;
+		return this.type == other.type && this.id == other.id;
 	}
 	
 	/**
-	 * This is the identity for the manager's downloading map: type plus id, e.g. type 2 with id 40
+	 * This is the hash for the manager's downloading map: type plus id, e.g. type 2 with id 40
 	 * gives 42.
 	 */
 	@Override
