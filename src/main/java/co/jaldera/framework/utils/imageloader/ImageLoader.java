@@ -60,6 +60,7 @@ public final class ImageLoader {
 	public final void release() {
 		loader.stop();
 		loader.destroy();
+		instance = null;
 	}
 
 	public final boolean isCached(String url) {
