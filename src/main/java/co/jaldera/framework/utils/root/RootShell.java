@@ -48,8 +48,9 @@ public final class RootShell {
     	if( checking ) return false;
     	
     	checking = true;
+    	Process process = null;
     	try {
-            Process process = Runtime.getRuntime().exec("su");
+            process = Runtime.getRuntime().exec("su");
 
             shellOutput = new BufferedReader(new InputStreamReader(process.getInputStream()));
             shellInput = new BufferedOutputStream(process.getOutputStream());
@@ -61,6 +62,10 @@ public final class RootShell {
         	rootAvailable = false;
         }finally {
         	checking = false;
+        	if (!rootAvailable && process != null) {
+        		closeStreams();
+        		process.destroy();
+        	}
         }
     	return false;
     }
