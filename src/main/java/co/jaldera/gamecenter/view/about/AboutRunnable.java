@@ -31,6 +31,7 @@ final class AboutRunnable implements Runnable, UmengUpdateListener {
 
     @Override
     public final void onUpdateReturned(int updateStatus, UpdateResponse updateInfo) {
+        UmengUpdateAgent.setUpdateListener(null);
         Activity activity = fragment.getActivity();
         if (activity == null) {
             return;
