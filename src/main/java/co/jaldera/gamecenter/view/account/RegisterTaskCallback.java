@@ -67,6 +67,8 @@ final class RegisterTaskCallback extends TextCallback {
 				} else {
 					task.presenter.view.onError(msg);
 				}
+			} else {
+				task.presenter.view.onRetry();
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
