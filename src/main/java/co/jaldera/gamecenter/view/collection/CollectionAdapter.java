@@ -204,13 +204,14 @@ public final class CollectionAdapter extends AsyncImageExpandableAdapter {
 			if(AppUtils.isInstalled(context, item.packageName)){
 				holder.downloadButton.setText("打开");
 				holder.downloadButton.setBackgroundResource(R.drawable.gc_selector_btn_green);
+				holder.completeText.setVisibility(View.GONE);
 			}
 			else{
 				holder.downloadButton.setText("安装");
 				holder.downloadButton.setBackgroundResource(R.drawable.gc_selector_btn_green);
 				holder.completeText.setText("下载完成");
+				holder.completeText.setVisibility(View.VISIBLE);
 			}
-			holder.completeText.setVisibility(View.VISIBLE);
 			holder.progressBar.setVisibility(View.GONE);
 			holder.extra.setVisibility(View.GONE);
 			holder.stateGroup.setVisibility(View.GONE);
