@@ -112,9 +112,9 @@ public abstract class BaseMainActivity extends FragmentStackActivity implements 
     @Override
     public final void onChanged(BaseFragment selected, boolean isSwitchFragment) {
         super.onChanged(selected, isSwitchFragment);
-        // After super, the stack is non-empty whenever selected was non-null, so swiping is turned
-        // off. onNext runs only if nothing was pushed.
-        if (fragmentStack.size() > 0) {
+        // After super, swiping is turned off when more than one page is stacked. On the root page
+        // onNext turns it on.
+        if (fragmentStack.size() > 1) {
             onPrevious();
         } else {
             onNext();
