@@ -65,7 +65,7 @@ final class BannerAdapter extends AsyncImageAdapter implements AdapterView.OnIte
 
     @Override
     public final Object getItem(int position) {
-        return itemAt(position);
+        return itemAt(position % itemCount);
     }
 
     @Override
