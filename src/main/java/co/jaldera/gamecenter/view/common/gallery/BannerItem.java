@@ -59,6 +59,8 @@ final class BannerItem {
             }
         } catch (JSONException e) {
             items.clear();
+        } catch (IllegalArgumentException e) {
+            items.clear();
         }
 
         return items;
