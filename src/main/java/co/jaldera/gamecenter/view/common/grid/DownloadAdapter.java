@@ -134,12 +134,10 @@ final class DownloadAdapter extends AsyncImageAdapter implements AdapterView.OnI
 			firstItemViews.clear();
 		}
 		
-        // After that, position 0 is only bound into its cached view. Any other view handed in for
-        // position 0 is returned unbound.
+        // After that, item 0 keeps its cached view. Any other view handed in for position 0 is
+        // still bound, but does not replace the cached one.
         if (position == 0 && firstItemCached) {
-        	if (item.view != convertView) {
-        		return convertView;
-        	}
+        	// item.view stays the cached view.
         } else {
 	        item.view = convertView;
 	        item.position = position;
@@ -151,9 +149,9 @@ final class DownloadAdapter extends AsyncImageAdapter implements AdapterView.OnI
         int progress = ProgressUtils.computePercent(item.downloadedBytes, item.totalBytes);
         viewHolder.progressBar.setProgress(progress);
 		
-		// The buttons and visibility are redrawn only when status is set and differs from
-		// lastStatus. Otherwise the previous look of the cell stays.
-		if (item.status != null && item.status != item.lastStatus) {
+		// The buttons and visibility are redrawn on every bind where status is set, because a
+		// recycled cell still shows its previous item's look.
+		if (item.status != null) {
 	        switch (item.status) {
 	        case Waiting:
 	            viewHolder.actionButton.setText("操作中");
