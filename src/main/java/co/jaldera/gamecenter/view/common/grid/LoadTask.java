@@ -60,6 +60,7 @@ final class LoadTask extends QueuedTask {
 			}
 		}
 		if (request == null) {
+			presenter.loading = false;
 			removeFromQueue();
 		} else {
 			subscription = request.send(new LoadCallback(this));
