@@ -160,9 +160,9 @@ public final class NetAppAdapter extends AsyncImageAdapter implements
 				item.totalBytes);
 		holder.downloadProgress.setProgress(percent);
 		holder.percentText.setText(percent + "%");
-		// Button text and group visibility are only redone when the state changed at the last
-		// download event.
-		if (item.taskState != item.previousTask) {
+		// Button text and group visibility are redone on every bind because a reused view may
+		// have shown another item.
+		{
 			switch (item.taskState) {
 			// Waiting, Downloading and Pause share the progress layout; Pause also replaces the
 			// speed text.
