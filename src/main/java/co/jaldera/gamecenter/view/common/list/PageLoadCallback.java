@@ -29,7 +29,7 @@ final class PageLoadCallback extends TextCallback {
 	public final void onSuccess(String text) {
 		PageLoadTask localAppWallTask = this.task;
 		List items = NetAppItem.fetchItems(text, localAppWallTask.owner.pageType.getSourceType());
-		if (items.size() > 0) {
+		if (items != null && items.size() > 0) {
 			localAppWallTask.owner.pageType.showItems(items, localAppWallTask.owner.pageIndex);
 			// Advances only when items arrived, so an empty reply does not skip a page.
 			localAppWallTask.owner.pageIndex++;
