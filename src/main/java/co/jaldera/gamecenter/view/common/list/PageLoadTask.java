@@ -50,6 +50,7 @@ final class PageLoadTask extends QueuedTask {
 				if (CollectionManager.getInstance(GameCenterApp.instance)
 						.getItems().size() == 0) {
 					this.owner.pageType.onCollectionEmpty();
+					this.owner.loading = false;
 					removeFromQueue();
 					return;
 				}
