@@ -61,7 +61,9 @@ final class RefreshStateRunnable implements Runnable {
 		// the placeholder text is shown.
 		String speed = TextUtils.isEmpty(holder.appItem.progressText) || TextUtils.isEmpty(holder.appItem.remainingText) ? "计算中" :
 			String.format("%s(剩余%s)", holder.appItem.progressText, holder.appItem.remainingText);
-		holder.speedText.setText(speed);
+		if(holder.appItem.status != DownloadState.Pause) {
+			holder.speedText.setText(speed);
+		}
 	}
 	
 }
