@@ -38,15 +38,17 @@ public final class MustPlayFragment extends BaseFragment {
 	}
 
 	/**
-	 * Base setup runs first, then the list fragment is added. Each call adds another child
-	 * fragment; nothing here removes an earlier one.
+	 * Base setup runs first, then the list fragment is added unless the page is restored from
+	 * saved state, which brings its own; nothing here removes an earlier one.
 	 */
 	@Override
 	protected final void initView(View root, Bundle savedInstanceState) {
 		super.initView(root, savedInstanceState);
-		FragmentTransaction trans = getChildFragmentManager().beginTransaction();
-		trans.add(ResourceIds.frag_listview, ListFragment.newInstance(Category.MustPlay, false, true));
-		trans.commit();
+		if (savedInstanceState == null) {
+			FragmentTransaction trans = getChildFragmentManager().beginTransaction();
+			trans.add(ResourceIds.frag_listview, ListFragment.newInstance(Category.MustPlay, false, true));
+			trans.commit();
+		}
 	}
 
 }
