@@ -31,9 +31,11 @@ public final class NewestFragment extends BaseFragment {
 		super.initView(rootView, savedInstanceState);
 		// The child fragment manager ties the list fragment's lifecycle to this fragment.
 		FragmentManager fragm = this.getChildFragmentManager();
-		FragmentTransaction ftrs = fragm.beginTransaction();
-		ftrs.add(ResourceIds.frag_listview, ListFragment.newInstance(Category.Newest, false, true));
-		ftrs.commit();
+		if (savedInstanceState == null) {
+			FragmentTransaction ftrs = fragm.beginTransaction();
+			ftrs.add(ResourceIds.frag_listview, ListFragment.newInstance(Category.Newest, false, true));
+			ftrs.commit();
+		}
 	}
 
 	@Override
