@@ -92,10 +92,13 @@ public final class OnlineGameFragment extends LoadTrackingFragment
 		this.loadingWidget = root.findViewById(ResourceIds.widget_loading);
 		this.layoutNoNet = root.findViewById(ResourceIds.layout_no_net);
 		this.layoutNoNet.setOnClickListener(new ReloadClickListener(this));
-		FragmentTransaction transaction = this.getChildFragmentManager().beginTransaction();
-		transaction.add(ResourceIds.frag_gallery, new GalleryFragment());
-		transaction.add(ResourceIds.frag_listview, ListFragment.newInstance(Category.Online_Game, true, false));
-		transaction.commit();
+		if (savedInstanceState == null)
+		{
+			FragmentTransaction transaction = this.getChildFragmentManager().beginTransaction();
+			transaction.add(ResourceIds.frag_gallery, new GalleryFragment());
+			transaction.add(ResourceIds.frag_listview, ListFragment.newInstance(Category.Online_Game, true, false));
+			transaction.commit();
+		}
 		// Starts in the loading state until a callback switches panels.
 		this.groupLoaded.setVisibility(View.GONE);
 		this.loadingWidget.setVisibility(View.VISIBLE);
