@@ -38,7 +38,7 @@ public final class PkgManageFragment extends BaseFragment implements PkgListener
 	PkgListAdapter adapter;
 
 	// 异步扫描器
-	private Cancelable loader;
+	private volatile Cancelable loader;
 
 	// 扫描到的安装包数量
 	int installedCount;
@@ -188,8 +188,8 @@ public final class PkgManageFragment extends BaseFragment implements PkgListener
 		// 开启异步扫描
 		ScanFilterListener filterListener = new ScanFilterListener(this, this);
 		FileScanTask scanTask = new FileScanTask(filterListener, "[\\w\\W]*(\\.apk)$");
-		new Thread(new ExternalScanRunnable(scanTask)).start();
 		// Kept so that back or release can cancel the scan.
 		this.loader = scanTask;
+		new Thread(new ExternalScanRunnable(scanTask)).start();
 	}
 }
