@@ -130,6 +130,7 @@ public final class SearchFragment extends BaseFragment implements View.OnClickLi
 					historyStore.removeCache(search);
 					historyStore.addCache(search);
 					List list = historyStore.getCacheList();
+					historyAdapter.items.clear();
 					historyAdapter.items.addAll(list);
 					historyAdapter.count = historyAdapter.items.size();
 					historyAdapter.notifyDataSetChanged();
