@@ -49,7 +49,7 @@ public final class SearchResultFragment extends BaseFragment
 		// A 12-character keyword gives a 15-character title. It keeps the first 11 characters,
 		// which are the prefix plus 8 keyword characters, followed by "...". The substring is safe
 		// because the length is at least 11.
-		if (search.length() > 10)
+		if (search.length() > 11)
 			search = search.substring(0, 11)+"...";
 		showTitle(search);
 	}
