@@ -13,6 +13,7 @@ final class SubmitCallback extends TextCallback {
 
 	@Override
 	public void onEmpty() {
+		task.presenter.view.onError(task.presenter.context.getString(StringResources.error_suggestion));
 		task.removeFromQueue();
 	}
 
