@@ -31,6 +31,7 @@ final class SubmitTask extends QueuedTask {
 	protected void execute() {
 		if (!DeviceState.from(presenter.context).isAvailable()) {
 			presenter.view.showUnknownError();
+			super.removeFromQueue();
 			return;
 		} else if (TextUtils.isEmpty(content)) { //验证是否输入内容
 			presenter.view.showUuidEmptyError();
