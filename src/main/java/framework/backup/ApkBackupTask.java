@@ -48,8 +48,9 @@ public final class ApkBackupTask extends Thread {
 
     private static void copyFile(File from, File to) throws IOException {
         FileInputStream in = new FileInputStream(from);
-        FileOutputStream out = new FileOutputStream(to);
+        FileOutputStream out = null;
         try {
+            out = new FileOutputStream(to);
             byte[] buffer = new byte[8192];
             int count;
             while ((count = in.read(buffer)) != -1) {
@@ -57,7 +58,9 @@ public final class ApkBackupTask extends Thread {
             }
         } finally {
             in.close();
-            out.close();
+            if (out != null) {
+                out.close();
+            }
         }
     }
 
