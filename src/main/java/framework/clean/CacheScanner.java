@@ -77,11 +77,9 @@ public final class CacheScanner implements ScanController {
     }
 
     private String findAppLabel(List applist, File target) {
-        String path = target.getAbsolutePath();
-        
         for (Object obj : applist) {
             ApplicationInfo appInfo = (ApplicationInfo) obj;
-            if (path.contains(appInfo.packageName)) {
+            if (target.getName().equals(appInfo.packageName)) {
                 return appInfo.loadLabel(appContext.getPackageManager()).toString();
             }
         }
