@@ -186,11 +186,11 @@ public final class AndroidContactSource implements ContactSource {
 	}
 
 	/**
-	 * Returns one id per RawContacts row, or an empty array when the query returns null.
+	 * Returns one id per RawContacts row not marked deleted, or an empty array when the query returns null.
 	 */
 	private static int[] queryRawContactIds(Context ctx) {
 		int[] ids;
-		Cursor rawContactsCursor = ctx.getContentResolver().query(RawContacts.CONTENT_URI, rawContactIdProjection, null, null, null);
+		Cursor rawContactsCursor = ctx.getContentResolver().query(RawContacts.CONTENT_URI, rawContactIdProjection, RawContacts.DELETED + " IS NOT 1", null, null);
 
 		if (rawContactsCursor != null) {
 			rawContactsCursor.move(0);
@@ -736,8 +736,8 @@ public final class AndroidContactSource implements ContactSource {
 
 			if (cursor != null) {
 				cursor.move(0);
-				// Only the first postal row is added, although postals is a list.
-				if (cursor.moveToNext()) {
+				// Every postal row is added to the postals list.
+				while (cursor.moveToNext()) {
 					PostalAddress nb = new PostalAddress();
 					nb.formattedAddress = cursor.getString(0);
 					nb.type = cursor.getInt(1);
