@@ -63,8 +63,11 @@ public final class CallLogProvider implements CallLogSource {
         for (int i = 0; i < total; i++) {
             try {
                 CallLogBean bean = (CallLogBean) callLogs.get(i);
+                final boolean noNumber = bean.number == null;
                 Cursor c = context.getContentResolver().query(CONTENT_URI, DATE_PROJECTION,
-                        DATE_SELECTION, new String[] { bean.date + "", String.valueOf(bean.number) }, null);
+                        noNumber ? "date=? AND number IS NULL" : DATE_SELECTION,
+                        noNumber ? new String[] { bean.date + "" }
+                                : new String[] { bean.date + "", String.valueOf(bean.number) }, null);
                 boolean exists = false;
                 if (c != null) {
                     exists = c.getCount() > 0;
