@@ -59,6 +59,11 @@ final class DeviceInfoTask implements Runnable {
                 /*
                  * No prop was founded.
                  */
+                try {
+                    file.close();
+                } catch (IOException e) {
+                    // Close failure is ignored.
+                }
                 this.callback.onSuccess(DeviceInfo.create(null, null, null, null));
                 return;
             }
@@ -102,7 +107,7 @@ final class DeviceInfoTask implements Runnable {
                      *  Modem
                      */
                     if (rowData.contains("baseband") && rowData.contains("=")) {
-                        baseband = rowData.trim().substring(rowData.indexOf("=") + 1).trim();
+                        baseband = rowData.substring(rowData.indexOf("=") + 1).trim();
                     }
                 }
 
@@ -122,6 +127,11 @@ final class DeviceInfoTask implements Runnable {
                     } catch (IOException e) {
                         // Close failure is ignored.
                     }
+                }
+                try {
+                    file.close();
+                } catch (IOException e) {
+                    // Close failure is ignored.
                 }
             }
         } catch (IOException e) {
