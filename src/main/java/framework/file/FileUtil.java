@@ -77,7 +77,8 @@ public final class FileUtil {
             data = new byte[fis.available()];
             fis.read(data);
         } catch (IOException e) {
-            // Return whatever buffer was allocated.
+            // Return null when the file could not be read.
+            data = null;
         } finally {
             try {
                 fis.close();
