@@ -92,8 +92,8 @@ public abstract class BackupTask extends FlashTask {
 					// Lines containing "echo" are skipped so an echoed copy of the command is not
 					// taken as the result. If the stream ends without a match, no callback fires.
 					if (output.contains(expected) && !output.contains("echo")) {
-						// Cleanup runs before onSuccess. On IOException cleanup still runs, but
-						// the listener gets no callback.
+						// Cleanup runs before onSuccess. On IOException cleanup still runs, and
+						// the listener then gets onStart.
 						paths.cleanup();
 						listener.onSuccess();
 						break;
@@ -102,6 +102,7 @@ public abstract class BackupTask extends FlashTask {
 			} catch (IOException e) {
 				e.printStackTrace();
 				paths.cleanup();
+				listener.onStart();
 			}
 		} else {
 			listener.onStart();
