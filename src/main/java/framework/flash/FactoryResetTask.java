@@ -119,12 +119,15 @@ public abstract class FactoryResetTask extends FlashTask {
 					if (output.contains(expected) && !output.contains("echo")) {
 						paths.cleanup();
 						listener.onSuccess();
-						break;
+						return;
 					}
 				}
-			} catch (IOException e) {
-				// On IOException cleanup runs, but the listener gets no callback.
 				paths.cleanup();
+				listener.onStart();
+			} catch (IOException e) {
+				// On IOException cleanup runs and the listener gets onStart, as when root is missing.
+				paths.cleanup();
+				listener.onStart();
 			}
 			
 		} else {
