@@ -77,7 +77,8 @@ public abstract class LocalFlashTask extends FlashTask {
                 ResourceExtractor.decodeResource("jaldera.sh", activity.getApplicationContext());
             }
         } catch (Exception ignored) {
-            // If extracting jaldera.sh fails, the task ends without any listener call.
+            // If extracting jaldera.sh fails, the task reports onStart and ends.
+            listener.onStart();
             return;
         }
         if (useJaldera) {
@@ -156,16 +157,19 @@ public abstract class LocalFlashTask extends FlashTask {
             // 等待脚本输出成功标记(跳过回显的 echo 命令本身)
             do {
                 line = shell.readLine();
-                // Null means shell output ended. The task returns with no callback and no cleanup.
+                // Null means shell output ended. The task cleans up, reports onStart and returns.
                 if (line == null) {
+                    recoveryPaths.cleanup();
+                    listener.onStart();
                     return;
                 }
             } while (!line.contains("flash rom success") || line.contains("echo"));
-            // RecoveryPaths is cleaned up only after the marker line or an IOException.
+            // RecoveryPaths is cleaned up after the marker line, the end of output or an IOException.
             recoveryPaths.cleanup();
             listener.onSuccess();
         } catch (IOException e) {
             recoveryPaths.cleanup();
+            listener.onStart();
         }
     }
 }
