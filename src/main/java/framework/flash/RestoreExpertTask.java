@@ -102,7 +102,9 @@ public abstract class RestoreExpertTask extends FlashTask {
             do {
                 line = shell.readLine();
                 if (line == null) {
-                    // End of output returns without calling the listener.
+                    // End of output reports both onStart and onDone, as an exception does.
+                    listener.onStart();
+                    listener.onDone();
                     return;
                 }
             } while (!line.contains("restore success") || line.contains("echo"));
