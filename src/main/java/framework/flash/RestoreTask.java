@@ -109,7 +109,10 @@ public abstract class RestoreTask extends FlashTask {
             do {
                 line = shell.readLine();
                 if (line == null) {
-                    // End of output returns with no cleanup and no callback.
+                    // End of output cleans up and reports onStart and onDone like the error path.
+                    recoveryPaths.cleanup();
+                    listener.onStart();
+                    listener.onDone();
                     return;
                 }
             } while (!line.contains("restore success") || line.contains("echo"));
@@ -119,6 +122,7 @@ public abstract class RestoreTask extends FlashTask {
             if (recoveryPaths != null) {
                 recoveryPaths.cleanup();
             }
+            listener.onStart();
             listener.onDone();
         }
     }
