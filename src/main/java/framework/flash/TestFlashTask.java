@@ -81,16 +81,19 @@ public abstract class TestFlashTask extends FlashTask {
             // 等待脚本输出成功标记(跳过回显的 echo 命令本身)
             do {
                 line = shell.readLine();
-                // End of output returns without cleanup or callback.
+                // End of output cleans up and reports onStart.
                 if (line == null) {
+                    recoveryPaths.cleanup();
+                    listener.onStart();
                     return;
                 }
             } while (!line.contains("flash rom success") || line.contains("echo"));
             recoveryPaths.cleanup();
             listener.onSuccess();
         } catch (IOException e) {
-            // IOException cleans up RecoveryPaths but calls no listener.
+            // IOException cleans up RecoveryPaths and reports onStart.
             recoveryPaths.cleanup();
+            listener.onStart();
         }
     }
 }
