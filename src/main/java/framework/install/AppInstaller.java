@@ -475,7 +475,9 @@ public final class AppInstaller implements AppManager {
 
 				FrameworkConfig.init(app);
 
-				long availableBytes = FrameworkConfig.getSdCardAvailableSize();
+				long availableBytes = ((AppEntry) appList.get(0)).onSdCard
+						? FrameworkConfig.getSdCardAvailableSize()
+						: FrameworkConfig.getDataAvailableSize();
 				// The 20% headroom is based on the first entry's size only.
 				long threshold = (long) (((AppEntry) appList
 						.get(0)).size * 1.2);
@@ -867,6 +869,7 @@ public final class AppInstaller implements AppManager {
 			new Thread(new InstallTimeoutTask(this, item)).start();
 		} catch (IOException ex) {
 			ex.printStackTrace();
+			new Thread(new InstallTimeoutTask(this, item)).start();
 		}
 		return false;
 	}

@@ -40,6 +40,7 @@ public class ActSoftMoveDialogTest {
 	public void installOnSdCard() throws Exception {
 		app = (SoftApplication) RuntimeEnvironment.getApplication();
 		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 90000, 90000);
+		ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 90000, 90000);
 		assertTrue(RootShell.getInstance(app).isRooted());
 		File apk = new File(app.getCacheDir(), "reader.apk");
 		Files.write(apk.toPath(), new byte[8192]);
