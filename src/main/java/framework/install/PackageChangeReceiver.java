@@ -25,7 +25,7 @@ final class PackageChangeReceiver extends BroadcastReceiver {
 
       // Acts only when the device is rooted and fast install mode is on.
       if (RootShell.isRooted() && SharedPrefsSettings.getInstance(context).isFastInstallMode()
-              && packageNames.length > 0) {
+              && packageNames != null && packageNames.length > 0) {
 
           Iterator iter = owner.pendingInstalls.iterator();
           do {
