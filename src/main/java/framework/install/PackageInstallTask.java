@@ -51,10 +51,12 @@ final class PackageInstallTask implements Runnable {
                 String output;
                 do {
                     output = shell.readLine();
-                    // When the shell ends before the marker is seen, the callback is never
-                    // invoked.
-                    if (output == null)
+                    // When the shell ends before the marker is seen, the install is reported
+                    // as failed.
+                    if (output == null) {
+                        callback.onResult(false);
                         return;
+                    }
 
                 } while (!output.contains("Install") || !output.contains(apkPath) || output
                         .contains("echo"));
