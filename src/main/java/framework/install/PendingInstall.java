@@ -32,13 +32,16 @@ public final class PendingInstall implements Serializable {
   }
   
   /**
-   * Two instances count as equal when their package name hash codes match.
+   * Two instances count as equal when their package names match.
    */
   public final boolean equals(Object o) {
-      return this.hashCode() == o.hashCode();
+      if (this == o) return true;
+      if (!(o instanceof PendingInstall)) return false;
+      String other = ((PendingInstall) o).packageName;
+      return this.packageName == null ? other == null : this.packageName.equals(other);
   }
 
   public final int hashCode() {
-      return this.packageName.hashCode();
+      return this.packageName == null ? 0 : this.packageName.hashCode();
   }
 }
