@@ -30,7 +30,11 @@ public final class DeleteConfirmDialog extends Dialog implements View.OnClickLis
 		this.file = file;
 		final TextView textView = (TextView)findViewById(R.id.msginfo);
         String decodeName = this.file.getName();
-        decodeName = URLDecoder.decode(decodeName);
+        try {
+            decodeName = URLDecoder.decode(decodeName);
+        } catch (IllegalArgumentException e) {
+            decodeName = this.file.getName();
+        }
         final CharSequence text = this.activity.getString(R.string.delete_dialog_msg, decodeName);
 		textView.setText(text);
 		confirmButton = findViewById(R.id.confirm);
