@@ -211,6 +211,7 @@ public class SoftApplication extends GameCenterApp implements DownloadObserver {
             for (int i = 0; i < this.pendingPackages.size(); ++i) {
                 if (((String) this.pendingPackages.get(i)).equals(str)) {
                     this.pendingPackages.remove(i);
+                    --i;
                 }
             }
         }
