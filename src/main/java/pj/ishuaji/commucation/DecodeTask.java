@@ -76,7 +76,7 @@ public final class DecodeTask implements Task {
                     builder.append(mkdirTarget);
                     String tarCmd = "busybox tar -xzvf " + shellQuote(bundlePath) + " -C " + shellQuote(targetDir) + "\n";
                     builder.append(tarCmd);
-                    builder.append("echo 'ExcuteComolete'\n");
+                    builder.append("[ $? -eq 0 ] && echo 'ExcuteComolete'; exit\n");
                     out.write(builder.toString().getBytes());
                     out.flush();
                     while ((line = in.readLine()) != null) {
