@@ -155,6 +155,10 @@ final class DownloadingAdapter extends BaseAdapter implements View.OnClickListen
         {
             final DownloadItem item = (DownloadItem) v.getTag();
             final DownloadStatus oldStatus = item.status;
+            if (item.toTask(downloadManager) == null)
+            {
+                return;
+            }
             if (oldStatus == DownloadStatus.Downloading)
             {
                 item.toTask(downloadManager).status = DownloadStatus.Waiting;
