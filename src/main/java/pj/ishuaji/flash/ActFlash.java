@@ -459,6 +459,9 @@ public class ActFlash extends MenuBaseActivity implements FlashCallback {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (ScanGarbageService.callback == this) {
+            ScanGarbageService.callback = null;
+        }
         FlashController flashController = this.controller;
         // The download manager belongs to the application, so the observer added by
         // FlashController stays registered unless it is removed here.
