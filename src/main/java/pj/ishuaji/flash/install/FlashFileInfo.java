@@ -78,6 +78,11 @@ public final class FlashFileInfo {
 			isWriteOk = true;
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				stream.close();
+			} catch (IOException e) {
+			}
 		}
 		return isWriteOk;
 	}
