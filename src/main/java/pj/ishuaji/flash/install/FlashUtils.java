@@ -167,6 +167,9 @@ public final class FlashUtils {
 		boolean has = false;
 		if (parentPath.exists() && parentPath.isDirectory()) {
 			String fileList[] = parentPath.list();
+			if (fileList == null) {
+				return has;
+			}
 			for (String childFile : fileList) {
 				if (childFile.endsWith(suffixStr)) {
 					has = true;
@@ -189,8 +192,9 @@ public final class FlashUtils {
 
 	private static boolean zipContainsEntry(String path, String needMatched) {
 		boolean isExist = false;
+		ZipFile zipFile = null;
 		try {
-			ZipFile zipFile = new ZipFile(path);
+			zipFile = new ZipFile(path);
 			Enumeration<?> zipEnumeration = zipFile.entries();
 			while (zipEnumeration.hasMoreElements()) {
 				ZipEntry entry = (ZipEntry) zipEnumeration.nextElement();
@@ -201,6 +205,13 @@ public final class FlashUtils {
 				}
 			}
 		} catch (IOException e) {
+		} finally {
+			if (zipFile != null) {
+				try {
+					zipFile.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		return isExist;
 	}
