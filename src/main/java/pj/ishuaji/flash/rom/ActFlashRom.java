@@ -53,7 +53,7 @@ public final class ActFlashRom extends BaseActivity implements FlashEventListene
 		androidVersionView.setText(FrameworkConfig.getAndroidVersion());
 
 		TextView batteryStatusView = (TextView) contentView.findViewById(R.id.layout_act_flash_rom_battery_status);
-		if (FlashUtils.hasEnoughSpace()) {
+		if (!FlashUtils.isBatteryLow()) {
 			batteryStatusView.setText(R.string.flash_rom_act_battery_enough);
 		} else {
 			batteryStatusView.setText(R.string.flash_rom_act_battery_not_enough);
