@@ -318,10 +318,16 @@ public final class ActFlashRomOption extends BaseActivity implements
 		final TextView buttonView = (TextView) parentView
 				.findViewById(R.id.layout_act_flash_rom_button);
 		// With ROM data, the name shown is the URL-decoded file name of filePath (platform default
-		// charset), and the button switches from select to flash wording.
+		// charset), or the raw file name when it cannot be decoded, and the button switches from
+		// select to flash wording.
 		if (this.hasRomData()) {
 			final String path = this.getRomData().filePath;
-			final String name = URLDecoder.decode(new File(path).getName());
+			String name = new File(path).getName();
+			try {
+				name = URLDecoder.decode(name);
+			} catch (IllegalArgumentException e) {
+				// Keep the raw file name.
+			}
 			final TextView nameView = (TextView) parentView
 					.findViewById(R.id.layout_act_flash_rom_name);
 			nameView.setText(name);
