@@ -75,9 +75,9 @@ public class ActFlashRomSelectionLocal extends BaseActivity implements OnClickLi
 					break;
 				}
 			}
-			onCreate(getIntent().getExtras());
+			loadDirectory(rootPath);
 		} else {
-			onCreate(getIntent().getExtras());
+			loadDirectory(rootPath);
 		}
 	}
 
