@@ -66,7 +66,12 @@ public class ActFlashRomSelectionOnline extends BaseActivity implements OnClickL
 					break;
 				}
 			}
-			onCreate(getIntent().getExtras());
+			Intent fromIntent = this.getIntent();
+			fromIntent.setClass(this, ActFlashRomSelectionOnline.class);
+			fromIntent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+			startActivity(fromIntent);
+			this.finish();
+			overridePendingTransition(0, 0);
 		} else {
 			return;
 		}
