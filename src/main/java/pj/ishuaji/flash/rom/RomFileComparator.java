@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 /**
  * Puts zips before directories. Within one type it returns the difference of the first differing
- * name characters, and 0 when one name is a prefix of the other.
+ * name characters, and puts the shorter name first when one name is a prefix of the other.
  */
 final class RomFileComparator implements Comparator {
 	
@@ -25,7 +25,7 @@ final class RomFileComparator implements Comparator {
 					break;
 				}
 			}
-			int diff = c1 - c2;
+			int diff = c1 != c2 ? c1 - c2 : n1 - n2;
 			return diff;
 		}
 		return f1.type == RomFileType.ROMZIP ? -1 : 1;
