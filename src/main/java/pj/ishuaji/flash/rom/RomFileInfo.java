@@ -26,7 +26,14 @@ public final class RomFileInfo implements Serializable {
 	private RomFileInfo(File file) {
 		// The one-argument decode uses the platform default charset and throws
 		// IllegalArgumentException on a malformed percent escape.
-		fileName = URLDecoder.decode(file.getName());
+		String name = file.getName();
+		String decodedName;
+		try {
+			decodedName = URLDecoder.decode(name);
+		} catch (IllegalArgumentException e) {
+			decodedName = name;
+		}
+		fileName = decodedName;
 		filePath = file.getAbsolutePath();
 		
 		long modifiedTime = file.lastModified();
@@ -36,7 +43,7 @@ public final class RomFileInfo implements Serializable {
 		int year = calendar.get(Calendar.YEAR);
 		int month = calendar.get(Calendar.MONTH) + 1; // 从0 - 11
 		int day = calendar.get(Calendar.DAY_OF_MONTH);
-		int hour = calendar.get(Calendar.HOUR);
+		int hour = calendar.get(Calendar.HOUR_OF_DAY);
 		int minute = calendar.get(Calendar.MINUTE);
 		
 		// Month and day are not zero-padded, but hour and minute are; month 3, day 2, hour 9,
