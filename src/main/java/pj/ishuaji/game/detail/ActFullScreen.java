@@ -58,9 +58,9 @@ public class ActFullScreen extends BaseActivity implements AdapterView.OnItemSel
 		gallery.setAdapter(adapter);
 		gallery.setSpacing(1);
 		// Starts near the middle of the Integer.MAX_VALUE-long adapter so the user can swipe both
-		// ways. For example, with 5 images and position 2 the index is 1073741823 + 2 + 5 - 3 =
-		// 1073741827, and 1073741827 % 5 = 2.
-		gallery.setSelection(adapter.getCount() / 2 + position + installedList.size() - 3);
+		// ways. For example, with 5 images and position 2 the index is 1073741823 - 3 + 2 =
+		// 1073741822, and 1073741822 % 5 = 2.
+		gallery.setSelection(adapter.getCount() / 2 - (adapter.getCount() / 2) % installedList.size() + position);
 		gallery.setOnItemSelectedListener(this);
 		
 		indicators = new ArrayList();
