@@ -243,11 +243,23 @@ public final class FragGameNet extends Fragment implements AdapterView.OnItemCli
 	public final void onEmpty() {
 		if (DownloadUtil.isFragmentAlive(this)) {
 			mainHandler.post(new ShowToastTask(this));
-			this.categoryFilter = GameCategory.allFilter();
-			this.sortFilter = GameCategory.forSort(this.currentSort);
-			this.weekFilter = GameCategory.weekFilter();
+			GameCategory defaultCategory = GameCategory.allFilter();
+			GameCategory defaultSort = GameCategory.forSort(this.currentSort);
+			GameCategory defaultWeek = GameCategory.weekFilter();
+			if (sameId(this.categoryFilter.id, defaultCategory.id)
+					&& sameId(this.sortFilter.id, defaultSort.id)
+					&& sameId(this.weekFilter.id, defaultWeek.id)) {
+				return;
+			}
+			this.categoryFilter = defaultCategory;
+			this.sortFilter = defaultSort;
+			this.weekFilter = defaultWeek;
 			reload();
 		}
+	}
+
+	private static boolean sameId(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
 	}
 
 	@Override
@@ -438,7 +450,7 @@ public final class FragGameNet extends Fragment implements AdapterView.OnItemCli
 	public final void onStart(DownloadTask task) {
 		// Only game tasks are handled. The first list item with the task's id gets the new state,
 		// then an adapter refresh is posted.
-		if (DownloadManager.typeOf(task) == TaskType.Game) {
+		if (DownloadManager.typeOf(task) == TaskType.Game && gameAdapter != null) {
 			GameItem gameItem2;
 			Iterator listitem = gameAdapter.getItems().iterator();
 			while (listitem.hasNext()) {
@@ -461,7 +473,7 @@ public final class FragGameNet extends Fragment implements AdapterView.OnItemCli
 
 	@Override
 	public final void onPause(DownloadTask task) {
-		if (DownloadManager.typeOf(task) == TaskType.Game) {
+		if (DownloadManager.typeOf(task) == TaskType.Game && gameAdapter != null) {
 			GameItem gameItem2;
 			Iterator listitem = gameAdapter.getItems().iterator();
 			while (listitem.hasNext()) {
@@ -480,7 +492,7 @@ public final class FragGameNet extends Fragment implements AdapterView.OnItemCli
 		// The pending and completed counts update for every task type, before the game-type check.
 		this.loader.updatePendingCount();
 		this.loader.updateCompletedCount(TaskType.Game);
-		if (DownloadManager.typeOf(task) == TaskType.Game) {
+		if (DownloadManager.typeOf(task) == TaskType.Game && gameAdapter != null) {
 			GameItem gameItem2;
 			Iterator listitem = gameAdapter.getItems().iterator();
 			while (listitem.hasNext()) {
@@ -496,7 +508,7 @@ public final class FragGameNet extends Fragment implements AdapterView.OnItemCli
 
 	@Override
 	public final void onError(DownloadTask task) {
-		if (DownloadManager.typeOf(task) == TaskType.Game) {
+		if (DownloadManager.typeOf(task) == TaskType.Game && gameAdapter != null) {
 			GameItem gameItem2;
 			Iterator listitem = gameAdapter.getItems().iterator();
 			while (listitem.hasNext()) {
