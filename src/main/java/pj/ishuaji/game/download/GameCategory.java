@@ -45,7 +45,7 @@ final class GameCategory {
 	 */
 	@Override
 	public final boolean equals(Object obj) {
-		return this.hashCode() == obj.hashCode();
+		return obj instanceof GameCategory && this.id == ((GameCategory) obj).id;
 	}
 
 	@Override
