@@ -81,7 +81,7 @@ public final class FragGameLocal extends Fragment implements View.OnClickListene
 		ListView localListView = (ListView) view.findViewById(R.id.smart_list_view);
 
 		// The list is built on the main thread, not on the loader thread that calls this.
-		handler.post(new ListShowTask(this, localListView, list, errorView, contentView, loadingView));
+		handler.post(new ListShowTask(this, localListView, list, errorView, loadingView, contentView));
 	}
 
 	@Override
