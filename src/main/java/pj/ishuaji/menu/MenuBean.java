@@ -253,9 +253,10 @@ public final class MenuBean {
 						activity.startActivity(intent);
 						activity.overridePendingTransition(0, 0);
 					} else {
-						// This launch-intent branch does not add the key-value extras.
+						// This launch-intent branch also adds the key-value extras.
 						Intent intent = AppInstaller.getInstance(activity).getLaunchIntent(this.extra3);
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+						applyExtras(intent);
 						activity.startActivity(intent);
 						activity.overridePendingTransition(0, 0);
 					}
