@@ -102,7 +102,7 @@ public class ActRomDetail extends BaseActivity implements View.OnClickListener,
 		StringBuilder tv_sb1 = new StringBuilder("2G网络约");
 		String estimate = "未知";
 		if (romInfo.size != null && !romInfo.size.trim().equalsIgnoreCase("")) {
-			int bytes = Integer.valueOf(romInfo.size).intValue() * 1024 * 1024 / 8;
+			int bytes = (int) (Double.parseDouble(romInfo.size.trim()) * 1024 * 1024 / 8);
 			estimate = SizeFormatter.getInstance().format(bytes);
 		}// end if
 		t1.setText(tv_sb1.append(estimate).toString());
@@ -111,7 +111,7 @@ public class ActRomDetail extends BaseActivity implements View.OnClickListener,
 		tv_sb1 = new StringBuilder("3G网络约");
 		estimate = "未知";
 		if (romInfo.size != null && !romInfo.size.trim().equalsIgnoreCase("")) {
-			int bytes = Integer.valueOf(romInfo.size).intValue() * 1024 * 1024 / 100;
+			int bytes = (int) (Double.parseDouble(romInfo.size.trim()) * 1024 * 1024 / 100);
 			estimate = SizeFormatter.getInstance().format(bytes);
 		}// end if
 		t1.setText(tv_sb1.append(estimate).toString());
@@ -120,7 +120,7 @@ public class ActRomDetail extends BaseActivity implements View.OnClickListener,
 		tv_sb1 = new StringBuilder("2兆WIFI网络约");
 		estimate = "未知";
 		if (romInfo.size != null && !romInfo.size.trim().equalsIgnoreCase("")) {
-			int bytes = Integer.valueOf(romInfo.size).intValue() * 1024 * 1024 / 200;
+			int bytes = (int) (Double.parseDouble(romInfo.size.trim()) * 1024 * 1024 / 200);
 			estimate = SizeFormatter.getInstance().format(bytes);
 		}// end if
 		t1.setText(tv_sb1.append(estimate).toString());
@@ -207,7 +207,8 @@ public class ActRomDetail extends BaseActivity implements View.OnClickListener,
 						TextView textView3[] = new TextView[jsonArray.length()];
 						Vector<View> view_commentsList = new Vector<View>();
 						LinearLayout linearLayout_comments = (LinearLayout) findViewById(R.id.version_comment_content);
-						linearLayout_comments.removeAllViews();
+						if (currentPage == 1)
+							linearLayout_comments.removeAllViews();
 						for (int i = 0; i < jsonArray.length(); i++) {
 							String username = URLDecoder.decode(jsonArray
 									.getJSONObject(i).getString("username"));
