@@ -81,9 +81,9 @@ final class RomListAdapter extends BaseAdapter {
       RomItem romItem = this.getRomItem(index);
       RomViewHolder holder = (RomViewHolder)itemView.getTag();
       holder.nameView.setText(romItem.name);
-      holder.countView.setText(this.activity.getString(R.string.frag_download_rom_net_version_count, new Object[]{romItem.version}));
-      holder.sizeView.setText(this.activity.getString(R.string.frag_download_rom_net_download_count, new Object[]{String.valueOf(romItem.downloadCount)}));
-      holder.versionView.setText(this.activity.getString(R.string.frag_download_rom_net_size, new Object[]{romItem.size}));
+      holder.versionView.setText(this.activity.getString(R.string.frag_download_rom_net_version_count, new Object[]{romItem.version}));
+      holder.countView.setText(this.activity.getString(R.string.frag_download_rom_net_download_count, new Object[]{String.valueOf(romItem.downloadCount)}));
+      holder.sizeView.setText(this.activity.getString(R.string.frag_download_rom_net_size, new Object[]{romItem.size}));
       // A cached icon is set at once and the tag is cleared. Otherwise the tag records the URL the
       // row now expects, and the old bitmap is cleared so a recycled row does not show the
       // previous row's icon.
