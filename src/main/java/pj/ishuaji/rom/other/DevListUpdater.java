@@ -45,6 +45,8 @@ final class DevListUpdater implements Runnable {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				Utils.showToast(owner, owner.getString(R.string.toast_download_tips_error));
+				owner.openFacList();
 			}
 
 			// The row arrays are rebuilt from every name in devNames.
