@@ -101,9 +101,11 @@ public final class FragGameSearch extends Fragment implements View.OnClickListen
 
 		if(this.deleteTaskReceiver!=null){
 			this.getActivity().unregisterReceiver(this.deleteTaskReceiver);
+			this.deleteTaskReceiver = null;
 		}
 		if(this.packageReceiver!=null){
 			this.getActivity().unregisterReceiver(this.packageReceiver);
+			this.packageReceiver = null;
 		}
 		
 		View root = this.getView();
@@ -172,8 +174,9 @@ public final class FragGameSearch extends Fragment implements View.OnClickListen
 	 */
 	@Override
 	public final void onStart(DownloadTask task) {
-		if (DownloadManager.typeOf(task) == TaskType.Game) {
-			for (Object element : this.listAdapter.getItems()) {
+		AbstractGameAdapter adapter = this.listAdapter;
+		if (DownloadManager.typeOf(task) == TaskType.Game && adapter != null) {
+			for (Object element : adapter.getItems()) {
 				GameItem item = (GameItem) element;
 				if (item.id == task.id) {
 					item.state = DownloadState.Downloading;
@@ -210,8 +213,9 @@ public final class FragGameSearch extends Fragment implements View.OnClickListen
 	
 	@Override
 	public final void onComplete(DownloadTask task) {
-		if (DownloadManager.typeOf(task) == TaskType.Game) {
-			for (Object element : this.listAdapter.getItems()) {
+		AbstractGameAdapter adapter = this.listAdapter;
+		if (DownloadManager.typeOf(task) == TaskType.Game && adapter != null) {
+			for (Object element : adapter.getItems()) {
 				GameItem item = (GameItem) element;
 				if (item.id == task.id) {
 					item.state = DownloadState.Complete;
@@ -233,8 +237,9 @@ public final class FragGameSearch extends Fragment implements View.OnClickListen
 	 */
 	@Override
 	public final void onError(DownloadTask task) {
-		if (DownloadManager.typeOf(task) == TaskType.Game) {
-			for (Object element : this.listAdapter.getItems()) {
+		AbstractGameAdapter adapter = this.listAdapter;
+		if (DownloadManager.typeOf(task) == TaskType.Game && adapter != null) {
+			for (Object element : adapter.getItems()) {
 				GameItem item = (GameItem) element;
 				if (item.id == task.id) {
 					if(task.status==DownloadStatus.Downloading){
@@ -259,8 +264,9 @@ public final class FragGameSearch extends Fragment implements View.OnClickListen
 	
 	@Override
 	public final void onPause(DownloadTask task) {
-		if (DownloadManager.typeOf(task) == TaskType.Game) {
-			for (Object element : this.listAdapter.getItems()) {
+		AbstractGameAdapter adapter = this.listAdapter;
+		if (DownloadManager.typeOf(task) == TaskType.Game && adapter != null) {
+			for (Object element : adapter.getItems()) {
 				GameItem item = (GameItem) element;
 				if (item.id == task.id) {
 					item.state = DownloadState.Pause;
