@@ -83,8 +83,9 @@ implements View.OnClickListener,AdapterView.OnItemClickListener,SearchCallback, 
 	@Override
 	public void onStart(DownloadTask task) {
 		// Only Soft tasks matter. Beans are matched by appId, and only the first match is updated.
-		if (DownloadManager.typeOf(task) == TaskType.Soft) {
-			List<SoftListBean> list = adapter.getItems();
+		BaseSoftAdapter current = adapter;
+		if (DownloadManager.typeOf(task) == TaskType.Soft && current != null) {
+			List<SoftListBean> list = current.getItems();
 			for (SoftListBean bean : list) {
 				if (bean.appId == task.id) {
 					bean.status = DownloadStatus.Downloading;
@@ -104,8 +105,9 @@ implements View.OnClickListener,AdapterView.OnItemClickListener,SearchCallback, 
 
 	@Override
 	public void onComplete(DownloadTask task) {
-		if (DownloadManager.typeOf(task) == TaskType.Soft) {
-			List<SoftListBean> list = adapter.getItems();
+		BaseSoftAdapter current = adapter;
+		if (DownloadManager.typeOf(task) == TaskType.Soft && current != null) {
+			List<SoftListBean> list = current.getItems();
 			for (SoftListBean bean : list) {
 				if (bean.appId == task.id) {
 					bean.status = DownloadStatus.Complete;
@@ -118,8 +120,9 @@ implements View.OnClickListener,AdapterView.OnItemClickListener,SearchCallback, 
 
 	@Override
 	public void onError(DownloadTask task) {
-		if (DownloadManager.typeOf(task) == TaskType.Soft) {
-			List<SoftListBean> list = adapter.getItems();
+		BaseSoftAdapter current = adapter;
+		if (DownloadManager.typeOf(task) == TaskType.Soft && current != null) {
+			List<SoftListBean> list = current.getItems();
 			for (SoftListBean bean : list) {
 				if (bean.appId == task.id) {
 					// An error during a download leaves the item resumable as Pause; any other
@@ -143,8 +146,9 @@ implements View.OnClickListener,AdapterView.OnItemClickListener,SearchCallback, 
 	
 	@Override
 	public void onPause(DownloadTask task) {
-		if (DownloadManager.typeOf(task) == TaskType.Soft) {
-			List<SoftListBean> list = adapter.getItems();
+		BaseSoftAdapter current = adapter;
+		if (DownloadManager.typeOf(task) == TaskType.Soft && current != null) {
+			List<SoftListBean> list = current.getItems();
 			for (SoftListBean bean : list) {
 				if (bean.appId == task.id) {
 					bean.status = DownloadStatus.Pause;
