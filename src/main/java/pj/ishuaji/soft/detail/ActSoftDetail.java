@@ -207,7 +207,8 @@ public class ActSoftDetail extends BaseActivity implements View.OnClickListener,
                 detail.downloadButton.setStateImg(2130838208);
                 detail.downloadButton.setStateVisibility(true);
                 detail.downloadButton.setProgressFore(4);
-            } else if (SharedPrefsSettings.getInstance(SoftApplication.instance2).isFastInstallMode() && soft.packageName != null
+            } else if (task.status == DownloadStatus.Complete
+                    && SharedPrefsSettings.getInstance(SoftApplication.instance2).isFastInstallMode() && soft.packageName != null
                     && soft.packageName.length() > 0 && RootShell.getInstance().isRooted()) {
                 detail.downloadButton.setText("正在安装...");
                 detail.downloadButton.setProgreesVisibility(false);
@@ -337,9 +338,11 @@ public class ActSoftDetail extends BaseActivity implements View.OnClickListener,
                     PackageManager packageManager = presenter.activity.getPackageManager();
                     new Intent();
                     Intent launchIntent = packageManager.getLaunchIntentForPackage(packageName);
-                    launchIntent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                    presenter.activity.startActivity(launchIntent);
-                    presenter.activity.overridePendingTransition(0, 0);
+                    if (launchIntent != null) {
+                        launchIntent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                        presenter.activity.startActivity(launchIntent);
+                        presenter.activity.overridePendingTransition(0, 0);
+                    }
                     DownloadUtil.showDownloadToast(this, TaskType.Soft, soft.name, -2);
                     break;
                 } else {
