@@ -238,7 +238,7 @@ public final class FragSoftNet extends Fragment implements View.OnClickListener,
 	@Override
 	public final void onStart(DownloadTask task) {
 		// Linear search by id. A task that is not in the shown list is ignored.
-		if (DownloadManager.typeOf(task) == TaskType.Soft) {
+		if (DownloadManager.typeOf(task) == TaskType.Soft && this.listAdapter != null) {
 			SoftListBean localSoftListBean1;
 			Iterator localIterator = this.listAdapter.getItems().iterator();
 			do {
@@ -304,7 +304,7 @@ public final class FragSoftNet extends Fragment implements View.OnClickListener,
 
 	@Override
 	public final void onComplete(DownloadTask task) {
-		if (DownloadManager.typeOf(task) == TaskType.Soft) {
+		if (DownloadManager.typeOf(task) == TaskType.Soft && this.listAdapter != null) {
 			Iterator localIterator = this.listAdapter.getItems().iterator();
 			while (localIterator.hasNext()) {
 				SoftListBean localSoftListBean1 = (SoftListBean) localIterator
@@ -406,7 +406,7 @@ public final class FragSoftNet extends Fragment implements View.OnClickListener,
 
 	@Override
 	public final void onPause(DownloadTask task) {
-		if (DownloadManager.typeOf(task) == TaskType.Soft) {
+		if (DownloadManager.typeOf(task) == TaskType.Soft && this.listAdapter != null) {
 			SoftListBean localSoftListBean1;
 			Iterator localIterator = this.listAdapter.getItems().iterator();
 			do {
