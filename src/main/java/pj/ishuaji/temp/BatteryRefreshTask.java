@@ -36,8 +36,6 @@ final class BatteryRefreshTask implements Runnable {
 			widget.appWidgetManager.updateAppWidget(widget.widgetId, widget.remoteViews);
 
 			// 创建一个将要响应广播内容的Intent
-			widget.remoteViews = new RemoteViews(widget.context.getPackageName(),
-					R.layout.view_widget_battery);
 			Intent intent = new Intent("jaldera.temperature.action.widget.click");
 			intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 
@@ -63,8 +61,6 @@ final class BatteryRefreshTask implements Runnable {
 					View.VISIBLE);
 			widget.appWidgetManager.updateAppWidget(widget.widgetId, widget.remoteViews);
 
-			widget.remoteViews = new RemoteViews(widget.context.getPackageName(),
-					R.layout.view_widget_battery);
 			widget.remoteViews.setViewVisibility(R.id.batterywidget_temp_img,
 					View.VISIBLE);
 			widget.remoteViews.setViewVisibility(R.id.batterywidget_temp_pin,
@@ -88,8 +84,6 @@ final class BatteryRefreshTask implements Runnable {
 			widget.appWidgetManager.updateAppWidget(widget.widgetId, widget.remoteViews);
 
 			// 创建一个将要响应广播内容的Intent
-			widget.remoteViews = new RemoteViews(widget.context.getPackageName(),
-					R.layout.view_widget_battery);
 			Intent intent = new Intent("jaldera.temperature.action.widget.click");
 			intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 
