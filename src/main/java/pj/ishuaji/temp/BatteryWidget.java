@@ -28,7 +28,7 @@ public class BatteryWidget extends AppWidgetProvider {
 
 	int widgetId;
 
-	Handler handler = new Handler();
+	static Handler handler = new Handler();
 
 	int temperature;
 
@@ -39,7 +39,7 @@ public class BatteryWidget extends AppWidgetProvider {
 		super.onDeleted(context, appWidgetIds);
 		// Stops the self-reposting refresh loop. Without this the task keeps posting itself after
 		// the widget is removed.
-		handler.removeCallbacks(updateTask);
+		handler.removeCallbacksAndMessages(null);
 	}
 
 	@Override
