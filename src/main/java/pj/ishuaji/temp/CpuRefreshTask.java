@@ -38,8 +38,6 @@ final class CpuRefreshTask implements Runnable {
 			widget.appWidgetManager.updateAppWidget(widget.widgetId, widget.remoteViews);
 
 			// 创建一个将要响应广播内容的Intent
-			widget.remoteViews = new RemoteViews(widget.context.getPackageName(),
-					R.layout.view_widget_cpu);
 			Intent intent = new Intent("jaldera.temperature.action.widget.click");
 
 			// 创建一个在特定 intent 调用时发出的 PendingIntent
@@ -60,8 +58,6 @@ final class CpuRefreshTask implements Runnable {
 					View.VISIBLE);
 			widget.appWidgetManager.updateAppWidget(widget.widgetId, widget.remoteViews);
 
-			widget.remoteViews = new RemoteViews(widget.context.getPackageName(),
-					R.layout.view_widget_cpu);
 			widget.remoteViews.setViewVisibility(R.id.cpuwidget_temp_img,
 					View.VISIBLE);
 			widget.remoteViews.setViewVisibility(R.id.cpuwidget_temp_pin,
@@ -83,8 +79,6 @@ final class CpuRefreshTask implements Runnable {
 			widget.appWidgetManager.updateAppWidget(widget.widgetId, widget.remoteViews);
 
 			// 创建一个将要响应广播内容的Intent
-			widget.remoteViews = new RemoteViews(widget.context.getPackageName(),
-					R.layout.view_widget_cpu);
 			Intent intent = new Intent("jaldera.temperature.action.widget.click");
 
 			// 创建一个在特定 intent 调用时发出的 PendingIntent
