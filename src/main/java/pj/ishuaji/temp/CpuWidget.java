@@ -24,7 +24,7 @@ public class CpuWidget extends AppWidgetProvider {
 	int widgetId;
 
 	// the hand to update gui
-	Handler handler = new Handler();
+	static Handler handler = new Handler();
 
 	int temperature;
 
@@ -35,7 +35,7 @@ public class CpuWidget extends AppWidgetProvider {
 	@Override
 	public void onDisabled(Context context) {
 		// stop refresh task
-		handler.removeCallbacks(updateTask);
+		handler.removeCallbacksAndMessages(null);
 		// onDisabled fires only when the last CpuWidget instance is removed, so the loop runs
 		// while any instance remains.
 		super.onDisabled(context);
