@@ -53,9 +53,10 @@ public final class TempReader
   {
     int temp = -1;
     if (file.exists()) {
+      FileInputStream stream = null;
       try
       {
-        FileInputStream stream = new FileInputStream(file);
+        stream = new FileInputStream(file);
         byte[] bytes = new byte[3];
         stream.read(bytes, 0, 3);
         String str = new String(bytes);
@@ -69,6 +70,11 @@ public final class TempReader
         stream.close();
       }
       catch (Exception e){}
+      finally
+      {
+        if (stream != null)
+          try { stream.close(); } catch (Exception e) {}
+      }
     }
     return temp;
   }
