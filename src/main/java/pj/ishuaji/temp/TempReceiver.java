@@ -104,12 +104,12 @@ public final class TempReceiver extends BroadcastReceiver
       if (tempLevel > settings.getHighTemp())
       {
         ReportFormatter.getInstance(context);
-        settings.saveHighLowConfig(tempLevel, settings.getLowTemp(), ReportFormatter.currentTime(), settings.getHighTime());
+        settings.saveHighLowConfig(tempLevel, settings.getLowTemp(), ReportFormatter.currentTime(), settings.getLowTime());
       }
       else if(tempLevel < settings.getLowTemp())
       {
         ReportFormatter.getInstance(context);
-        settings.saveHighLowConfig(settings.getHighTemp(), tempLevel, settings.getLowTime(), ReportFormatter.currentTime());
+        settings.saveHighLowConfig(settings.getHighTemp(), tempLevel, settings.getHighTime(), ReportFormatter.currentTime());
       }
     
       Notification notification = new Notification();
@@ -124,7 +124,7 @@ public final class TempReceiver extends BroadcastReceiver
     		// reached.
     		firstAlert = true;
     		notificationManager.cancel(756);
-    		notification.icon = this.iconIds[Math.min(tempLevel, this.iconIds.length - 1)]; //通知图标
+    		notification.icon = this.iconIds[Math.max(0, Math.min(tempLevel, this.iconIds.length - 1))]; //通知图标
       		notification.tickerText = "";  // 不显示在状态栏
       		notification.when = 1000L;
       		// 2 is FLAG_ONGOING_EVENT, which keeps the notification from being cleared by the
@@ -173,9 +173,9 @@ public final class TempReceiver extends BroadcastReceiver
       		// image gives 80 px.
       		int wantWidth = tempLevel * imgWidth / 100;
             	  
-      		// createBitmap does not accept a zero width, so a 1 px slice is used when the scaled
-      		// width rounds down to 0.
-      		Bitmap newbm = wantWidth == 0 ?Bitmap.createBitmap(bitmap, 0, 0, 1, imgHeight, matrix, true):Bitmap.createBitmap(bitmap, 0, 0, wantWidth, imgHeight, matrix, true);
+      		// createBitmap does not accept a zero or negative width, so a 1 px slice is used when
+      		// the scaled width is 0 or below.
+      		Bitmap newbm = wantWidth <= 0 ?Bitmap.createBitmap(bitmap, 0, 0, 1, imgHeight, matrix, true):Bitmap.createBitmap(bitmap, 0, 0, wantWidth, imgHeight, matrix, true);
       		viewLocal.setImageViewBitmap(R.id.statusbar_imgView, newbm);
       		notification.contentView = viewLocal;
       		notificationManager.notify(755, notification);
