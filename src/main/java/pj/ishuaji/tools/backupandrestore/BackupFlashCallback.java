@@ -92,11 +92,14 @@ final class BackupFlashCallback implements FlashListener {
 			RootShell.getInstance(launcher.activity).write(script);
 			
 			Thread.sleep(3000L);
-		} catch (IOException | InterruptedException ignore) {
+		} catch (IOException e) {
+			RootShell.getInstance(job.launcher.activity).close();
+			job.launcher.callback.showFailure();
+			return;
+		} catch (InterruptedException ignore) {
 		}
 		
-		// The shell is closed and showFinished is called even if a sleep was interrupted or the
-		// shell write failed.
+		// The shell is closed and showFinished is called even if a sleep was interrupted.
 		RootShell.getInstance(job.launcher.activity).close();
 		job.launcher.callback.showFinished();
 	}
