@@ -21,6 +21,6 @@ final class BackupNameComparator implements Comparator {
 				break;
 			}
 		}
-		return c1 - c2;
+		return c1 != c2 ? c1 - c2 : size1 - size2;
 	}
 }
