@@ -43,9 +43,10 @@ final class RestoreCallback implements FlashListener {
         FlashUtils.createRestoreSysFlag();
         FlashUtils.writeMarkScripts(this.flow.launcher.activity, FlashType.RESTORE);
         RestoreLauncher restoreLauncher = this.flow.launcher;
+        boolean written = false;
         try {
-            // The sleeps sit inside the try, so an interrupt skips the script but the callbacks
-            // below still fire.
+            // The sleeps sit inside the try, so an interrupt skips the script; the callbacks below
+            // then report the restore as failed.
             Thread.sleep(9000L);
             try {
                 // A failed copy is ignored and the script is still built with these paths.
@@ -62,16 +63,22 @@ final class RestoreCallback implements FlashListener {
             scriptBuilder.removePath(str2);
             String script = scriptBuilder.readOutput();
             RootShell.getInstance(restoreLauncher.activity).write(script);
+            written = true;
             Thread.sleep(3000L);
         } catch (IOException ignored) {
         } catch (InterruptedException ignored) {
         }
-        // These always run, whether or not the script was written, because the exceptions above
-        // are swallowed.
-        this.flow.launcher.callback.onScriptWritten();
+        // These run only when the script was handed to the root shell.
+        if (written) {
+            this.flow.launcher.callback.onScriptWritten();
+        }
         // The root shell is closed only after the script has been handed to it.
         RootShell.getInstance(this.flow.launcher.activity).close();
-        this.flow.launcher.callback.onRestoreLaunched();
+        if (written) {
+            this.flow.launcher.callback.onRestoreLaunched();
+        } else {
+            this.flow.launcher.callback.onDownloadFailed();
+        }
     }
 
     @Override // framework.flash.FlashListener
