@@ -23,6 +23,8 @@ public final class Battery extends FrameLayout {
      * it holds the last measured track width.
      */
     private static int barWidth = 100;
+    /** Fraction shown by the last level update, or NaN before the first one. */
+    private float lastPercent = Float.NaN;
 
     public Battery(Context context) {
         super(context);
@@ -54,6 +56,7 @@ public final class Battery extends FrameLayout {
         // track the fill is 90 px wide.
         float percent = energy / (float) total;
         int battery = (int) (percent * 100);
+        lastPercent = percent;
 
         // Above 25 uses one fill background. 25 or lower uses the other.
         if (battery > 25) {
@@ -77,9 +80,16 @@ public final class Battery extends FrameLayout {
     @Override
     protected final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // The new width only takes effect on the next level update; the current fill width is not
-        // recalculated here.
+        // The current fill width is recalculated here against the newly measured track width.
         barWidth = findViewById(2131165276).getWidth();
+        if (!Float.isNaN(lastPercent)) {
+            ViewGroup.LayoutParams params = fillView.getLayoutParams();
+            int width = (int) (lastPercent * barWidth);
+            if (params.width != width) {
+                params.width = width;
+                fillView.setLayoutParams(params);
+            }
+        }
     }
 
     /**
