@@ -105,7 +105,8 @@ public final class BatteryEstimator {
             // location being on.
             locationOpened = locationSettings.toLowerCase().replace("gps:", "").toLowerCase().contains("gps");
         }
-        boolean bluetoothOpened = BluetoothAdapter.getDefaultAdapter().isEnabled();
+        BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        boolean bluetoothOpened = bluetoothAdapter != null && bluetoothAdapter.isEnabled();
 
         long[] result = new long[2];
 
