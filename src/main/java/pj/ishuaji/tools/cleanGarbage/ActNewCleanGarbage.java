@@ -94,6 +94,7 @@ public class ActNewCleanGarbage extends BaseActivity implements
     int counter5 = 0, counter6 = 0, counter7 = 0;
     String secondaryShareUrl, shareUrl;
     static boolean autoClean = false;
+    static boolean cleanRecorded = false;
     public static String GARBAGE_ACTION = "jaldera.showshow.garbage.action";
     public static String CLEAR_URL = "http://api.cleaner.example/system/clear";
     private ListView listView;
@@ -436,6 +437,9 @@ public class ActNewCleanGarbage extends BaseActivity implements
     }
 
     static void shareResult(ActNewCleanGarbage activity) {
+        if (activity.shareUrl == null) {
+            return;
+        }
         // The stored share URL is percent-decoded before being handed to the share intent.
         activity.startActivity(ShareIntentBuilder.getInstance().createShareIntent("分享到...",
                 URLDecoder.decode(activity.shareUrl)));
@@ -532,10 +536,13 @@ public class ActNewCleanGarbage extends BaseActivity implements
         long doneSize = garbageSizeTotal - skippedSizeB - skippedSizeA;
         // The cleaned size adds to the persisted all-time figure, which is kept both as a long and
         // as a formatted string. The two must be written together or they drift apart.
-        long all = settings.getGarbageAllSizeLong() + doneSize;
-        settings.setGarbageAllSizeLong(all);
-        String allStr = ShortcutHelper.formatSize(all);
-        settings.setGarbageAllSize(allStr);
+        if (!cleanRecorded) {
+            cleanRecorded = true;
+            long all = settings.getGarbageAllSizeLong() + doneSize;
+            settings.setGarbageAllSizeLong(all);
+            String allStr = ShortcutHelper.formatSize(all);
+            settings.setGarbageAllSize(allStr);
+        }
         String text = getString(R.string.garbage_final_cleaned, ShortcutHelper.formatSize(doneSize));
         cleanedSizeText.setText(text);
         nameText.setVisibility(View.GONE);
@@ -597,6 +604,7 @@ public class ActNewCleanGarbage extends BaseActivity implements
      * Cleaning runs off the UI thread. Its results arrive through the listener callbacks.
      */
     final void startCleanAll() {
+        cleanRecorded = false;
         new Thread(new CleanAllRunnable(this)).start();
     }
 
