@@ -19,6 +19,7 @@ final class CategoryDialogRunnable implements Runnable, DialogInterface.OnDismis
     private final List items;
     private final CacheType type;
     private final List infos = new ArrayList();
+    private boolean built;
 
     CategoryDialogRunnable(ActNewCleanGarbage activity, List items, CacheType type) {
         this.activity = activity;
@@ -28,7 +29,8 @@ final class CategoryDialogRunnable implements Runnable, DialogInterface.OnDismis
 
     @Override
     public void run() {
-        if (infos.isEmpty()) {
+        if (!built) {
+            built = true;
             if (items != null) {
                 for (Iterator iterator = items.iterator(); iterator.hasNext(); ) {
                     infos.add(CleanItemInfo.createInfo((CacheItem) iterator.next(), type, activity.getApplicationContext()));
