@@ -91,9 +91,12 @@ public final class CleanItemInfo {
                         ApplicationInfo appInfo = packageInfo.applicationInfo;
                         // 获取apk包的Label（名称）
                         name = pm.getApplicationLabel(appInfo).toString();
-                        // Looking up the icon by package name throws when the package is not
-                        // installed. The catch then uses "未知" and the fallback icon.
-                        icon = pm.getApplicationIcon(appInfo.packageName);
+                        // The icon is loaded from the package file itself, so the package need
+                        // not be installed. Other failures reach the catch, which uses "未知" and
+                        // the fallback icon.
+                        appInfo.sourceDir = path;
+                        appInfo.publicSourceDir = path;
+                        icon = pm.getApplicationIcon(appInfo);
                         size = cacheItem.formatSize();
                         length = cacheItem.size;
                         apkInfoBean = new CleanItemInfo(icon, name, null, path, size, length, cacheItem);
