@@ -30,6 +30,7 @@ final class ExpandToggleListener implements View.OnClickListener {
         }
         else {
             parent.activity.detailPanel.setVisibility(4);
+            parent.activity.summaryPanel.setVisibility(0);
             parent.activity.summaryPanel.startAnimation(parent.activity.collapseAnimation);
             parent.activity.cleanResultText.setVisibility(0);
             parent.activity.detailExpanded = false;
