@@ -127,6 +127,9 @@ public final class FragGarbageRankByCount extends Fragment implements OnClickLis
 				// was ever saved, the in-memory value is kept.
 				cache.shareText = cache.context.getSharedPreferences("rankShareTemp", Context.MODE_PRIVATE).getString("share", cache.shareText);
 				String shareText = cache.shareText;
+				if (shareText == null) {
+					return;
+				}
 				ShareIntentBuilder builder = ShareIntentBuilder.getBuilder();
 				Intent intent = builder.createShareIntent("分享到...", URLDecoder.decode(shareText));
 				presenter.context.startActivity(intent);
