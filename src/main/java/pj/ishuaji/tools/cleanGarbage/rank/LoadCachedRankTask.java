@@ -55,7 +55,9 @@ final class LoadCachedRankTask implements Runnable {
         cache.reportTime = cache.context.getSharedPreferences("rankTimeTemp", Context.MODE_PRIVATE).getString("time", cache.reportTime);
         formatArgs[0] = cache.reportTime;
       }
-      timeText.setText(frag.getString(R.string.rank_count_description, formatArgs));
+      if (frag.isAdded()) {
+        timeText.setText(frag.getString(R.string.rank_count_description, formatArgs));
+      }
     }
   }
 }
