@@ -28,9 +28,11 @@ final class LoadCachedRankTask implements Runnable {
         RankCache cache = this.fragment.rankCache;
         SharedPreferences sp = cache.context.getSharedPreferences("rankTopTemp", Context.MODE_PRIVATE);
         List<RankItem> topItems = new LinkedList<RankItem>();
-        // Always yields three entries, however many were saved. A missing slot repeats the
-        // previous slot's values, because the cache fields carry over between reads.
+        // Yields as many entries as were saved, up to three.
         for (int i = 0; i < 3; i++) {
+          if (!sp.contains("model" + i)) {
+            break;
+          }
           cache.model = sp.getString("model" + i, cache.model);
           cache.addr = sp.getString("addr" + i, cache.addr);
           cache.rank = sp.getInt("rank" + i, cache.rank);

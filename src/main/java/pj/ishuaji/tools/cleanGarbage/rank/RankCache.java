@@ -13,8 +13,8 @@ import java.util.List;
 public final class RankCache {
   Context context;
   /**
-   * Scratch values shared across loads. Each read falls back to them, so a missing slot copies the
-   * slot read before it (null and 0 on a fresh instance).
+   * Scratch values shared across loads. Each read falls back to them; a load stops at the first
+   * missing slot.
    */
   String model;
   String addr;
@@ -31,8 +31,11 @@ public final class RankCache {
   public final List loadSurround() {
     SharedPreferences sp = this.context.getSharedPreferences("rankSurroundTemp", Context.MODE_PRIVATE);
     List<RankItem> topItems = new LinkedList<RankItem>();
-    // Always reads slots 0 to 2.
+    // Reads slots 0 to 2, up to the first missing one.
     for (int i = 0; i < 3; i++) {
+      if (!sp.contains("model" + i)) {
+        break;
+      }
       this.model = sp.getString("model" + i, this.model);
       this.addr = sp.getString("addr" + i, this.addr);
       this.rank = sp.getInt("rank" + i, this.rank);
@@ -43,12 +46,17 @@ public final class RankCache {
 
   public final void saveTop(List topItems) {
     SharedPreferences.Editor edit = this.context.getSharedPreferences("rankTopTemp", Context.MODE_PRIVATE).edit();
-    // Writes only as many slots as the list holds. For example, saving two items over an earlier
-    // three leaves slot 2 from the older save, and the next load returns it.
+    // Writes as many slots as the list holds and removes any remaining slots up to slot 2, so no
+    // entry from an older save is kept.
     for (int i = 0; i < topItems.size(); i++) {
       edit.putString("model" + i, ((RankItem) topItems.get(i)).model);
       edit.putString("addr" + i, ((RankItem) topItems.get(i)).addr);
       edit.putInt("rank" + i, ((RankItem) topItems.get(i)).rank);
+    }
+    for (int i = topItems.size(); i < 3; i++) {
+      edit.remove("model" + i);
+      edit.remove("addr" + i);
+      edit.remove("rank" + i);
     }
     edit.commit();
   }
@@ -57,6 +65,9 @@ public final class RankCache {
     SharedPreferences sp = this.context.getSharedPreferences("rankTopTemp2", Context.MODE_PRIVATE);
     List<RankItem> topItems = new LinkedList<RankItem>();
     for (int i = 0; i < 3; i++) {
+      if (!sp.contains("model" + i)) {
+        break;
+      }
       this.model = sp.getString("model" + i, this.model);
       this.addr = sp.getString("addr" + i, this.addr);
       this.rank = sp.getInt("rank" + i, this.rank);
@@ -72,6 +83,11 @@ public final class RankCache {
       edit.putString("addr" + i, ((RankItem) topItems.get(i)).addr);
       edit.putInt("rank" + i, ((RankItem) topItems.get(i)).rank);
     }
+    for (int i = topItems.size(); i < 3; i++) {
+      edit.remove("model" + i);
+      edit.remove("addr" + i);
+      edit.remove("rank" + i);
+    }
     edit.commit();
   }
 
@@ -79,6 +95,9 @@ public final class RankCache {
     SharedPreferences sp = this.context.getSharedPreferences("rankSurroundTemp2", Context.MODE_PRIVATE);
     List<RankItem> topItems = new LinkedList<RankItem>();
     for (int i = 0; i < 3; i++) {
+      if (!sp.contains("model" + i)) {
+        break;
+      }
       this.model = sp.getString("model" + i, this.model);
       this.addr = sp.getString("addr" + i, this.addr);
       this.rank = sp.getInt("rank" + i, this.rank);
@@ -94,6 +113,11 @@ public final class RankCache {
       edit.putString("addr" + i, ((RankItem) topItems.get(i)).addr);
       edit.putInt("rank" + i, ((RankItem) topItems.get(i)).rank);
     }
+    for (int i = topItems.size(); i < 3; i++) {
+      edit.remove("model" + i);
+      edit.remove("addr" + i);
+      edit.remove("rank" + i);
+    }
     edit.commit();
   }
 
@@ -103,6 +127,11 @@ public final class RankCache {
       edit.putString("model" + i, ((RankItem) topItems.get(i)).model);
       edit.putString("addr" + i, ((RankItem) topItems.get(i)).addr);
       edit.putInt("rank" + i, ((RankItem) topItems.get(i)).rank);
+    }
+    for (int i = topItems.size(); i < 3; i++) {
+      edit.remove("model" + i);
+      edit.remove("addr" + i);
+      edit.remove("rank" + i);
     }
     edit.commit();
   }
