@@ -132,7 +132,7 @@ public class ActDeleteSystemApk extends BaseActivity implements View.OnClickList
 			new CachedScreenRequest(this, 30).fetchAsync(ResultListener.NO_OP);
 
 			SystemAppManager manager = presenter;
-			List apps = adapter.getApps();
+			List apps = adapter != null ? adapter.getApps() : new ArrayList<AppEntry>();
 			// A fresh list on each click, so selections from an earlier click do not carry over.
 			manager.selectedApps = new ArrayList<>();
 			for (AppEntry appItem : (List<AppEntry>) apps)
