@@ -106,6 +106,8 @@ public class ActRestoreSystemApk extends BaseActivity implements View.OnClickLis
 		{
 			new CachedScreenRequest(this, 32).fetchAsync(ResultListener.NO_OP);
 
+			if (adapter == null)
+				return;
 			SystemAppScanner scanner = presenter;
 			List apps = adapter.getApps();
 			// Rebuilt on each click, so only the currently checked items are restored.
