@@ -40,7 +40,7 @@ final class ScanSystemFilesTask implements Runnable {
         if (delapp.exists()) {
             final File[] files = delapp.listFiles(new DelappApkFilter(
                     this.manager));
-            for (final File file : files) {
+            for (final File file : files != null ? files : new File[0]) {
                 SystemAppManager.pendingFiles.add(file);
             }
         }
