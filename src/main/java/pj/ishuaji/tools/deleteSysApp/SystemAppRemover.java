@@ -20,7 +20,7 @@ public final class SystemAppRemover {
 
     /**
      * Shared by all instances. Counts the apps the shell has confirmed in the current run, and is
-     * set back to 0 only when deleteSystemApps returns normally.
+     * set back to 0 at the start of each run and when deleteSystemApps returns normally.
      */
     static int processedCount = 0;
     private final Activity activity;
@@ -59,6 +59,7 @@ public final class SystemAppRemover {
         }
 
         int processCount = data.size();
+        processedCount = 0;
         this.listener.onStart("");
 
         // remount system
@@ -81,9 +82,9 @@ public final class SystemAppRemover {
             final String destDir = "/sdcard/ishuaji/backup/systemapp/"
                     + apkInfo.getSourceDir() + "@" + apkInfo.getVersionName();
             final String backupFile = destDir + "/backup";
-            session.write("busybox mkdir -p " + destDir + "\n");
-            session.write("touch " + backupFile + "\n");
-            session.write("echo 'lv backup files' > " + backupFile + "\n");
+            session.write("busybox mkdir -p " + shellQuote(destDir) + "\n");
+            session.write("touch " + shellQuote(backupFile) + "\n");
+            session.write("echo 'lv backup files' > " + shellQuote(backupFile) + "\n");
             // The last three characters are swapped for "odex", e.g. /system/app/Browser.apk
             // becomes /system/app/Browser.odex. A string shorter than three characters throws
             // here.
@@ -131,5 +132,9 @@ public final class SystemAppRemover {
 
         processedCount = 0;
         return true;
+    }
+
+    private static String shellQuote(final String s) {
+        return "'" + s.replace("'", "'\\''") + "'";
     }
 }
