@@ -89,6 +89,7 @@ public final class SystemAppRestorer {
             return true;
         } catch (IOException e) {
             e.printStackTrace();
+            restoredCount = 0;
             return false;
         }
     }
