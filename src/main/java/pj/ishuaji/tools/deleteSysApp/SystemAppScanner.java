@@ -31,6 +31,9 @@ final class SystemAppScanner {
     // Backup folders are named "<package>@<name>"; returns the name for the given package.
     private static String findBackupPath(String app) {
         File[] files = new File("/sdcard/ishuaji/backup/systemapp/").listFiles();
+        if (files == null) {
+            return null;
+        }
         int restoredCount = files.length;
         int counter = 0;
         while (true) {
