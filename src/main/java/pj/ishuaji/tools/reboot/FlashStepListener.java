@@ -70,6 +70,9 @@ final class FlashStepListener implements FlashListener {
                 outputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                RootShell.getInstance(parent.parent.context.activity).close();
+                callback.onError();
+                return;
             }
             Thread.sleep((long) 3000);
         } catch (InterruptedException ex) {
