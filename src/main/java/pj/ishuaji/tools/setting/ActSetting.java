@@ -150,7 +150,7 @@ public class ActSetting extends BaseActivity implements View.OnClickListener, Di
 				autoUpdateButton.setBackgroundResource(R.drawable.setting_on_switch);
 				autoUpdate = false;
 			} else {
-				settings.setReadMobileTypeFromDevice(true);
+				settings.setReceivePushMessage(true);
 				autoUpdateButton.setBackgroundResource(R.drawable.setting_off_switch);
 				autoUpdate = true;
 			}
