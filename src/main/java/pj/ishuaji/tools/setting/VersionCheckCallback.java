@@ -44,6 +44,7 @@ final class VersionCheckCallback implements ResultListener {
 					}
 				}
 			} catch (final JSONException e) {
+				setting.handler.sendEmptyMessage(6);
 			}
 		} else {
 			setting.handler.sendEmptyMessage(6);
