@@ -68,6 +68,7 @@ public final class DeviceInfo {
 			// The fallback value is not cached, so each call without a successful config rebuilds
 			// it.
 			model = android.os.Build.BRAND + " " + android.os.Build.MODEL;
+			cachedModel = null;
 		}
 		return model;
 	}
