@@ -57,6 +57,12 @@ final class VerifyTask implements Runnable {
                                                 TaskType.Dialog);
                                 dialog.checkExistingFile();
                             }
+                        } else {
+                            dialog.downloadManager
+                                    .deleteTaskAndNotify(
+                                            dialog.taskId,
+                                            TaskType.Dialog);
+                            dialog.onCancelled();
                         }
                     } catch (Exception e) {
                         dialog.downloadManager
@@ -71,6 +77,8 @@ final class VerifyTask implements Runnable {
                 } else {
                     dialog.onCompleted();
                 }
+            } else if (task.status == DownloadStatus.Complete) {
+                taskCreated = true;
             }
         } else {
             taskCreated = true;
