@@ -125,13 +125,15 @@ public final class HomeFragment extends LoadTrackingFragment implements
 		this.homeItem.setVisibility(8);
 		this.loadingView.setVisibility(0);
 		this.noNetView.setVisibility(8);
-		FragmentTransaction localFragmentTransaction = this
-				.getChildFragmentManager().beginTransaction();
-		localFragmentTransaction.add(ResourceIds.frag_gridview,
-				GridFragment.newInstance(PageType.Home));
-		localFragmentTransaction.add(ResourceIds.frag_gallery,
-				new GalleryFragment());
-		localFragmentTransaction.commit();
+		if (paramBundle == null) {
+			FragmentTransaction localFragmentTransaction = this
+					.getChildFragmentManager().beginTransaction();
+			localFragmentTransaction.add(ResourceIds.frag_gridview,
+					GridFragment.newInstance(PageType.Home));
+			localFragmentTransaction.add(ResourceIds.frag_gallery,
+					new GalleryFragment());
+			localFragmentTransaction.commit();
+		}
 		if (firstLoad) {
 			ConfigPrefs localConfigPrefs = ConfigPrefs.getInstance();
 			// Marked done right after the first-visit call, so it runs once unless

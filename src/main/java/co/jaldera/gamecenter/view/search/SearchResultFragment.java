@@ -59,13 +59,15 @@ public final class SearchResultFragment extends BaseFragment
 		super.initView(view, savedInstanceState);
 		initTitleBar(view, savedInstanceState);
 		// 嵌套fragment
-		ChildFragmentManager manager = getChildFragmentManager();
-		FragmentTransaction ft = manager.beginTransaction();
-		// The result list is placed as a child fragment in frag_listview and searches with the
-		// keyword from the arguments.
-		ft.add(ResourceIds.frag_listview, ListFragment.newSearchInstance(Category.Search, getArguments()
-				.getString("_title")));
-		ft.commit();
+		if (savedInstanceState == null) {
+			ChildFragmentManager manager = getChildFragmentManager();
+			FragmentTransaction ft = manager.beginTransaction();
+			// The result list is placed as a child fragment in frag_listview and searches with the
+			// keyword from the arguments.
+			ft.add(ResourceIds.frag_listview, ListFragment.newSearchInstance(Category.Search, getArguments()
+					.getString("_title")));
+			ft.commit();
+		}
 	}
 
 	@Override
