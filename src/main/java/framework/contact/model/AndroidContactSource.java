@@ -292,8 +292,8 @@ public final class AndroidContactSource implements ContactSource {
 
 	@Override
     public final int countContacts(Context ctx) {
-		// Counts RawContacts rows with a null projection. Only the row count is used.
-		Cursor cur = ctx.getContentResolver().query(RawContacts.CONTENT_URI, null, null, null, null);
+		// Counts RawContacts rows not marked deleted, with a null projection. Only the row count is used.
+		Cursor cur = ctx.getContentResolver().query(RawContacts.CONTENT_URI, null, RawContacts.DELETED + " IS NOT 1", null, null);
 		int count;
 		if (cur != null) {
 			count = cur.getCount();
