@@ -71,8 +71,8 @@ public abstract class BackupExpertTask extends FlashTask {
 				String output = null;
 				while ((output = session.readLine()) != null) {
 					// Lines containing "echo" are skipped so an echoed command does not count as
-					// the result. Stream end or IOException leaves the listener without a
-					// callback.
+					// the result. Stream end leaves the listener without a callback; IOException
+					// reports onStart.
 					if (output.contains(expected) && !output.contains("echo")) {
 						listener.onSuccess();
 						break;
@@ -80,6 +80,7 @@ public abstract class BackupExpertTask extends FlashTask {
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+				listener.onStart();
 			}
 		} else {
 			listener.onStart();

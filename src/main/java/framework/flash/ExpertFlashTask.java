@@ -97,7 +97,7 @@ public abstract class ExpertFlashTask extends FlashTask {
         builder.flashUpdate(activity, romPath, jalderaTmpPath, "/sdcard/ishuaji/tmp/mark.sh", useJaldera, keepData);
         builder.logMessage("flash rom success");
         String scriptContent = builder.readOutput();
-        // Any IOException ends the task silently. There is no RecoveryPaths here to clean up.
+        // Any IOException ends the task with onStart. There is no RecoveryPaths here to clean up.
         try {
             if (local) {
                 FlashUtils.writeMarkScripts(activity, FlashType.FLASH_LOCAL_EXPERT);
@@ -110,13 +110,15 @@ public abstract class ExpertFlashTask extends FlashTask {
             // 等待脚本输出成功标记(跳过回显的 echo 命令本身)
             do {
                 line = shell.readLine();
-                // End of output returns without calling the listener.
+                // End of output reports onStart and returns.
                 if (line == null) {
+                    listener.onStart();
                     return;
                 }
             } while (!line.contains("flash rom success") || line.contains("echo"));
             listener.onSuccess();
         } catch (IOException ignored) {
+            listener.onStart();
         }
     }
 }

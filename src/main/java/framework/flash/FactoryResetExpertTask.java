@@ -103,13 +103,15 @@ public abstract class FactoryResetExpertTask extends FlashTask {
 				String output = null;
 				while ((output = session.readLine()) != null) {
 					// Lines containing "echo" are skipped so an echoed command does not count.
-					// IOException is swallowed with no callback.
+					// Stream end and IOException report onStart.
 					if (output.contains(expected) && !output.contains("echo")) {
 						listener.onSuccess();
-						break;
+						return;
 					}
 				}
+				listener.onStart();
 			} catch (IOException e) {
+				listener.onStart();
 			}
 			
 		} else {

@@ -71,12 +71,14 @@ public abstract class TestFlashExpertTask extends FlashTask {
             do {
                 line = shell.readLine();
                 if (line == null) {
-                    // End of output returns without calling the listener.
+                    // End of output reports onStart and returns.
+                    listener.onStart();
                     return;
                 }
             } while (!line.contains("flash rom success") || line.contains("echo"));
             listener.onSuccess();
         } catch (IOException ignored) {
+            listener.onStart();
         }
     }
 }
