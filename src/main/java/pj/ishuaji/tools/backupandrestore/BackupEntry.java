@@ -34,7 +34,12 @@ public final class BackupEntry implements Serializable {
 	private BackupEntry(File f) {
 		// Directory names are stored URL-encoded, so they are decoded for display, e.g. "a%20b"
 		// becomes "a b".
-		name = URLDecoder.decode(f.getName());
+		String decodedName = f.getName();
+		try {
+			decodedName = URLDecoder.decode(decodedName);
+		} catch (IllegalArgumentException e) {
+		}
+		name = decodedName;
 		long time = f.lastModified();
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date(time));

@@ -44,7 +44,11 @@ final class ScanBackupDirJob implements Runnable {
 					if (null != backups && backups.size() > 0) {
 						// The folder name is URL-decoded for the display name, and the absolute
 						// path is kept as-is.
-						String backup_name = URLDecoder.decode(sub_item.getName());
+						String backup_name = sub_item.getName();
+						try {
+							backup_name = URLDecoder.decode(backup_name);
+						} catch (IllegalArgumentException e) {
+						}
 						int backup_num = backups.size();
 						long backup_size = BackupItemInfo.totalSize(backups);
 
