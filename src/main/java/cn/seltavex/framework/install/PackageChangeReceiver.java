@@ -19,7 +19,7 @@ final class PackageChangeReceiver extends BroadcastReceiver {
         int uid = intent.getIntExtra(Intent.EXTRA_UID, -1);
         PackageManager pm = context.getPackageManager();
         String[] packages = pm.getPackagesForUid(uid);
-        if (packages.length > 0) {
+        if (packages != null && packages.length > 0) {
             Iterator iterator = owner.pendingApps.iterator();
             PendingApp entry = null;
             while (iterator.hasNext()) {

@@ -10,7 +10,7 @@ final class PackageInstallTask implements Runnable {
     int uid = intent.getIntExtra("android.intent.extra.UID", -1);
     // Only the first package registered for the UID is matched.
     String[] apps = context.getPackageManager().getPackagesForUid(uid);
-    if (apps.length <= 0) {
+    if (apps == null || apps.length <= 0) {
       return;
     }
     String pkgName = apps[0];
