@@ -16,7 +16,7 @@ final class FlashPercentListener implements ProgressListener {
     public void onProgress(int max, int progress) {
         // Integer percent, forced to 0 when max is 0 to avoid dividing by zero; 37 of 200 gives
         // 18.
-        int percent = max == 0 ? 0 : (progress * 100 / max);
+        int percent = max == 0 ? 0 : (int) (progress * 100L / max);
         reporter.onPhaseChanged(percent);
     }
 }

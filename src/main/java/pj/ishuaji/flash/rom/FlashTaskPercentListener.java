@@ -16,7 +16,7 @@ final class FlashTaskPercentListener implements ProgressListener {
     public void onProgress(int max, int progress) {
         // Percent by integer division, 0 when max is 0 so nothing divides by zero; 1 of 3 gives
         // 33.
-        int percent = max == 0 ? 0 : (progress * 100 / max);
+        int percent = max == 0 ? 0 : (int) (progress * 100L / max);
         reporter.onPhaseChanged(percent);
     }
 }

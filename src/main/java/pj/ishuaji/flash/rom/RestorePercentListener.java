@@ -15,7 +15,7 @@ final class RestorePercentListener implements ProgressListener {
     @Override
     public void onProgress(int max, int progress) {
         // Integer percent, 0 when max is 0 so nothing divides by zero; 3 of 4 gives 75.
-        int percent = max == 0 ? 0 : (progress * 100 / max);
+        int percent = max == 0 ? 0 : (int) (progress * 100L / max);
         reporter.onPhaseChanged(percent);
     }
 }

@@ -18,7 +18,7 @@ final class PercentProgressB implements ProgressListener {
 		if (total == 0) {
 			percent = 0;
 		} else {
-			percent = (done * 100) / total;
+			percent = (int) (((long) done * 100) / total);
 		}
 
 		this.callback.onPercent(percent);
