@@ -219,10 +219,12 @@ public final class MenuBean {
 						activity.overridePendingTransition(0, 0);
 					} else {
 						Intent intent = AppInstaller.getInstance(activity).getLaunchIntent(this.extra3);
-						intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-						applyExtras(intent);
-						activity.startActivity(intent);
-						activity.overridePendingTransition(0, 0);
+						if (intent != null) {
+							intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+							applyExtras(intent);
+							activity.startActivity(intent);
+							activity.overridePendingTransition(0, 0);
+						}
 					}
 				}
 				break;
@@ -255,10 +257,12 @@ public final class MenuBean {
 					} else {
 						// This launch-intent branch also adds the key-value extras.
 						Intent intent = AppInstaller.getInstance(activity).getLaunchIntent(this.extra3);
-						intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-						applyExtras(intent);
-						activity.startActivity(intent);
-						activity.overridePendingTransition(0, 0);
+						if (intent != null) {
+							intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+							applyExtras(intent);
+							activity.startActivity(intent);
+							activity.overridePendingTransition(0, 0);
+						}
 					}
 				}
 				break;

@@ -392,9 +392,11 @@ public class ActGameDetail extends BaseActivity implements View.OnClickListener,
 				PackageManager packageManager = loader.activity.getPackageManager();
 				Intent launchIntent = new Intent();
 				launchIntent = packageManager.getLaunchIntentForPackage(packageName);
-				launchIntent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-				loader.activity.startActivity(launchIntent);
-				loader.activity.overridePendingTransition(2130968610, 2130968611);
+				if (launchIntent != null) {
+					launchIntent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+					loader.activity.startActivity(launchIntent);
+					loader.activity.overridePendingTransition(2130968610, 2130968611);
+				}
 				DownloadUtil.showDownloadToast(this, TaskType.Game, gameinfo.name, -2);
 				break;
 			}

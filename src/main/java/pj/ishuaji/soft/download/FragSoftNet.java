@@ -377,7 +377,7 @@ public final class FragSoftNet extends Fragment implements View.OnClickListener,
 
 	@Override
 	public final void onError(DownloadTask task) {
-		if (DownloadManager.typeOf(task) == TaskType.Soft) {
+		if (DownloadManager.typeOf(task) == TaskType.Soft && this.listAdapter != null) {
 			SoftListBean localSoftListBean1;
 			Iterator localIterator = this.listAdapter.getItems().iterator();
 			do {
