@@ -69,7 +69,7 @@ final class SystemAppScanner {
 
     public final List scanBackupApps() {
         this.scannedApps = new ArrayList();
-        for (File file : backupFiles) {
+        for (File file : backupFiles != null ? backupFiles : new File[0]) {
             if (file.length() >= 5) {
                 PackageInfo pi = loadPackageInfo(file.toString());
                 if (pi != null) {

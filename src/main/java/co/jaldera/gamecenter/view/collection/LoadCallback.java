@@ -23,7 +23,7 @@ final class LoadCallback extends TextCallback {
 		// task from the queue.
 		if(ResponseParser.isSuccess(content)){
 			List list = NetAppItem.fetchItems(content, Category.Collection);
-			if(list.size() > 0){
+			if(list != null && list.size() > 0){
 				loadTask.presenter.view.showList(list);
 			}
 			else{
