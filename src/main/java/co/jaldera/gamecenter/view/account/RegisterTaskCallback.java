@@ -70,7 +70,7 @@ final class RegisterTaskCallback extends TextCallback {
 			} else {
 				task.presenter.view.onRetry();
 			}
-		} catch (JSONException e) {
+		} catch (JSONException | IllegalArgumentException e) {
 			e.printStackTrace();
 			task.presenter.view.onRetry();
 		}

@@ -119,7 +119,7 @@ final class NetAppParser {
 					result.add(item);
 				}
 			}
-		} catch (JSONException e) {
+		} catch (JSONException | IllegalArgumentException e) {
 			e.printStackTrace();
 			result = null;
 		}
