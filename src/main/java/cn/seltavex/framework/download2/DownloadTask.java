@@ -180,6 +180,7 @@ public final class DownloadTask implements Runnable {
                             }
                         }
                     } else {
+                        connection.disconnect();
                         tmpFile.delete();
                         info.downloadedBytes = -1L;
                         info.status = DownloadStatus.Error;
@@ -240,6 +241,8 @@ public final class DownloadTask implements Runnable {
                         }
                         downloadManager.update(info);
                     } else {
+                        if (connection != null)
+                            connection.disconnect();
                         info.status = DownloadStatus.Error;
                         tmpFile.delete();
                         file.delete();

@@ -51,6 +51,7 @@ final class PostRequestTask implements Runnable {
                         request.onResponse(result);
                         if (listener != null) listener.onResult(result, ResultStatus.Good);
                     } else {
+                        request.abort();
                         if (listener != null) listener.onResult(null, ResultStatus.Invalid);
                     }
                 }

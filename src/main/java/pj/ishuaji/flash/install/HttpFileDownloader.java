@@ -44,6 +44,8 @@ public final class HttpFileDownloader implements FileDownloader {
 			if (isFetchedOk) {
 				success = true;
 			}
+		} else if (connection != null) {
+			connection.disconnect();
 		}
 		return success;
 	}
@@ -63,6 +65,8 @@ public final class HttpFileDownloader implements FileDownloader {
 			if (isFetchedOk) {
 				success = true;
 			}
+		} else if (connection != null) {
+			connection.disconnect();
 		}
 		return success;
 	}
@@ -82,6 +86,8 @@ public final class HttpFileDownloader implements FileDownloader {
 			if (isFetchedOk) {
 				success = true;
 			}
+		} else if (connection != null) {
+			connection.disconnect();
 		}
 		return success;
 	}

@@ -59,7 +59,7 @@ public final class DownloadInfo {
 	/**
 	 * Not stored in the database.
 	 */
-	boolean cancelled = false; 
+	volatile boolean cancelled = false; 
 	
 	public final String getMimeType() {
 		return mimeType;
