@@ -9,6 +9,7 @@ import android.content.Context;
 import android.provider.ContactsContract.CommonDataKinds.Email;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.CommonDataKinds.StructuredName;
+import android.provider.ContactsContract.CommonDataKinds.StructuredPostal;
 import android.provider.ContactsContract.Data;
 import android.provider.ContactsContract.RawContacts;
 
@@ -58,6 +59,8 @@ public class ContactBackupTest {
         insertData(resolver, rawId, StructuredName.CONTENT_ITEM_TYPE, "张小明", 0);
         insertData(resolver, rawId, Phone.CONTENT_ITEM_TYPE, "13912345678", Phone.TYPE_MOBILE);
         insertData(resolver, rawId, Email.CONTENT_ITEM_TYPE, "xm@example.com", Email.TYPE_WORK);
+        insertData(resolver, rawId, StructuredPostal.CONTENT_ITEM_TYPE, "北京市海淀区中关村", StructuredPostal.TYPE_HOME);
+        insertData(resolver, rawId, StructuredPostal.CONTENT_ITEM_TYPE, "上海市浦东新区张江", StructuredPostal.TYPE_WORK);
 
         List contacts = AndroidContactSource.getInstance().loadContacts(context, ProgressListener.NONE);
         ContactFileRepository.getInstance().saveContacts(contacts);
@@ -74,6 +77,8 @@ public class ContactBackupTest {
         assertEquals("13912345678", ((framework.contact.model.Phone) contact.phones.get(0)).number);
         assertEquals(Phone.TYPE_MOBILE, ((framework.contact.model.Phone) contact.phones.get(0)).phoneType);
         assertEquals("xm@example.com", ((framework.contact.model.Email) contact.emails.get(0)).email);
+        // both addresses of the contact come back
+        assertEquals(2, contact.postals.size());
         assertEquals(1, AndroidContactSource.getInstance().countContacts(context));
     }
 }

@@ -79,6 +79,25 @@ public class ActSoftMoveDialogTest {
 	}
 
 	@Test
+	public void aFullPhoneMemoryKeepsTheAppOnTheCard() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 0, 0);
+		ActSoftMoveDialog dialog = open();
+		File suLog = new File(System.getenv("SU_LOG"));
+		int logStart = (int) suLog.length();
+		dialog.findViewById(R.id.btn_move).performClick();
+		for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+
+		assertEquals("外存储空间不足", ShadowToast.getTextOfLatestToast());
+		byte[] all = suLog.exists() ? Files.readAllBytes(suLog.toPath()) : new byte[0];
+		String log = new String(all, logStart, all.length - logStart, "UTF-8");
+		assertFalse(log, log.contains("pm uninstall -k 'com.example.reader'"));
+	}
+
+	@Test
 	public void withoutSdCardItOnlySaysSo() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
 		ActSoftMoveDialog dialog = open();

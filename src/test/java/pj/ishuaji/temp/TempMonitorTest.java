@@ -36,16 +36,19 @@ public class TempMonitorTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	@Test
-	public void normalThenDangerTemperature() {
-		Application app = RuntimeEnvironment.getApplication();
+	private static ShadowNotificationManager startMonitor(Application app) {
 		app.sendBroadcast(new Intent("jaldera.temp.start"));
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent started = shadowOf(app).getNextStartedService();
 		assertEquals(TempService.class.getName(), started.getComponent().getClassName());
 		Robolectric.buildService(TempService.class, started).create().startCommand(0, 1);
+		return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+	}
 
-		ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+	@Test
+	public void normalThenDangerTemperature() {
+		Application app = RuntimeEnvironment.getApplication();
+		ShadowNotificationManager notifications = startMonitor(app);
 		battery(app, 365);
 		assertNotNull(notifications.getNotification(755));
 		assertNull(notifications.getNotification(756));
@@ -63,5 +66,13 @@ public class TempMonitorTest {
 		Robolectric.buildService(TempService.class, tap).create().startCommand(0, 2);
 		assertTrue(ShadowDialog.getLatestDialog() instanceof TempAlertDialog);
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void aBatteryBelowFreezingIsShown() {
+		Application app = RuntimeEnvironment.getApplication();
+		ShadowNotificationManager notifications = startMonitor(app);
+		battery(app, -50);
+		assertNotNull(notifications.getNotification(755));
 	}
 }

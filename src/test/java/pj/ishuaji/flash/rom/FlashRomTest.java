@@ -54,6 +54,7 @@ public class FlashRomTest {
 
 	private final File good = new File("/sdcard/flashtest-good.zip");
 	private final File bad = new File("/sdcard/flashtest-bad.zip");
+	private final File percent = new File("/sdcard/flashtest-100%.zip");
 
 	@BeforeClass
 	public static void startServer() {
@@ -77,6 +78,7 @@ public class FlashRomTest {
 	public void removeZips() {
 		good.delete();
 		bad.delete();
+		percent.delete();
 	}
 
 	private static void zip(File file, boolean withScript) throws Exception {
@@ -112,6 +114,7 @@ public class FlashRomTest {
 	public void pickZipThenOptionChecksIt() throws Exception {
 		zip(good, true);
 		zip(bad, false);
+		zip(percent, true);
 		// With no ROM chosen yet, the option screen's flash button opens the local ROM list.
 		ActFlashRomOption start = Robolectric.buildActivity(ActFlashRomOption.class, new Intent()).setup().get();
 		assertEquals("当前电量：80%", ((TextView) start.findViewById(R.id.layout_act_flash_rom_option_battery)).getText().toString());
@@ -123,12 +126,16 @@ public class FlashRomTest {
 		ActFlashRomSelectionLocal local = Robolectric.buildActivity(ActFlashRomSelectionLocal.class, selection).setup().get();
 		ListView list = (ListView) local.findViewById(R.id.romListView);
 		int position = -1;
+		boolean percentListed = false;
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			TextView title = (TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.title);
 			if (good.getName().equals(title.getText().toString())) {
 				position = i;
 			}
+			percentListed |= percent.getName().equals(title.getText().toString());
 		}
+		// a name that is no URL encoding is listed as it is
+		assertTrue(percentListed);
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
 		assertTrue(await(new Condition() {
 			@Override

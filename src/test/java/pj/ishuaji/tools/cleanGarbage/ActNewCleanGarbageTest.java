@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.RuntimeEnvironment;
 
@@ -121,5 +122,16 @@ public class ActNewCleanGarbageTest {
 		}
 		View row = top.getAdapter().getView(0, null, top);
 		assertEquals("小米 2", ((TextView) row.findViewById(R.id.rank_item_model)).getText().toString());
+	}
+
+	@Test
+	public void anEmptyCategoryOpensItsDialog() {
+		ScanGarbageService.setScanPhase(ScanPhase.BEFORE_SCAN);
+		ActNewCleanGarbage a = Robolectric.buildActivity(ActNewCleanGarbage.class).setup().get();
+		a.findViewById(R.id.system_junk).performClick();
+		for (int i = 0; i < 50 && !(ShadowDialog.getLatestDialog() instanceof CleanConfirmDialog); i++) {
+			settle(100);
+		}
+		assertTrue(ShadowDialog.getLatestDialog() instanceof CleanConfirmDialog);
 	}
 }
