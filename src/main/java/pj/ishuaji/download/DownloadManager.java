@@ -29,8 +29,8 @@ public final class DownloadManager {
     /**
      * Every store call keys tasks by id plus type.ordinal().
      */
-    public void setStatus(long id, TaskType type) {
-        this.store.setStatus(id, type.ordinal());
+    public void pauseTask(long id, TaskType type) {
+        this.store.pauseTask(id, type.ordinal());
     }
 
     public void addListener(DownloadObserver listener) {
@@ -53,8 +53,8 @@ public final class DownloadManager {
      * Starts the saved task, or resumes it (every caller saves or pauses a task and then calls
      * this to run it); no checksum is given.
      */
-    public void deleteTask(long id, TaskType type) {
-        this.store.setStatusWithData(id, type.ordinal(), null);
+    public void startTask(long id, TaskType type) {
+        this.store.startTask(id, type.ordinal(), null);
     }
 
     public void clearAll() {
@@ -85,8 +85,8 @@ public final class DownloadManager {
         return this.store.getTask(id, type.ordinal());
     }
 
-    public void setStatusWithData(long id, TaskType type, String data) {
-        this.store.setStatusWithData(id, type.ordinal(), data);
+    public void startTask(long id, TaskType type, String md5) {
+        this.store.startTask(id, type.ordinal(), md5);
     }
 
     /**
@@ -121,7 +121,7 @@ public final class DownloadManager {
     public void pauseAll() {
         for (DownloadTask task : (List<DownloadTask>) getAll()) {
             if (task.status == DownloadStatus.Waiting || task.status == DownloadStatus.Downloading) {
-                this.store.setStatus(task.id, task.type);
+                this.store.pauseTask(task.id, task.type);
             }
         }
     }

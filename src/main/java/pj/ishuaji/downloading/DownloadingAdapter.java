@@ -162,12 +162,12 @@ final class DownloadingAdapter extends BaseAdapter implements View.OnClickListen
             if (oldStatus == DownloadStatus.Downloading)
             {
                 item.toTask(downloadManager).status = DownloadStatus.Waiting;
-                downloadManager.setStatus(item.taskId, item.type);
+                downloadManager.pauseTask(item.taskId, item.type);
                 notifyDataSetChanged();
             } else if (oldStatus == DownloadStatus.Pause)
             {
                 item.toTask(downloadManager).status = DownloadStatus.Waiting;
-                downloadManager.deleteTask(item.taskId, item.type);
+                downloadManager.startTask(item.taskId, item.type);
                 notifyDataSetChanged();
             }
         }

@@ -48,7 +48,7 @@ final class ConfigDownloadCallback implements ResultListener {
 						if (task.status == DownloadStatus.Pause
 								|| task.status == DownloadStatus.Downloading) {
 							// 任务已暂停或正在下载，只更新md5
-							manager.setStatusWithData(taskId, TaskType.Private, md5);
+							manager.startTask(taskId, TaskType.Private, md5);
 							createTask = false;
 						}
 					}
@@ -61,7 +61,7 @@ final class ConfigDownloadCallback implements ResultListener {
 						// Any earlier task under this id is removed before the new one is saved.
 						manager.deleteTaskAndNotify(taskId, TaskType.Private);
 						manager.saveTask(task);
-						manager.setStatusWithData(taskId, TaskType.Private, md5);
+						manager.startTask(taskId, TaskType.Private, md5);
 					}
 				}
 			} catch (final Exception e) {

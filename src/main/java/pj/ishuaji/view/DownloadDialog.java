@@ -225,10 +225,10 @@ public final class DownloadDialog extends Dialog implements
 			String value = actionButton.getText().toString();
 			if (value.equalsIgnoreCase(context.getString(2131231582))) {
 				actionButton.setText(2131231583);
-				downloadManager.setStatus(taskId, TaskType.Dialog);
+				downloadManager.pauseTask(taskId, TaskType.Dialog);
 			} else if (value.equalsIgnoreCase(context.getString(2131231584))) {
 				actionButton.setText(2131231583);
-				downloadManager.deleteTask(taskId, TaskType.Dialog);
+				downloadManager.startTask(taskId, TaskType.Dialog);
 			}
 		} else if (v == cancelButton) {
 			dismiss();

@@ -116,7 +116,7 @@ public class MenuItemView extends FrameLayout implements DownloadObserver {
     /** Starts the paused download of this item again; a menu download has no checksum. */
     final void resumeTask(DownloadTask task) {
         this.waiting = false;
-        downloadManager.setStatusWithData(task.id, TaskType.Dialog, null);
+        downloadManager.startTask(task.id, TaskType.Dialog, null);
     }
 
     public final void stopListening(){

@@ -23,7 +23,7 @@ final class StartDownloadTask implements Runnable {
                             TaskType.Dialog);
             task.detached = false;
             if (task.status == DownloadStatus.Downloading) {
-                this.view.downloadManager.deleteTask(
+                this.view.downloadManager.startTask(
                         this.view.taskId,
                         TaskType.Dialog);
                 if (this.view.eventListener == DownloadListener.EMPTY) {
@@ -56,7 +56,7 @@ final class StartDownloadTask implements Runnable {
                     this.view.taskId,
                     TaskType.Dialog);
             this.view.downloadManager.saveTask(task);
-            this.view.downloadManager.deleteTask(
+            this.view.downloadManager.startTask(
                     this.view.taskId, TaskType.Dialog);
         }
     }

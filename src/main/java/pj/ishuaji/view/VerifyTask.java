@@ -31,7 +31,7 @@ final class VerifyTask implements Runnable {
                     || task.status == DownloadStatus.Pause
                     || task.status == DownloadStatus.Waiting) {
                 dialog.downloadManager.saveTask(task);
-                dialog.downloadManager.deleteTask(
+                dialog.downloadManager.startTask(
                         dialog.taskId, TaskType.Dialog);
             } else if (task.status == DownloadStatus.Error) {
                 taskCreated = true;
@@ -99,7 +99,7 @@ final class VerifyTask implements Runnable {
             dialog.downloadManager.deleteTaskAndNotify(
                     dialog.taskId, TaskType.Dialog);
             dialog.downloadManager.saveTask(task2);
-            dialog.downloadManager.deleteTask(dialog.taskId,
+            dialog.downloadManager.startTask(dialog.taskId,
                     TaskType.Dialog);
         }
     }

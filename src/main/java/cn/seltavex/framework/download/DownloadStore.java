@@ -15,8 +15,8 @@ import java.util.concurrent.Executors;
 
 /**
  * The download records, kept in memory and in DownloadDbHelper's table, keyed by id and type.
- * setStatusWithData starts (or resumes) the record's download with download2.DownloadTask and
- * setStatus pauses it; every listener hears each step.
+ * startTask starts (or resumes) the record's download with download2.DownloadTask and
+ * pauseTask pauses it; every listener hears each step.
  */
 public final class DownloadStore implements DownloadObserver {
 
@@ -90,7 +90,7 @@ public final class DownloadStore implements DownloadObserver {
      * Starts the record's download, or resumes it from the bytes already loaded. A file already
      * there whose MD5 is md5 completes at once.
      */
-    public final synchronized void setStatusWithData(long id, int type, String md5) {
+    public final synchronized void startTask(long id, int type, String md5) {
         DownloadTask task = getTask(id, type);
         if (task == null || running.containsKey(key(id, type))) {
             return;
@@ -104,7 +104,7 @@ public final class DownloadStore implements DownloadObserver {
     /**
      * Pauses the record's running download; it keeps the bytes loaded so far.
      */
-    public final synchronized void setStatus(long id, int type) {
+    public final synchronized void pauseTask(long id, int type) {
         cn.seltavex.framework.download2.DownloadTask download = running.get(key(id, type));
         if (download != null) {
             download.pause();

@@ -87,7 +87,7 @@ public class ActGameDetail extends BaseActivity implements View.OnClickListener,
 	/**
 	 * Saves the current game as a download task, then sets the button from that task's status.
 	 * Waiting and Error both show "正在忙碌..." without progress. Waiting, Pause and Error pass the expected
-	 * md5 to setStatusWithData.
+	 * md5 to startTask.
 	 */
 	private void updateGameButton(TaskType type) {
 		TipHelper.show(this, true, false, R.drawable.pic_detail_downloadbg);
@@ -99,7 +99,7 @@ public class ActGameDetail extends BaseActivity implements View.OnClickListener,
 			downloadButton.setProgreesVisibility(true);
 			downloadButton.setStateImg(R.drawable.pause);
 			downloadButton.setStateVisibility(true);
-			downloadManager.setStatus(gameInfo.id, type);
+			downloadManager.pauseTask(gameInfo.id, type);
 			downloadButton.setProgressFore(1);
 
 		} else if (task.status == DownloadStatus.Pause) {
@@ -107,20 +107,20 @@ public class ActGameDetail extends BaseActivity implements View.OnClickListener,
 			downloadButton.setProgreesVisibility(true);
 			downloadButton.setStateImg(R.drawable.downloading);
 			downloadButton.setStateVisibility(true);
-			downloadManager.setStatusWithData(gameInfo.id, type, gameInfo.md5);
+			downloadManager.startTask(gameInfo.id, type, gameInfo.md5);
 			downloadButton.setProgressFore(2);
 
 		} else if (task.status == DownloadStatus.Waiting) {
 			downloadButton.setProgreesVisibility(false);
 			downloadButton.setText("正在忙碌...");
 			downloadButton.setStateVisibility(false);
-			downloadManager.setStatusWithData(gameInfo.id, type, gameInfo.md5);
+			downloadManager.startTask(gameInfo.id, type, gameInfo.md5);
 		} else if (task.status == DownloadStatus.Error) {
 			downloadButton.setText("正在忙碌...");
 			downloadButton.setStateVisibility(false);
 			downloadButton.setProgreesVisibility(false);
 
-			downloadManager.setStatusWithData(gameInfo.id, type, gameInfo.md5);
+			downloadManager.startTask(gameInfo.id, type, gameInfo.md5);
 		}
 	}
 

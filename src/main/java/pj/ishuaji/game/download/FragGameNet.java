@@ -391,7 +391,7 @@ public final class FragGameNet extends Fragment implements AdapterView.OnItemCli
 					GameListPresenter loader = this.loader;
 					// Acts only if the manager still holds a task for this game.
 					if (loader.downloadManager.hasTask(game.id, TaskType.Game)) {
-						loader.downloadManager.setStatus(game.id, TaskType.Game);
+						loader.downloadManager.pauseTask(game.id, TaskType.Game);
 					}
 					break;
 				case Pause:
@@ -401,7 +401,7 @@ public final class FragGameNet extends Fragment implements AdapterView.OnItemCli
 					// Like the Downloading case, this acts only if the task exists; resuming passes
 					// the md5.
 					if (loader.downloadManager.hasTask(game.id, TaskType.Game)) {
-						loader.downloadManager.setStatusWithData(game.id, TaskType.Game, game.md5);
+						loader.downloadManager.startTask(game.id, TaskType.Game, game.md5);
 					}
 					break;
 				// A completed file is installed only if it exists and its MD5 matches game.md5,

@@ -163,7 +163,7 @@ public final class GameListPresenter {
 			}
 			downloadManager.saveTask(task);
 			item.state = DownloadState.Operating;
-			downloadManager.setStatusWithData(item.id, TaskType.Game,
+			downloadManager.startTask(item.id, TaskType.Game,
 					item.md5);
 		}
 		updatePendingCount();

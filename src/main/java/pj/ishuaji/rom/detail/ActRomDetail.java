@@ -364,7 +364,7 @@ public class ActRomDetail extends BaseActivity implements View.OnClickListener,
 					if (new File(task.filePath).exists()) {
 						downloaded = true;
 					} else {
-						downloadManager.deleteTask(romId, TaskType.Rom);
+						downloadManager.startTask(romId, TaskType.Rom);
 					}// end if
 				}// end if
 				if (downloaded) {
@@ -403,24 +403,24 @@ public class ActRomDetail extends BaseActivity implements View.OnClickListener,
 						downloadButton.setProgreesVisibility(true);
 						downloadButton.setStateImg(R.drawable.down_stop);
 						downloadButton.setStateVisibility(true);
-						downloadManager.setStatus(romInfo.romId, TaskType.Rom);
+						downloadManager.pauseTask(romInfo.romId, TaskType.Rom);
 					} else if (newTask.status == DownloadStatus.Pause) {
 						downloadButton.setText("继续");
 						downloadButton.setProgreesVisibility(true);
 						downloadButton.setStateImg(R.drawable.down_start);
 						downloadButton.setStateVisibility(true);
-						downloadManager.setStatusWithData(romInfo.romId, TaskType.Rom, null);
+						downloadManager.startTask(romInfo.romId, TaskType.Rom, null);
 					} else if (newTask.status == DownloadStatus.Waiting) {
 						downloadButton.setProgreesVisibility(false);
 						downloadButton.setText("正在忙碌...");
 						downloadButton.setStateVisibility(false);
-						downloadManager.setStatusWithData(romInfo.romId, TaskType.Rom, null);
+						downloadManager.startTask(romInfo.romId, TaskType.Rom, null);
 					} else if (newTask.status == DownloadStatus.Error) {
 						downloadManager.saveTask(newTask);
 						downloadButton.setText("正在忙碌...");
 						downloadButton.setStateVisibility(false);
 						downloadButton.setProgreesVisibility(false);
-						downloadManager.setStatusWithData(romInfo.romId, TaskType.Rom, null);
+						downloadManager.startTask(romInfo.romId, TaskType.Rom, null);
 					}// end if
 				}// end if
 			} catch (Exception e) {

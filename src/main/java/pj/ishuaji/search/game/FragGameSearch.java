@@ -335,14 +335,14 @@ public final class FragGameSearch extends Fragment implements View.OnClickListen
 				item.state = DownloadState.Operating;
 				listAdapter.notifyDataSetChanged();
 				if (loader.downloadManager.isRunning(item.id, TaskType.Game)) {
-					loader.downloadManager.setStatus(item.id, TaskType.Game);
+					loader.downloadManager.pauseTask(item.id, TaskType.Game);
 				}
 				break;
 			case Pause:
 				item.state = DownloadState.Operating;
 				listAdapter.notifyDataSetChanged();
 				if (!loader.downloadManager.isRunning(item.id, TaskType.Game)) {
-					loader.downloadManager.setStatusWithData(item.id, TaskType.Game, item.md5);
+					loader.downloadManager.startTask(item.id, TaskType.Game, item.md5);
 				}
 				break;
 			case Undownload:

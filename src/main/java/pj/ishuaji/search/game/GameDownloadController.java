@@ -145,7 +145,7 @@ public final class GameDownloadController {
             }
             downloadManager.saveTask(task);
             gameItem.state = DownloadState.Operating;
-            this.downloadManager.setStatusWithData(gameItem.id, TaskType.Game, gameItem.md5);
+            this.downloadManager.startTask(gameItem.id, TaskType.Game, gameItem.md5);
         }
     }
 

@@ -206,7 +206,7 @@ implements View.OnClickListener,AdapterView.OnItemClickListener,SearchCallback, 
     					}
     					manager.saveTask(task);
     					b.status = DownloadStatus.Operating;
-    					softLoader.downloadManager.setStatusWithData(b.appId, TaskType.Soft, null);
+    					softLoader.downloadManager.startTask(b.appId, TaskType.Soft, null);
     				}
                 	adapter.notifyDataSetChanged();
                 	break;
@@ -217,7 +217,7 @@ implements View.OnClickListener,AdapterView.OnItemClickListener,SearchCallback, 
                 	SoftSearchLoader softLoader = loader;
                 	if (softLoader.downloadManager.isRunning(b.appId, TaskType.Soft)) {
                 		b.status = DownloadStatus.Operating;
-                		softLoader.downloadManager.setStatus(b.appId, TaskType.Soft);
+                		softLoader.downloadManager.pauseTask(b.appId, TaskType.Soft);
                 	}
                 	break;
                 }
@@ -234,7 +234,7 @@ implements View.OnClickListener,AdapterView.OnItemClickListener,SearchCallback, 
                 	SoftSearchLoader softLoader = loader;
                 	if (!softLoader.downloadManager.isRunning(b.appId, TaskType.Soft)) {
                 		b.status = DownloadStatus.Operating;
-                		softLoader.downloadManager.setStatusWithData(b.appId, TaskType.Soft, null);
+                		softLoader.downloadManager.startTask(b.appId, TaskType.Soft, null);
                 	}
                 	break;
                 }

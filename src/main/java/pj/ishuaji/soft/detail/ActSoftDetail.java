@@ -376,25 +376,25 @@ public class ActSoftDetail extends BaseActivity implements View.OnClickListener,
                                 downloadButton.setProgreesVisibility(true);
                                 downloadButton.setStateImg(2130838209);
                                 downloadButton.setStateVisibility(true);
-                                downloadManager.setStatus(soft.id, type);
+                                downloadManager.pauseTask(soft.id, type);
                                 downloadButton.setProgressFore(1);
                             } else if (downloadTask.status == DownloadStatus.Pause) {// Pause
                                 downloadButton.setText("继续");
                                 downloadButton.setProgreesVisibility(true);
                                 downloadButton.setStateImg(2130838206);
                                 downloadButton.setStateVisibility(true);
-                                downloadManager.deleteTask(soft.id, type);
+                                downloadManager.startTask(soft.id, type);
                                 downloadButton.setProgressFore(2);
                             } else if (downloadTask.status == DownloadStatus.Waiting) { // Waiting
                                 downloadButton.setProgreesVisibility(false);
                                 downloadButton.setText("正在忙碌...");
                                 downloadButton.setStateVisibility(false);
-                                downloadManager.deleteTask(soft.id, type);
+                                downloadManager.startTask(soft.id, type);
                             } else if (downloadTask.status == DownloadStatus.Error) { // Error
                                 downloadButton.setText("正在忙碌...");
                                 downloadButton.setStateVisibility(false);
                                 downloadButton.setProgreesVisibility(false);
-                                downloadManager.deleteTask(soft.id, type);
+                                downloadManager.startTask(soft.id, type);
                             }
                         } else {
                             // Duration 0 is Toast.LENGTH_SHORT.

@@ -549,7 +549,7 @@ public final class FragSoftNet extends Fragment implements View.OnClickListener,
 						manager.saveTask(task);
 
 						localSoftListBean.status = DownloadStatus.Operating;
-						presenter.manager.setStatusWithData(localSoftListBean.id,
+						presenter.manager.startTask(localSoftListBean.id,
 								TaskType.Soft, null);
 					}
 					presenter.countDownloading();
@@ -565,7 +565,7 @@ public final class FragSoftNet extends Fragment implements View.OnClickListener,
 					if (presenter.manager.hasTask(localSoftListBean.id,
 							TaskType.Soft)) {
 						localSoftListBean.status = DownloadStatus.Operating;
-						presenter.manager.setStatus(localSoftListBean.id,
+						presenter.manager.pauseTask(localSoftListBean.id,
 								TaskType.Soft);
 					}
 					break;
@@ -577,7 +577,7 @@ public final class FragSoftNet extends Fragment implements View.OnClickListener,
 					if (presenter.manager.hasTask(localSoftListBean.id,
 							TaskType.Soft)) {
 						localSoftListBean.status = DownloadStatus.Operating;
-						presenter.manager.setStatusWithData(localSoftListBean.id,
+						presenter.manager.startTask(localSoftListBean.id,
 								TaskType.Soft, null);
 					}
 					break;

@@ -104,7 +104,7 @@ public class ActSetting extends BaseActivity implements View.OnClickListener, Di
 			DownloadManager downloadManager = app.buildChannelId();
 			DownloadTask istoreTask = DownloadTaskFactory.createTask(5230L, getString(R.string.update_name), "/sdcard/ishuaji/tmp/jaldera.apk", downloadUrl, iconUrl, TaskType.Private, "pj.ishuaji");
 			downloadManager.saveTask(istoreTask);
-			downloadManager.deleteTask(istoreTask.id, DownloadManager.typeOf(istoreTask));
+			downloadManager.startTask(istoreTask.id, DownloadManager.typeOf(istoreTask));
 			Utils.showToast(this, getString(R.string.discovery_jaldera_tip, getString(R.string.update_name)));
 		}
 	}

@@ -80,7 +80,7 @@ public class DownloadStoreTest {
         final CountDownLatch done = new CountDownLatch(1);
         store.addListener(new CompleteListener(done));
         store.saveTask(task);
-        store.setStatusWithData(7, 3, null);
+        store.startTask(7, 3, null);
 
         assertTrue(done.await(20, TimeUnit.SECONDS));
         assertEquals("bytes=100000-299999", range);
