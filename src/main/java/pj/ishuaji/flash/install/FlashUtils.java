@@ -180,7 +180,7 @@ public final class FlashUtils {
 		return has;
 	}
 
-	public static boolean isSafeArgument(String arg) {
+	public static boolean isUnsafeArgument(String arg) {
 		if (arg.length() != arg.getBytes().length) {
 			return true;
 		}

@@ -145,7 +145,7 @@ public final class ActFlashRomOption extends BaseActivity implements
 			if (!this.controller.canFlashRom()) {
 				String text = getString(R.string.permission_deny_for_change_rom);
 				Utils.showToast(this, text);
-			} else if (!FlashRomOptionController.isFlashBlocked()) {
+			} else if (!FlashRomOptionController.hasEnoughBattery()) {
 				String text = getString(R.string.storage_error_gt_ram_plus_external_for_flash);
 				Utils.showToast(this, text);
 			} else {
@@ -156,11 +156,11 @@ public final class ActFlashRomOption extends BaseActivity implements
 					this.controller.startSelection(this.isSystemChecked(), this
 							.isPrivateChecked(), this.isApkChecked());
 				} else {
-					if (!this.controller.backupPrivateEnabled) {
+					if (!this.controller.romIsUpdateZip) {
 						this.controller.startSelection(this.isSystemChecked(),
 								this.isPrivateChecked(), this.isApkChecked());
 					} else {
-						if (this.controller.romSupported) {
+						if (this.controller.romPathUnsafe) {
 							this.controller.startSelection(this
 									.isSystemChecked(), this.isPrivateChecked(),
 									this.isApkChecked());
@@ -360,7 +360,7 @@ public final class ActFlashRomOption extends BaseActivity implements
 
 		final TextView romBlockedView = (TextView) parentView
 				.findViewById(R.id.layout_act_flash_rom_rom_blocked);
-		if (FlashRomOptionController.isFlashBlocked()) {
+		if (FlashRomOptionController.hasEnoughBattery()) {
 			romBlockedView
 					.setText(R.string.flash_rom_option_supported);
 		} else {

@@ -17,8 +17,8 @@ import pj.ishuaji.flash.install.FlashUtils;
 final class FlashRomOptionController {
     
 	boolean backupSysEnabled = false;
-	boolean backupPrivateEnabled = false;
-	boolean romSupported = true;
+	boolean romIsUpdateZip = false;
+	boolean romPathUnsafe = true;
     final ActFlashRomOption activity;
     
     FlashRomOptionController(ActFlashRomOption activity) {
@@ -31,7 +31,7 @@ final class FlashRomOptionController {
         return config == null ? true : !config.success;
     }
     
-    static boolean isFlashBlocked() {
+    static boolean hasEnoughBattery() {
     	return !FlashUtils.isBatteryLow();
     }
     

@@ -18,16 +18,16 @@ final class RomStateChecker implements Runnable {
     
     @Override
     public void run() {
-        controller.backupPrivateEnabled = FlashUtils.isUpdateZip(romPath);
-        controller.romSupported = FlashUtils.isSafeArgument(romPath);
+        controller.romIsUpdateZip = FlashUtils.isUpdateZip(romPath);
+        controller.romPathUnsafe = FlashUtils.isUnsafeArgument(romPath);
         // backupSysEnabled is reset to false on every run.
         controller.backupSysEnabled = false;
         
         String message = null;
         
-        if (!controller.backupPrivateEnabled) {
+        if (!controller.romIsUpdateZip) {
             message = controller.activity.getString(2131231155);
-        } else if (controller.romSupported) {
+        } else if (controller.romPathUnsafe) {
             message = controller.activity.getString(R.string.txt_unsupport_flash_pp);
         }
         

@@ -88,7 +88,7 @@ public class ActBackupSysOption extends BaseActivity implements View.OnClickList
 				return;
 			}
 
-			if (FlashUtils.isSafeArgument(backupName)) {
+			if (FlashUtils.isUnsafeArgument(backupName)) {
 				Utils.showToast(this, getString(2131231267));
 				return;
 			}
