@@ -11,12 +11,12 @@ final class BackupJob implements Runnable {
 	
 	final BackupLauncher launcher;
 	
-	private final boolean backup;
+	private final boolean standardMode;
 	private final String path;
 	
-	BackupJob(BackupLauncher launcher, boolean backup, String path) {
+	BackupJob(BackupLauncher launcher, boolean standardMode, String path) {
 		this.launcher = launcher;
-		this.backup = backup;
+		this.standardMode = standardMode;
 		this.path = path;
 	}
 	
@@ -28,10 +28,10 @@ final class BackupJob implements Runnable {
 		
 		// True builds NormalBackupFlash and false builds ExpertBackupFlash, and the same flag is
 		// passed on to the task.
-		if (backup) {
-			bkTask = new NormalBackupFlash(this, launcher.activity, this.path, this.backup);
+		if (standardMode) {
+			bkTask = new NormalBackupFlash(this, launcher.activity, this.path, this.standardMode);
 		} else {
-			bkTask = new ExpertBackupFlash(this, launcher.activity, this.path, this.backup);
+			bkTask = new ExpertBackupFlash(this, launcher.activity, this.path, this.standardMode);
 		}
 		
 		bkTask.setListener(new BackupFlashCallback(this, this.path));

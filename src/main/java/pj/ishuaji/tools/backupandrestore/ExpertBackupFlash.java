@@ -20,13 +20,13 @@ final class ExpertBackupFlash extends BackupExpertTask {
 
 	final BackupJob job;
 	
-	private final boolean backup;
+	private final boolean standardMode;
 	
 	ExpertBackupFlash(BackupJob job, Activity activity, String backupPath,
-			boolean backup) {
+			boolean standardMode) {
 		super(activity, backupPath);
 		this.job = job;
-		this.backup = backup;
+		this.standardMode = standardMode;
 	}
 	
 	@Override
@@ -35,7 +35,7 @@ final class ExpertBackupFlash extends BackupExpertTask {
 		SharedPrefsSettings.getInstance(job.launcher.activity).setShowFlashNotifyBefore(false);
 		HashMap headers = ((SoftApplication) job.launcher.activity.getApplication()).buildHeaderParams();
 		
-		if (this.backup) {
+		if (this.standardMode) {
 			FlashLauncher.getInstance().execute(this.job.launcher.activity, FlashAction.BACKUP, false, headers, null);
 		} else {
 			// FrameworkConfig is initialised before getAndroidVersion is read. Only the

@@ -6,12 +6,12 @@ import pj.ishuaji.core.SharedPrefsSettings;
 
 final class ExpertRestoreTask extends RestoreExpertTask {
     final RestoreFlowRunnable flow;
-    private final boolean expert;
+    private final boolean standardMode;
 
-    ExpertRestoreTask(RestoreFlowRunnable restoreFlowRunnable, Activity activity, String str, boolean z) {
-        super(activity, str);
+    ExpertRestoreTask(RestoreFlowRunnable restoreFlowRunnable, Activity activity, String backupPath, boolean standardMode) {
+        super(activity, backupPath);
         this.flow = restoreFlowRunnable;
-        this.expert = z;
+        this.standardMode = standardMode;
     }
 
     @Override // framework.flash.RestoreExpertTask
@@ -19,6 +19,6 @@ final class ExpertRestoreTask extends RestoreExpertTask {
         // Turns off the pre-flash notice, then launches the flash in the mode the flag selects, as
         // RestoreDialogTask does.
         SharedPrefsSettings.getInstance(this.flow.launcher.activity).setShowFlashNotifyBefore(false);
-        RestoreLauncher.launchFlash(this.flow.launcher, this.expert);
+        RestoreLauncher.launchFlash(this.flow.launcher, this.standardMode);
     }
 }

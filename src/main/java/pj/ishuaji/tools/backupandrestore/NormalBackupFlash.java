@@ -20,12 +20,12 @@ final class NormalBackupFlash extends BackupTask {
 
 	final BackupJob job;
 	
-	private final boolean backup;
+	private final boolean standardMode;
 	
-	NormalBackupFlash(BackupJob job, Activity activity, String backupPath, boolean backup) {
+	NormalBackupFlash(BackupJob job, Activity activity, String backupPath, boolean standardMode) {
 		super(activity, backupPath);
 		this.job = job;
-		this.backup = backup;
+		this.standardMode = standardMode;
 	}
 	
 	@Override
@@ -34,7 +34,7 @@ final class NormalBackupFlash extends BackupTask {
 		SharedPrefsSettings.getInstance(this.job.launcher.activity).setShowFlashNotifyBefore(false);
 		HashMap headers = ((SoftApplication) this.job.launcher.activity.getApplication()).buildHeaderParams();
 		
-		if (this.backup) {
+		if (this.standardMode) {
 			FlashLauncher.getInstance().execute(this.job.launcher.activity, FlashAction.BACKUP, false, headers, null);
 		} else {
 			// FrameworkConfig is initialised before getAndroidVersion is read. Only the

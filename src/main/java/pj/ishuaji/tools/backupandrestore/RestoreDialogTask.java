@@ -6,17 +6,17 @@ import pj.ishuaji.core.SharedPrefsSettings;
 
 final class RestoreDialogTask extends RestoreTask {
     final RestoreFlowRunnable flow;
-    private final boolean expert;
+    private final boolean standardMode;
 
-    RestoreDialogTask(RestoreFlowRunnable restoreFlowRunnable, Activity activity, String str, boolean z) {
-        super(activity, str);
+    RestoreDialogTask(RestoreFlowRunnable restoreFlowRunnable, Activity activity, String backupPath, boolean standardMode) {
+        super(activity, backupPath);
         this.flow = restoreFlowRunnable;
-        this.expert = z;
+        this.standardMode = standardMode;
     }
 
     @Override // framework.flash.RestoreTask
     public final void onPrepare() {
         SharedPrefsSettings.getInstance(this.flow.launcher.activity).setShowFlashNotifyBefore(false);
-        RestoreLauncher.launchFlash(this.flow.launcher, this.expert);
+        RestoreLauncher.launchFlash(this.flow.launcher, this.standardMode);
     }
 }

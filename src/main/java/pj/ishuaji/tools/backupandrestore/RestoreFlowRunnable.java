@@ -5,13 +5,13 @@ import framework.flash.FlashTask;
 
 final class RestoreFlowRunnable implements Runnable {
     final RestoreLauncher launcher;
-    private final boolean expert;
+    private final boolean standardMode;
     private final String path;
 
-    RestoreFlowRunnable(RestoreLauncher restoreLauncher, boolean z, String str) {
+    RestoreFlowRunnable(RestoreLauncher restoreLauncher, boolean standardMode, String backupPath) {
         this.launcher = restoreLauncher;
-        this.expert = z;
-        this.path = str;
+        this.standardMode = standardMode;
+        this.path = backupPath;
     }
 
     @Override // java.lang.Runnable
@@ -20,7 +20,7 @@ final class RestoreFlowRunnable implements Runnable {
         // returns.
         WakeLockHelper.getInstance(this.launcher.activity).acquire();
         // The flag picks the task type and is also passed on to the chosen task.
-        FlashTask flashTask = !this.expert ? new ExpertRestoreTask(this, this.launcher.activity, this.path, this.expert) : new RestoreDialogTask(this, this.launcher.activity, this.path, this.expert);
+        FlashTask flashTask = !this.standardMode ? new ExpertRestoreTask(this, this.launcher.activity, this.path, this.standardMode) : new RestoreDialogTask(this, this.launcher.activity, this.path, this.standardMode);
         // The listener must be set before run, so that every task event reaches RestoreCallback.
         flashTask.setListener(new RestoreCallback(this));
         flashTask.run();
