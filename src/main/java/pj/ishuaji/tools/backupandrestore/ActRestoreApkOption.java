@@ -108,7 +108,7 @@ public final class ActRestoreApkOption extends BaseActivity implements
 		intent.setClass(presenter.activity, ActRestoreApkDetail.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 		// The detail screen reads this path from its "data" extra and loads the APK list from it.
-		intent.putExtra("data", item.path);
+		intent.putExtra("data", item.flagFilePath);
 		presenter.activity.startActivity(intent);
 		presenter.activity.overridePendingTransition(0, 0);
 	}
@@ -123,7 +123,7 @@ public final class ActRestoreApkOption extends BaseActivity implements
 		BackupScanLauncher presenter = this.presenter;
 		BackupItemInfo item = adapter.getEntry(position);
 		DeleteConfirmDialog dialog = new DeleteConfirmDialog(
-				presenter.activity, new File(item.checksum));
+				presenter.activity, new File(item.folderPath));
 		dialog.setListener(new ActionCallbackAdapter(presenter));
 		dialog.show();
 		return true;

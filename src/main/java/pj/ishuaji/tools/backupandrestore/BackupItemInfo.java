@@ -6,17 +6,17 @@ import java.util.List;
 
 final class BackupItemInfo {
     public final String name;
-    public final int versionCode;
+    public final int appCount;
     public final long size;
-    public final String path;
-    public final String checksum;
+    public final String flagFilePath;
+    public final String folderPath;
 
-    BackupItemInfo(String str, int i, long j, String str2, String str3) {
-        this.name = str;
-        this.versionCode = i;
-        this.size = j;
-        this.path = str2;
-        this.checksum = str3;
+    BackupItemInfo(String name, int appCount, long size, String flagFilePath, String folderPath) {
+        this.name = name;
+        this.appCount = appCount;
+        this.size = size;
+        this.flagFilePath = flagFilePath;
+        this.folderPath = folderPath;
     }
 
     /**

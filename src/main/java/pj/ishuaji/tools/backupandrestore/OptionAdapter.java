@@ -83,7 +83,7 @@ public final class OptionAdapter extends BaseAdapter {
 		holder.size.setText(size);
 		
 		// The create-time label is filled with versionCode as a string.
-		String create_time = this.intentResolver.getString(R.string.item_create_time, String.valueOf(entry.versionCode));
+		String create_time = this.intentResolver.getString(R.string.item_create_time, String.valueOf(entry.appCount));
 		holder.version.setText(create_time);
 		
 		return view;
