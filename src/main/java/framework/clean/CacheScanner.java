@@ -445,7 +445,7 @@ ShellSession session = RootShell.getInstance( appContext);
         }
      
         if (cleaning == true || this.scanning == true) {
-            callback.isScanned();
+            callback.onScanBusy();
             return ;
         }
 
@@ -455,7 +455,7 @@ ShellSession session = RootShell.getInstance( appContext);
             this.scanning = true;
             this.scanDone = false;
             this.cleaned = false;
-            callback.isScanning();
+            callback.onScanStarted();
             if( cn.seltavex.framework.shell.RootShell.getInstance().isRooted())
             {
                 ShellSession session = RootShell.getInstance( appContext);
@@ -542,7 +542,7 @@ ShellSession session = RootShell.getInstance( appContext);
         } catch (Exception e) {
             e.printStackTrace();
             this.reset();
-            callback.getInternalCaches();
+            callback.onScanFailed();
         } 
         finally {
             WakeLockHelper.getInstance(appContext).release();

@@ -12,14 +12,14 @@ final class NoOpScanCallback implements ScanCallback {
     }
 
     @Override
-    public final void isScanning() {
+    public final void onScanStarted() {
     }
 
     @Override
-    public final void isScanned() {
+    public final void onScanBusy() {
     }
 
     @Override
-    public final void getInternalCaches() {
+    public final void onScanFailed() {
     }
 }

@@ -7,7 +7,7 @@ public interface ScanCallback {
 
     void onItemFound(CacheItem file, long cacheInc, long garbageInc);
     void onScanFinished(List caches, List garbages);
-    void isScanning();
-    void isScanned();
-    void getInternalCaches();
+    void onScanStarted();
+    void onScanBusy();
+    void onScanFailed();
 }

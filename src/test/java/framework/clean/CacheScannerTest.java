@@ -80,13 +80,13 @@ public class CacheScannerTest {
         public void onScanFinished(List caches, List garbages) {
         }
 
-        public void isScanning() {
+        public void onScanStarted() {
         }
 
-        public void isScanned() {
+        public void onScanBusy() {
         }
 
-        public void getInternalCaches() {
+        public void onScanFailed() {
         }
     }
 }

@@ -803,15 +803,15 @@ public class ActNewCleanGarbage extends BaseActivity implements
     }
 
     @Override
-    public final void isScanning() {
+    public final void onScanStarted() {
     }
 
     @Override
-    public final void isScanned() {
+    public final void onScanBusy() {
     }
 
     @Override
-    public final void getInternalCaches() {
+    public final void onScanFailed() {
     }
 
     // 列表

@@ -23,7 +23,7 @@ final class GarbageScanListener implements framework.clean.ScanCallback {
    }
 
    @Override
-   public final void isScanning() {
+   public final void onScanStarted() {
       this.listener.onStart();
    }
 
@@ -36,12 +36,12 @@ final class GarbageScanListener implements framework.clean.ScanCallback {
     * cleaning.
     */
    @Override
-   public final void isScanned() {
+   public final void onScanBusy() {
       this.listener.onResult(CleanStatus.Operating);
    }
 
    @Override
-   public final void getInternalCaches() {
+   public final void onScanFailed() {
       this.listener.onResult(CleanStatus.Unknown);
    }
 }

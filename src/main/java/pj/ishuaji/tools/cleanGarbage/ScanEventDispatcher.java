@@ -84,12 +84,12 @@ public final class ScanEventDispatcher {
         for (int i = this.listeners.size() - 1; i >= 0; --i) {
             final ScanCallback listener = (ScanCallback) this.listeners.get(i);
             if (listener != null) {
-                // Each state triggers exactly one callback, and FAIL is delivered through
-                // getInternalCaches. The item and sizes are used only for SCANING, and the lists
+                // Each state triggers exactly one callback, FAIL through onScanFailed. The item
+                // and sizes are used only for SCANING, and the lists
                 // only for FINISH.
                 switch (ScanEventDispatcher.getStateOrdinals()[state.ordinal()]) {
                 	case 1: // START
-                		listener.isScanning();
+                		listener.onScanStarted();
                 		continue;
                 	case 2: // SCANING
                 		listener.onItemFound(item, hasScanedSize, total);
@@ -98,10 +98,10 @@ public final class ScanEventDispatcher {
                 		listener.onScanFinished(caches, apks);
                 		continue;
                 	case 4: // OPERATING
-                		listener.isScanned();
+                		listener.onScanBusy();
                 		continue;
                 	case 5: // FAIL
-                		listener.getInternalCaches();
+                		listener.onScanFailed();
                 		continue;
                 }
             }

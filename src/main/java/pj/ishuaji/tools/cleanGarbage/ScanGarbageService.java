@@ -48,7 +48,7 @@ public final class ScanGarbageService extends Service implements ScanCallback {
     }
 
     @Override
-    public void isScanning() {
+    public void onScanStarted() {
         scanPhase = ScanPhase.DURING_SCAN;
         if (callback != null) {
             callback.showReadyState();
@@ -72,12 +72,12 @@ public final class ScanGarbageService extends Service implements ScanCallback {
     }
 
     @Override
-    public void isScanned() {
+    public void onScanBusy() {
         dispatch(ScanState.OPERATING, null, null, null, 0, 0);
     }
 
     @Override
-    public void getInternalCaches() {
+    public void onScanFailed() {
         scanPhase = ScanPhase.SCAN_FAIL;
         dispatch(ScanState.FAIL, null, null, null, 0, 0);
         stopSelf();
