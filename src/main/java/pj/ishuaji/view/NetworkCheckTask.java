@@ -20,8 +20,8 @@ final class NetworkCheckTask implements Runnable {
                 && FrameworkConfig.isSdCardMounted()
                 && !this.view.waiting) {
             if (this.progress == 0) {
-                this.view.secondaryProgressBar.setVisibility(0);
-                this.view.progressBar.setVisibility(8);
+                this.view.secondaryProgressBar.setVisibility(View.VISIBLE);
+                this.view.progressBar.setVisibility(View.GONE);
             } else {
                 this.view.secondaryProgressBar
                         .setVisibility(View.GONE);

@@ -15,7 +15,7 @@ final class ProgressVisibilityTask implements Runnable {
     public final void run() {
         this.view.waiting = false;
         if (this.progress == 0) {
-            this.view.secondaryProgressBar.setVisibility(0);
+            this.view.secondaryProgressBar.setVisibility(View.VISIBLE);
             this.view.progressBar.setVisibility(View.GONE);
         } else {
             this.view.secondaryProgressBar.setVisibility(View.GONE);

@@ -121,11 +121,11 @@ final class GameSearchAdapter2 extends AbstractGameAdapter {
         // Only isNew == 1 shows the badge (0 is View.VISIBLE). Any other value hides it (8 is
         // View.GONE) and detaches the shared blink from this view.
         if (itemAt.isNew == 1) {
-            gameViewHolder2.newBadge.setVisibility(0);
+            gameViewHolder2.newBadge.setVisibility(View.VISIBLE);
             gameViewHolder2.newBadge.startAnimation(this.blinkAnimation);
         } else {
-            gameViewHolder2.newBadge.setVisibility(8);
-            gameViewHolder2.newBadge.setVisibility(8);
+            gameViewHolder2.newBadge.setVisibility(View.GONE);
+            gameViewHolder2.newBadge.setVisibility(View.GONE);
             gameViewHolder2.newBadge.clearAnimation();
         }
         gameViewHolder2.actionButton.setBackgroundDrawable(itemAt.state.getBackground(this.resources));

@@ -44,7 +44,7 @@ final class SetupAdapterRunnable implements Runnable
                 }
                 this.listView.setAdapter(this.search.listAdapter);
                 this.listView.setOnItemClickListener(this.search);
-                this.listView.setVisibility(0);
+                this.listView.setVisibility(View.VISIBLE);
                 this.search.downloadManager.addListener(this.search);
             }
             else {
@@ -55,10 +55,10 @@ final class SetupAdapterRunnable implements Runnable
             // Hides the three state views and shows the fourth once an adapter exists; 8 is
             // View.GONE and 0 is View.VISIBLE.
             if (this.search.listAdapter != null) {
-                FragGameSearch.setViewVisibility(this.view1, 8);
-                FragGameSearch.setViewVisibility(this.view2, 8);
-                FragGameSearch.setViewVisibility(this.view3, 8);
-                FragGameSearch.setViewVisibility(this.view4, 0);
+                FragGameSearch.setViewVisibility(this.view1, View.GONE);
+                FragGameSearch.setViewVisibility(this.view2, View.GONE);
+                FragGameSearch.setViewVisibility(this.view3, View.GONE);
+                FragGameSearch.setViewVisibility(this.view4, View.VISIBLE);
                 FragGameSearch.clearLoadingMore(this.search);
             }
         }

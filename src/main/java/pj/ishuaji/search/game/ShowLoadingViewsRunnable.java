@@ -22,9 +22,9 @@ final class ShowLoadingViewsRunnable implements Runnable
         // Skipped while the fragment is being removed or is detached. It hides two views and shows
         // the third; 8 is View.GONE and 0 is View.VISIBLE.
         if (!this.search.isRemoving() && !this.search.isDetached()) {
-            FragGameSearch.setViewVisibility(this.view1, 8);
-            FragGameSearch.setViewVisibility(this.view2, 8);
-            FragGameSearch.setViewVisibility(this.view3, 0);
+            FragGameSearch.setViewVisibility(this.view1, View.GONE);
+            FragGameSearch.setViewVisibility(this.view2, View.GONE);
+            FragGameSearch.setViewVisibility(this.view3, View.VISIBLE);
         }
     }
 }

@@ -32,11 +32,11 @@ final class ShowResultViewsRunnable implements Runnable
             this.search.downloadManager.removeListener(this.search);
             FragGameSearch.clearLoadingMore(this.search);
             FragGameSearch.enableLoadMore(this.search);
-            FragGameSearch.setViewVisibility(this.view1, 8);
-            FragGameSearch.setViewVisibility(this.view2, 8);
-            FragGameSearch.setViewVisibility(this.view3, 8);
-            FragGameSearch.setViewVisibility(this.view4, 8);
-            FragGameSearch.setViewVisibility(this.view5, 0);
+            FragGameSearch.setViewVisibility(this.view1, View.GONE);
+            FragGameSearch.setViewVisibility(this.view2, View.GONE);
+            FragGameSearch.setViewVisibility(this.view3, View.GONE);
+            FragGameSearch.setViewVisibility(this.view4, View.GONE);
+            FragGameSearch.setViewVisibility(this.view5, View.VISIBLE);
         }
     }
 }

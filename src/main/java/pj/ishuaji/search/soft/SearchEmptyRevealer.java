@@ -27,8 +27,8 @@ final class SearchEmptyRevealer implements Runnable
             return;
         }
         // 8 is View.GONE and 0 is View.VISIBLE.
-        FragSoftSearch.setViewVisibility(this.loadingView, 8);
-        FragSoftSearch.setViewVisibility(this.noResultView, 8);
-        FragSoftSearch.setViewVisibility(this.listView, 0);
+        FragSoftSearch.setViewVisibility(this.loadingView, View.GONE);
+        FragSoftSearch.setViewVisibility(this.noResultView, View.GONE);
+        FragSoftSearch.setViewVisibility(this.listView, View.VISIBLE);
     }
 }

@@ -33,9 +33,9 @@ final class SearchResultsRunnable implements Runnable
         FragSoftSearch.clearLoading(this.searchFragment);
         FragSoftSearch.setActive(this.searchFragment);
         // 8 is View.GONE and 0 is View.VISIBLE.
-        FragSoftSearch.setViewVisibility(this.loadingView, 8);
-        FragSoftSearch.setViewVisibility(this.networkErrorView, 8);
-        FragSoftSearch.setViewVisibility(this.noResultView, 8);
-        FragSoftSearch.setViewVisibility(this.listView, 0);
+        FragSoftSearch.setViewVisibility(this.loadingView, View.GONE);
+        FragSoftSearch.setViewVisibility(this.networkErrorView, View.GONE);
+        FragSoftSearch.setViewVisibility(this.noResultView, View.GONE);
+        FragSoftSearch.setViewVisibility(this.listView, View.VISIBLE);
     }
 }

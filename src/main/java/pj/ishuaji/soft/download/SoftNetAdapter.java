@@ -148,10 +148,10 @@ final class SoftNetAdapter extends BaseAdapter{
         // The animation is started or cleared on every bind so a recycled row never keeps
         // blinking.
         if (softlistbean.isNew == 1) {
-            itemholder.arrowIcon.setVisibility(0);
+            itemholder.arrowIcon.setVisibility(View.VISIBLE);
             itemholder.arrowIcon.startAnimation(blinkAnimation);
         } else {
-            itemholder.arrowIcon.setVisibility(8);
+            itemholder.arrowIcon.setVisibility(View.GONE);
             itemholder.arrowIcon.clearAnimation();
         }
         // An unmapped status (0) hits default and leaves the recycled row's previous background

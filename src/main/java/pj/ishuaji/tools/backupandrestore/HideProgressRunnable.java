@@ -1,6 +1,7 @@
 package pj.ishuaji.tools.backupandrestore;
 
 import android.widget.ProgressBar;
+import android.view.View;
 
 final class HideProgressRunnable implements Runnable {
     final ActRestoreSys activity;
@@ -14,6 +15,6 @@ final class HideProgressRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // GONE (8) rather than INVISIBLE, so the bar also gives up its layout space.
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
     }
 }

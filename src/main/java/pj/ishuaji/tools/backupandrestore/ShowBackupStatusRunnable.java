@@ -1,6 +1,7 @@
 package pj.ishuaji.tools.backupandrestore;
 
 import android.widget.TextView;
+import android.view.View;
 
 import pj.ishuaji.R;
 
@@ -20,9 +21,9 @@ final class ShowBackupStatusRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ((TextView) this.activity.findViewById(R.id.status_txt)).setText(this.text);
-        this.activity.findViewById(R.id.throbber_view).setVisibility(8);
-        this.activity.findViewById(R.id.cancel_btn).setVisibility(8);
-        this.activity.findViewById(R.id.done_btn).setVisibility(0);
-        this.activity.findViewById(R.id.ff_view).setVisibility(0);
+        this.activity.findViewById(R.id.throbber_view).setVisibility(View.GONE);
+        this.activity.findViewById(R.id.cancel_btn).setVisibility(View.GONE);
+        this.activity.findViewById(R.id.done_btn).setVisibility(View.VISIBLE);
+        this.activity.findViewById(R.id.ff_view).setVisibility(View.VISIBLE);
     }
 }

@@ -2,6 +2,7 @@ package pj.ishuaji.tools.backupandrestore;
 
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.view.View;
 
 import pj.ishuaji.R;
 
@@ -22,8 +23,8 @@ final class ShowErrorViewRunnable implements Runnable {
     public final void run() {
         TextView textView = (TextView) this.activity.findViewById(R.id.msg);
         textView.setText(this.message);
-        textView.setVisibility(0);
-        this.activity.findViewById(R.id.errorbox_txt).setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
+        this.activity.findViewById(R.id.errorbox_txt).setVisibility(View.VISIBLE);
         ((TextView) this.activity.findViewById(2131165597)).setText(this.activity.getString(R.string.errortip_txt));
         ProgressBar progressBar = (ProgressBar) this.activity.findViewById(R.id.progressbar);
         // Clearing the indeterminate drawable stops the spinner, so the background image shows

@@ -2,6 +2,7 @@ package pj.ishuaji.tools.backupandrestore;
 
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.view.View;
 
 import pj.ishuaji.R;
 
@@ -25,6 +26,6 @@ final class ShowRestoreProgressRunnable implements Runnable {
         this.progressBar.setProgress(0);
         // With the max at 100, later progress values read as percentages.
         this.progressBar.setMax(100);
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
     }
 }

@@ -1,6 +1,7 @@
 package pj.ishuaji.tools.cleanGarbage;
 
 import android.text.Html;
+import android.view.View;
 
 import pj.ishuaji.R;
 
@@ -17,8 +18,8 @@ final class ScanDoneRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.loadingLayout.setVisibility(8);
-        activity.doneLayout.setVisibility(0);
+        activity.loadingLayout.setVisibility(View.GONE);
+        activity.doneLayout.setVisibility(View.VISIBLE);
         // The same three RAM strings go to both the summary views and the detail views, so both
         // panels agree whichever one is shown.
         String ramTitle = activity.getString(R.string.clearRam_Title, ShortcutHelper.formatSize(ActNewCleanGarbage.ramTotalSize));
@@ -31,10 +32,10 @@ final class ScanDoneRunnable implements Runnable {
         activity.ramCompleteDetailView.setText(ramComplete);
         activity.ramTitleDetailView.setText(ramTitle);
         activity.ramCleanedDetailView.setText(ramCleaned);
-        activity.detailToggle.setVisibility(0);
-        activity.cleanResultText.setVisibility(0);
+        activity.detailToggle.setVisibility(View.VISIBLE);
+        activity.cleanResultText.setVisibility(View.VISIBLE);
         // INVISIBLE rather than GONE, so the progress view keeps its space in the layout.
-        activity.progressView.setVisibility(4);
+        activity.progressView.setVisibility(View.INVISIBLE);
         activity.scanAnimView.setBackgroundDrawable(activity.scanDoneDrawable);
         activity.cleanResultText.setText(cleanResult);
         activity.statusText.setText(activity.getString(R.string.RAM_scanDone));
@@ -42,8 +43,8 @@ final class ScanDoneRunnable implements Runnable {
         activity.detailToggle.setTextColor(-16711936);
         // New listeners are created on every run and replace any earlier ones on these views.
         activity.detailToggle.setOnClickListener(new ExpandToggleListener(this));
-        activity.scanHintText.setVisibility(8);
-        activity.rescanButton.setVisibility(0);
+        activity.scanHintText.setVisibility(View.GONE);
+        activity.rescanButton.setVisibility(View.VISIBLE);
         activity.rescanButton.setText(activity.getString(R.string.RAM_reScan));
         activity.rescanButton.setOnClickListener(new RescanClickListener(this));
     }

@@ -1,6 +1,7 @@
 package pj.ishuaji.tools.cleanGarbage;
 
 import android.graphics.drawable.AnimationDrawable;
+import android.view.View;
 
 import pj.ishuaji.R;
 
@@ -20,17 +21,17 @@ final class ScanStartRunnable implements Runnable {
         // because the drawable does not run on its own.
         AnimationDrawable am = (AnimationDrawable)activity.scanAnimView.getBackground();
         am.start();
-        activity.detailToggle.setVisibility(8);
-        activity.cleanResultText.setVisibility(8);
-        activity.progressView.setVisibility(4);
-        activity.scanAnimView.setVisibility(0);
-        activity.statusText.setVisibility(0);
-        activity.detailPanel.setVisibility(8);
-        activity.summaryPanel.setVisibility(0);
-        activity.doneLayout.setVisibility(8);
-        activity.scanningLayout.setVisibility(0);
-        activity.rescanButton.setVisibility(8);
-        activity.scanHintText.setVisibility(0);
+        activity.detailToggle.setVisibility(View.GONE);
+        activity.cleanResultText.setVisibility(View.GONE);
+        activity.progressView.setVisibility(View.INVISIBLE);
+        activity.scanAnimView.setVisibility(View.VISIBLE);
+        activity.statusText.setVisibility(View.VISIBLE);
+        activity.detailPanel.setVisibility(View.GONE);
+        activity.summaryPanel.setVisibility(View.VISIBLE);
+        activity.doneLayout.setVisibility(View.GONE);
+        activity.scanningLayout.setVisibility(View.VISIBLE);
+        activity.rescanButton.setVisibility(View.GONE);
+        activity.scanHintText.setVisibility(View.VISIBLE);
         activity.scanHintText.setText(activity.getString(R.string.RAM_launch));
     }
 }

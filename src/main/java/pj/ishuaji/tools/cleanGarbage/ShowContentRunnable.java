@@ -1,6 +1,7 @@
 package pj.ishuaji.tools.cleanGarbage;
 
 import android.widget.TextView;
+import android.view.View;
 
 import framework.clean.CacheType;
 
@@ -61,8 +62,8 @@ final class ShowContentRunnable implements Runnable {
       }
 
       // Content becomes visible only after the labels and adapter are set.
-      this.dialog.contentView.setVisibility(0);
-      this.dialog.loadingView.setVisibility(8);
+      this.dialog.contentView.setVisibility(View.VISIBLE);
+      this.dialog.loadingView.setVisibility(View.GONE);
    }
 
    // Maps CacheType ordinals to the case numbers used in run.

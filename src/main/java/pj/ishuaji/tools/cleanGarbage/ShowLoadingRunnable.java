@@ -1,4 +1,5 @@
 package pj.ishuaji.tools.cleanGarbage;
+import android.view.View;
 
 final class ShowLoadingRunnable implements Runnable {
    final CleanConfirmDialog dialog;
@@ -10,7 +11,7 @@ final class ShowLoadingRunnable implements Runnable {
    @Override
    public final void run() {
       // 8 is View.GONE and 0 is View.VISIBLE, so this hides the list and shows the loading view.
-      this.dialog.contentView.setVisibility(8);
-      this.dialog.loadingView.setVisibility(0);
+      this.dialog.contentView.setVisibility(View.GONE);
+      this.dialog.loadingView.setVisibility(View.VISIBLE);
    }
 }

@@ -52,9 +52,9 @@ public final class AppListAdapter extends BaseAdapter {
 		holder.nameView.setText(appInfo.name);
 		if (appInfo.systemApp) {
 			// 0 and 8 are View.VISIBLE and View.GONE.
-			holder.badgeView.setVisibility(0);
+			holder.badgeView.setVisibility(View.VISIBLE);
 		} else {
-			holder.badgeView.setVisibility(8);
+			holder.badgeView.setVisibility(View.GONE);
 		}
 		String formatSize = Utils.formatFileSize(appInfo.size);
 		holder.sizeView.setText(activity.getString(R.string.text_app_size_summary, formatSize));

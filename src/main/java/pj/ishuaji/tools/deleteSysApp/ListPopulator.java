@@ -1,6 +1,7 @@
 package pj.ishuaji.tools.deleteSysApp;
 
 import android.widget.ListView;
+import android.view.View;
 
 import java.util.List;
 
@@ -24,11 +25,11 @@ final class ListPopulator implements Runnable {
             this.activity.adapter = new AppListAdapter(this.activity, this.apps);
             this.activity.listView.setAdapter(this.activity.adapter);
             this.activity.listView.setOnItemClickListener(this.activity);
-            this.activity.findViewById(R.id.rl_loading_view).setVisibility(8);
-            this.activity.findViewById(R.id.rl_res_view).setVisibility(0);
-            this.activity.findViewById(R.id.btn_restore_all).setVisibility(0);
+            this.activity.findViewById(R.id.rl_loading_view).setVisibility(View.GONE);
+            this.activity.findViewById(R.id.rl_res_view).setVisibility(View.VISIBLE);
+            this.activity.findViewById(R.id.btn_restore_all).setVisibility(View.VISIBLE);
             return;
         }
-        this.activity.findViewById(R.id.tv_msg).setVisibility(0);
+        this.activity.findViewById(R.id.tv_msg).setVisibility(View.VISIBLE);
     }
 }

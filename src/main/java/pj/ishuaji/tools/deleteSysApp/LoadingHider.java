@@ -1,4 +1,5 @@
 package pj.ishuaji.tools.deleteSysApp;
+import android.view.View;
 
 import pj.ishuaji.R;
 
@@ -13,7 +14,7 @@ final class LoadingHider implements Runnable {
     public final void run() {
         this.activity.presenter.loadingDialog.dismiss();
         this.activity.adapter = null;
-        this.activity.findViewById(R.id.rl_res_view).setVisibility(8);
-        this.activity.findViewById(R.id.rl_loading_view).setVisibility(0);
+        this.activity.findViewById(R.id.rl_res_view).setVisibility(View.GONE);
+        this.activity.findViewById(R.id.rl_loading_view).setVisibility(View.VISIBLE);
     }
 }

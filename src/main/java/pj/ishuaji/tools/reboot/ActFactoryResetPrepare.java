@@ -71,7 +71,7 @@ public final class ActFactoryResetPrepare extends BaseActivity implements View.O
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View layout = getLayoutInflater().inflate(R.layout.act_flash_prepare, null);
-        layout.findViewById(R.id.back_button).setVisibility(0);
+        layout.findViewById(R.id.back_button).setVisibility(View.VISIBLE);
         String title = getString(R.string.label_menu_item_factory_reset);
         ((TextView) layout.findViewById(R.id.title_txt)).setText(title);
         setContentView(layout);

@@ -74,7 +74,7 @@ public final class ActReboot extends BaseActivity implements View.OnClickListene
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View layout = getLayoutInflater().inflate(R.layout.act_reboot, null);
-        layout.findViewById(R.id.back_button).setVisibility(0);
+        layout.findViewById(R.id.back_button).setVisibility(View.VISIBLE);
         String title = getString(R.string.act_title_reboot);
         ((TextView) layout.findViewById(R.id.title_txt)).setText(title);
         setContentView(layout);

@@ -1,6 +1,7 @@
 package pj.ishuaji.tools.reboot;
 
 import android.widget.ProgressBar;
+import android.view.View;
 
 final class HideProgressRunnable implements Runnable {
     final ActFactoryReset resetActivity;
@@ -14,6 +15,6 @@ final class HideProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        pb.setVisibility(8);
+        pb.setVisibility(View.GONE);
     }
 }

@@ -2,6 +2,7 @@ package pj.ishuaji.tools.reboot;
 
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.view.View;
 
 import pj.ishuaji.R;
 
@@ -23,6 +24,6 @@ final class ShowProgressRunnable implements Runnable {
         statusText.setText(text);
         pb.setProgress(0);
         pb.setMax(100);
-        pb.setVisibility(0);
+        pb.setVisibility(View.VISIBLE);
     }
 }

@@ -14,8 +14,8 @@ final class EmptyStateTask implements Runnable {
 	public final void run() {
 		// The empty state reuses the no-net view and hides the content and loading views.
 		this.owner.noNetView.setVisibility(View.VISIBLE);
-		this.owner.bottomBar.setVisibility(8);
-		this.owner.scrollView.setVisibility(8);
+		this.owner.bottomBar.setVisibility(View.GONE);
+		this.owner.scrollView.setVisibility(View.GONE);
 		this.owner.loadingView.setVisibility(View.GONE);
 	}
 }

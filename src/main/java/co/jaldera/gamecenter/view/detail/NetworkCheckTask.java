@@ -20,8 +20,8 @@ final class NetworkCheckTask implements Runnable {
 		// loading view show together until data arrives. 8 is View.GONE.
 		if (!bool) {
 			this.owner.noNetView.setVisibility(View.VISIBLE);
-			this.owner.bottomBar.setVisibility(8);
-			this.owner.scrollView.setVisibility(8);
+			this.owner.bottomBar.setVisibility(View.GONE);
+			this.owner.scrollView.setVisibility(View.GONE);
 			this.owner.loadingView.setVisibility(View.GONE);
 		} else {
 			this.owner.noNetView.setVisibility(View.GONE);

@@ -85,13 +85,13 @@ public final class HomeFragment extends LoadTrackingFragment implements
 	 * Swaps the description panel for the progress panel. 0 is View.VISIBLE and 8 is View.GONE.
 	 */
 	final void showProgressView() {
-		this.descView.setVisibility(8);
-		this.downloadView.setVisibility(0);
+		this.descView.setVisibility(View.GONE);
+		this.downloadView.setVisibility(View.VISIBLE);
 	}
 
 	final void showDescView() {
-		this.descView.setVisibility(0);
-		this.downloadView.setVisibility(8);
+		this.descView.setVisibility(View.VISIBLE);
+		this.downloadView.setVisibility(View.GONE);
 	}
 
 	/**
@@ -122,9 +122,9 @@ public final class HomeFragment extends LoadTrackingFragment implements
 		this.descView = this.homeItem.findViewById(ResourceIds.desc_view);
 		this.newGameText = ((TextView) this.homeItem.findViewById(ResourceIds.txt_newgame));
 		// Content stays hidden and loading stays visible until ShowContentTask runs.
-		this.homeItem.setVisibility(8);
-		this.loadingView.setVisibility(0);
-		this.noNetView.setVisibility(8);
+		this.homeItem.setVisibility(View.GONE);
+		this.loadingView.setVisibility(View.VISIBLE);
+		this.noNetView.setVisibility(View.GONE);
 		if (paramBundle == null) {
 			FragmentTransaction localFragmentTransaction = this
 					.getChildFragmentManager().beginTransaction();

@@ -13,8 +13,8 @@ final class ShowContentTask implements Runnable {
 	@Override
 	public final void run() {
 		// Reveals the content and hides the no-net and loading views.
-		this.owner.homeItem.setVisibility(0);
-		this.owner.noNetView.setVisibility(8);
+		this.owner.homeItem.setVisibility(View.VISIBLE);
+		this.owner.noNetView.setVisibility(View.GONE);
 		this.owner.loadingView.setVisibility(View.GONE);
 	}
 }

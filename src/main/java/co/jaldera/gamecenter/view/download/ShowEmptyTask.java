@@ -16,6 +16,6 @@ final class ShowEmptyTask implements Runnable {
 		// info.
 		this.owner.noNetView.setVisibility(View.VISIBLE);
 		this.owner.loadingView.setVisibility(View.GONE);
-		this.owner.homeItem.setVisibility(8);
+		this.owner.homeItem.setVisibility(View.GONE);
 	}
 }

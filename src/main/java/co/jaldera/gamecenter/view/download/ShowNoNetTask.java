@@ -13,8 +13,8 @@ final class ShowNoNetTask implements Runnable {
 	@Override
 	public final void run() {
 		// Shows only the loading view; the no-net view stays hidden here.
-		this.owner.homeItem.setVisibility(8);
-		this.owner.noNetView.setVisibility(8);
+		this.owner.homeItem.setVisibility(View.GONE);
+		this.owner.noNetView.setVisibility(View.GONE);
 		this.owner.loadingView.setVisibility(View.VISIBLE);
 	}
 }
