@@ -754,7 +754,7 @@ public final class AppInstaller implements AppManager {
 		intent.setDataAndType(Uri.parse(new StringBuilder("file://")
 				.append(apkPath).toString()),
 				"application/vnd.android.package-archive");
-		intent.setFlags(0x00010000);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 		return PendingIntent.getActivity(app, 0, intent, 0);
 	}
 

@@ -40,8 +40,8 @@ final class CrashHandler implements Thread.UncaughtExceptionHandler {
         // restart from the splash screen and kill the crashed process
         final Intent intent = new Intent();
         intent.setClassName(this.application, ActSplash.class.getName());
-        intent.addFlags(65536);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.application.startActivity(intent);
         System.exit(2);
         System.gc();

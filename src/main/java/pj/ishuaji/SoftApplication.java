@@ -477,7 +477,7 @@ public class SoftApplication extends GameCenterApp implements DownloadObserver {
             final int completed = countCompleted(list);
             if (completed > 0) {
                 final String string = this.getString(R.string.msg_notify_download_complete, new Object[]{String.valueOf(completed)});
-                this.notifier.show(2047, string, this.getString(R.string.msg_notify_download_complete_detail), PendingIntent.getActivity(this, ActDownloading.class.hashCode(), new Intent(this, ActDownloading.class).setFlags(268435456), 0));
+                this.notifier.show(2047, string, this.getString(R.string.msg_notify_download_complete_detail), PendingIntent.getActivity(this, ActDownloading.class.hashCode(), new Intent(this, ActDownloading.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK), 0));
             }
             return;
         }
@@ -550,7 +550,7 @@ public class SoftApplication extends GameCenterApp implements DownloadObserver {
             } else {
                 string2 = this.getString(R.string.msg_notify_handling_detail_1, new Object[]{String.valueOf(downloading)});
             }
-            this.notifier.show(2046, string, string2, R.drawable.ic_launcher, PendingIntent.getActivity(this, ActDownloading.class.hashCode(), new Intent(this, (Class) ActDownloading.class).setFlags(268435456), 0), false, false);
+            this.notifier.show(2046, string, string2, R.drawable.ic_launcher, PendingIntent.getActivity(this, ActDownloading.class.hashCode(), new Intent(this, (Class) ActDownloading.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK), 0), false, false);
             return;
         }
         this.notifier.cancel(2046);
@@ -564,7 +564,7 @@ public class SoftApplication extends GameCenterApp implements DownloadObserver {
                     this.manager.markNeedStatistic();
                     final Intent intent = new Intent();
                     intent.setClass(this, ActSoftMove.class);
-                    intent.setFlags(65536);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     final PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 0);
                     final String message = new StringBuilder(String.valueOf(appEntry.label)).append("可搬家到存储卡").toString();
                     String message2;
@@ -575,7 +575,7 @@ public class SoftApplication extends GameCenterApp implements DownloadObserver {
                     }
                     this.notifier.show((int) appEntry.size, message, message2, R.drawable.ic_launcher, activity, true);
                     final Intent intent2 = new Intent(this, (Class) ActSoftMoveDialog.class);
-                    intent2.setFlags(268435456);
+                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent2.putExtra("pkgname", str);
                     this.startActivity(intent2);
                 }

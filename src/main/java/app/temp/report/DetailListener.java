@@ -21,7 +21,7 @@ final class DetailListener implements View.OnClickListener
     // Dismisses the dialog first, then starts the activity from the dialog's context.
     this.dialog.dismiss();
     Intent intent = new Intent(this.dialog.context, ActTempReportDetail.class);
-    intent.setFlags(268435456);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     this.dialog.context.startActivity(intent);
   }
 }

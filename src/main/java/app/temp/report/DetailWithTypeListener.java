@@ -23,7 +23,7 @@ final class DetailWithTypeListener implements View.OnClickListener
     Intent detailIntent = new Intent();
     detailIntent.setClass(dialog.context, ActTempReportDetail.class);
     detailIntent.putExtra("_type", 2);
-    detailIntent.setFlags(268435456);
+    detailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     this.dialog.context.startActivity(detailIntent);
   }
 }

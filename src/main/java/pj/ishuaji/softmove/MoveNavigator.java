@@ -57,7 +57,7 @@ public final class MoveNavigator {
 
 	public final void openSoftMove() {
 		Intent intent = new Intent(this.activity, ActSoftMove.class);
-		intent.setFlags(65536);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 		this.activity.startActivity(intent);
 		this.activity.overridePendingTransition(0, 0);
 		this.activity.finish();
@@ -71,7 +71,7 @@ public final class MoveNavigator {
 		((SoftApplication) this.activity.getApplication())
 				.setPendingList(apps);
 		Intent intent = new Intent(this.activity, ActMove2sdcard.class);
-		intent.setFlags(65536);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 		this.activity.startActivity(intent);
 		this.activity.overridePendingTransition(0, 0);
 		// The current screen finishes after the new one starts, so it does not stay on the back

@@ -365,7 +365,7 @@ public final class FragGameNet extends Fragment implements AdapterView.OnItemCli
 			new CachedScreenRequest(getActivity(), 63).fetchAsync(ResultListener.NO_OP);
 			Intent intent = new Intent();
 			intent.setClass(getActivity(), ActCategoryGame.class);
-			intent.setFlags(65536);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 			getActivity().startActivityForResult(intent, 0);
 		} else if (v instanceof RelativeLayout && v.getTag() != null) {
 			FrameworkConfig.getInstance(getActivity());

@@ -87,7 +87,7 @@ public class ActDevList extends BaseActivity implements View.OnClickListener, Li
 	final void openFacList() {
 		Intent intent = new Intent();
 		intent.setClass(this, ActFacList.class);
-		intent.setFlags(65536);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 		startActivity(intent);
 		finish();
 		overridePendingTransition(0, 0);
@@ -103,7 +103,7 @@ public class ActDevList extends BaseActivity implements View.OnClickListener, Li
 		settings.setReadMobileTypeFromDevice(false);
 		Intent intent = new Intent();
 		intent.setClass(this, ActDownloadRom.class);
-		intent.setFlags(65536);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 		startActivity(intent);
 		finish();
 		overridePendingTransition(0, 0);

@@ -65,7 +65,7 @@ public class ActFacList extends BaseActivity implements View.OnClickListener, Li
 		Intent intent = new Intent(this, ActDevList.class);
 		intent.putExtra(ActDevList.sortIdExtra, sortId);
 		intent.putExtra(ActDevList.sortNameExtra, sortName);
-		intent.setFlags(65536);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 		this.startActivity(intent);
 		this.finish();
 		this.overridePendingTransition(0, 0);

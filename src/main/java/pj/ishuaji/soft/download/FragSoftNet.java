@@ -680,7 +680,7 @@ public final class FragSoftNet extends Fragment implements View.OnClickListener,
 			localIntent.putExtra("softid", localSoftListBean.sid);
 			// 65536 is FLAG_ACTIVITY_NO_ANIMATION. The transition comes from
 			// overridePendingTransition below.
-			localIntent.setFlags(65536);
+			localIntent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 			presenter.activity.startActivity(localIntent);
 			presenter.activity.overridePendingTransition(R.anim.zoom_enter,
 					R.anim.my_slide_out_bottom);

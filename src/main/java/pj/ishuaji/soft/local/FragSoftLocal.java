@@ -120,7 +120,7 @@ public final class FragSoftLocal extends Fragment
     // softid comes from lastModified, which LocalSoftLoadTask fills with the task's softId. Flag
     // 65536 is FLAG_ACTIVITY_NO_ANIMATION.
     intent.putExtra("softid", item.lastModified);
-    intent.setFlags(65536);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
     localSoftPresenter.activity.startActivity(intent);
     localSoftPresenter.activity.overridePendingTransition(2130968610, 2130968611);
   }

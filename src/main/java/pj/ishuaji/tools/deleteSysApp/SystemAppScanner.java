@@ -104,7 +104,7 @@ final class SystemAppScanner {
             }
             Intent intent = new Intent(this.activity, ActRestoreSelectApk.class);
             intent.putExtra("dataRestore", (ArrayList) dataRestore);
-            intent.setFlags(65536);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             this.activity.startActivity(intent);
             this.activity.overridePendingTransition(0, 0);
             return;

@@ -50,14 +50,14 @@ public final class ActFactoryResetPrepare extends BaseActivity implements View.O
                     if ((cfg == null) || (!cfg.success)) {
                         Intent intent = new Intent();
                         intent.setClass(this, ActFactoryReset.class);
-                        intent.setFlags(65536);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         intent.putExtra("_isExpertMode", true);
                         startActivity(intent);
                         overridePendingTransition(0, 0);
                     } else {
                         Intent intent = new Intent();
                         intent.setClass(this, ActFactoryReset.class);
-                        intent.setFlags(65536);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         intent.putExtra("_isExpertMode", false);
                         startActivity(intent);
                         overridePendingTransition(0, 0);

@@ -141,7 +141,7 @@ public class ActSetting extends BaseActivity implements View.OnClickListener, Di
 			screenUsage.fetchAsync(ResultListener.NO_OP);
 			final Intent advice = new Intent();
 			advice.setClass(this.getApplicationContext(), ActAdvice.class);
-			advice.setFlags(0x10000);
+			advice.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 			this.startActivity(advice);
 			this.overridePendingTransition(0, 0);
 		} else if (v == autoUpdateButton) {
