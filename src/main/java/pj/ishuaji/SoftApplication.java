@@ -550,7 +550,7 @@ public class SoftApplication extends GameCenterApp implements DownloadObserver {
             } else {
                 string2 = this.getString(R.string.msg_notify_handling_detail_1, new Object[]{String.valueOf(downloading)});
             }
-            this.notifier.show(2046, string, string2, R.drawable.ic_launcher, PendingIntent.getActivity(this, ActDownloading.class.hashCode(), new Intent(this, (Class) ActDownloading.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK), 0), false, false);
+            this.notifier.show(2046, string, string2, R.drawable.ic_launcher, PendingIntent.getActivity(this, ActDownloading.class.hashCode(), new Intent(this, ActDownloading.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK), 0), false, false);
             return;
         }
         this.notifier.cancel(2046);
@@ -574,7 +574,7 @@ public class SoftApplication extends GameCenterApp implements DownloadObserver {
                         message2 = "可立即节省手机内存" + SizeFormatter.getInstance().format(appEntry.size, SizeUnit.MB) + "MB";
                     }
                     this.notifier.show((int) appEntry.size, message, message2, R.drawable.ic_launcher, activity, true);
-                    final Intent intent2 = new Intent(this, (Class) ActSoftMoveDialog.class);
+                    final Intent intent2 = new Intent(this, ActSoftMoveDialog.class);
                     intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent2.putExtra("pkgname", str);
                     this.startActivity(intent2);

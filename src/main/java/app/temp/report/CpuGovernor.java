@@ -38,7 +38,7 @@ public final class CpuGovernor {
 				e.printStackTrace();
 			}
 		}
-    	return (String)null;
+    	return null;
 	}
 
 	/**

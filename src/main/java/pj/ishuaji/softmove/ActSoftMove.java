@@ -241,8 +241,7 @@ public class ActSoftMove extends BaseActivity implements View.OnClickListener {
 			}
 
 			// 所选软件中有需要提示的包时，先弹出确认对话框
-			List warnPackages = new ArrayList();
-			warnPackages = PackageFilter.getIgnoredPackages(controller.activity);
+			List warnPackages = PackageFilter.getIgnoredPackages(controller.activity);
 			// Counts matches between the selection and the warning list. Only zero versus non-zero
 			// matters, so a duplicate in the list changes nothing.
 			int warnCount = 0;

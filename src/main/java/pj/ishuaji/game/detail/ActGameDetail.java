@@ -390,8 +390,7 @@ public class ActGameDetail extends BaseActivity implements View.OnClickListener,
 				GameDetailLoader loader = detailPresenter;
 				String packageName = gameinfo.packageName;
 				PackageManager packageManager = loader.activity.getPackageManager();
-				Intent launchIntent = new Intent();
-				launchIntent = packageManager.getLaunchIntentForPackage(packageName);
+				Intent launchIntent = packageManager.getLaunchIntentForPackage(packageName);
 				if (launchIntent != null) {
 					launchIntent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 					loader.activity.startActivity(launchIntent);
@@ -424,7 +423,6 @@ public class ActGameDetail extends BaseActivity implements View.OnClickListener,
 				boolean fileExist = file.exists();
 				boolean isMd5OK = false;
 				if (fileExist) {
-					Md5Util.getInstance();
 					// Installation only proceeds when the file at the task's save path matches
 					// gameinfo.md5, compared case-insensitively.
 					isMd5OK = Md5Util.getFileMd5(file).equalsIgnoreCase(gameinfo.md5);

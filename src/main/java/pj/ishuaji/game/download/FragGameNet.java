@@ -414,7 +414,6 @@ public final class FragGameNet extends Fragment implements AdapterView.OnItemCli
 					DownloadTask gameTask = loader1.downloadManager.getTask(game.id, TaskType.Game);
 					File apkFile = new File(gameTask.filePath);
 					if (apkFile.exists()) {
-						Md5Util.getInstance();
 						if (Md5Util.fileMd5(apkFile).equalsIgnoreCase(game.md5)) {
 							fileReady = true;
 						}

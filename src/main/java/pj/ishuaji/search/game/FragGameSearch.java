@@ -307,7 +307,6 @@ public final class FragGameSearch extends Fragment implements View.OnClickListen
 				File file = new File(fileTask.filePath);
 				boolean md5Matched;
 				if (file.exists()) {
-					Md5Util.getInstance();
 					md5Matched = Md5Util.getFileMd5(file).equalsIgnoreCase(item.md5);
 				} else {
 					md5Matched = false;

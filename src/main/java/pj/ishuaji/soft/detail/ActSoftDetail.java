@@ -336,7 +336,6 @@ public class ActSoftDetail extends BaseActivity implements View.OnClickListener,
                 if (presenter.isInstalled(soft)) {
                     String packageName = soft.packageName;
                     PackageManager packageManager = presenter.activity.getPackageManager();
-                    new Intent();
                     Intent launchIntent = packageManager.getLaunchIntentForPackage(packageName);
                     if (launchIntent != null) {
                         launchIntent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);

@@ -150,7 +150,7 @@ public final class ActRestoreSys extends BaseActivity implements
         setContentView(contentView);
 
         // run the progress.
-        restoreTask = new RestoreLauncher(this, (RestoreFlowCallback) this);
+        restoreTask = new RestoreLauncher(this, this);
         // "_data" holds the backup path string here. If "_isExpertMode" is missing it counts as
         // false, and the negated value is what the restore receives.
         final String backupPath = getIntent().getStringExtra("_data");

@@ -33,7 +33,6 @@ final class SuperuserCallback implements ResultListener {
             boolean suValid = false;
             File suFile = new File("/sdcard/ishuaji/.public/su");
             if (suFile.exists() && !suFile.isDirectory()) {
-                Md5Util.getInstance();
                 String suMd5 = Md5Util.fileMd5(suFile);
                 if (suMd5.equalsIgnoreCase(fileInfo.suMd5)) {
                     suValid = true;
@@ -51,7 +50,6 @@ final class SuperuserCallback implements ResultListener {
                 boolean apkValid = false;
                 File apkFile = new File("/sdcard/ishuaji/.public/superuser.apk");
                 if (apkFile.exists() && !apkFile.isDirectory()) {
-                    Md5Util.getInstance();
                     String apkMd5 = Md5Util.fileMd5(apkFile);
                     if (apkMd5.equalsIgnoreCase(fileInfo.apkMd5)) {
                         apkValid = true;

@@ -45,7 +45,7 @@ public final class AboutFragment extends BaseFragment implements View.OnClickLis
         if (versionName.equals("unknow")) {
             versionName = "1.0.1";
         }
-        StringBuffer sb = new StringBuffer(versionText.getText().toString() + "");
+        StringBuffer sb = new StringBuffer(versionText.getText().toString());
         sb.append(versionName);
         versionText.setText(sb.toString());
         aboutButton = parentView.findViewById(ResourceIds.btn_about);
