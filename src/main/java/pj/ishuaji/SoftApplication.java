@@ -595,7 +595,7 @@ public class SoftApplication extends GameCenterApp implements DownloadObserver {
         return this.mode;
     }
 
-    public final DownloadManager buildChannelId() {
+    public final DownloadManager getDownloadManager() {
         return this.downloader;
     }
 

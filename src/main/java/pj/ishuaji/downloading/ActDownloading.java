@@ -46,7 +46,7 @@ public final class ActDownloading extends BaseActivity implements View.OnClickLi
     {
         // Locks the same list object that LoadDownloadingTask locks, so marks are not cleared
         // mid-snapshot.
-        final List tasks = SoftApplication.instance2.buildChannelId().getAll();
+        final List tasks = SoftApplication.instance2.getDownloadManager().getAll();
         synchronized (tasks)
         {
             for (DownloadTask task : (List<DownloadTask>) tasks)
@@ -100,7 +100,7 @@ public final class ActDownloading extends BaseActivity implements View.OnClickLi
     public final void openDownload(final DownloadItem downloadItem)
     {
         controller.openDetail(downloadItem);
-        DownloadTask t = downloadItem.toTask(SoftApplication.instance2.buildChannelId());
+        DownloadTask t = downloadItem.toTask(SoftApplication.instance2.getDownloadManager());
         if (t != null)
         {
             t.unread = false;
@@ -231,7 +231,7 @@ public final class ActDownloading extends BaseActivity implements View.OnClickLi
             // Only completed items are marked read. Running items just open their detail page.
             if (parent.getAdapter() instanceof SimpleItemAdapter)
             {
-                DownloadTask t = item.toTask(SoftApplication.instance2.buildChannelId());
+                DownloadTask t = item.toTask(SoftApplication.instance2.getDownloadManager());
                 if (t != null)
                 {
                     t.unread = false;
@@ -246,7 +246,7 @@ public final class ActDownloading extends BaseActivity implements View.OnClickLi
     public final boolean onItemLongClick(final AdapterView parent, final View view, final int position, final long id)
     {
         final DownloadItem item = (DownloadItem) ((Adapter) parent.getAdapter()).getItem(position);
-        final DownloadManager downloadManager = SoftApplication.instance2.buildChannelId();
+        final DownloadManager downloadManager = SoftApplication.instance2.getDownloadManager();
         final DownloadTask task = item.toTask(downloadManager);
         if (task != null)
         {

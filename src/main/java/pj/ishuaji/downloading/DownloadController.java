@@ -35,7 +35,7 @@ final class DownloadController implements DownloadObserver
         hasCompleted = false;
         this.activity = activity;
         this.callback = callback;
-        this.downloadManager = SoftApplication.instance2.buildChannelId();
+        this.downloadManager = SoftApplication.instance2.getDownloadManager();
         this.downloadManager.addListener(this);
     }
 

@@ -34,7 +34,7 @@ final class DownloadingAdapter extends BaseAdapter implements View.OnClickListen
     {
         this.activity = activity;
         this.imageLoader = SoftApplication.instance2.getTempDir();
-        this.downloadManager = SoftApplication.instance2.buildChannelId();
+        this.downloadManager = SoftApplication.instance2.getDownloadManager();
         // Works on its own copy, and the count is fixed at construction. Only states are updated
         // afterwards, through getItems.
         this.items = new LinkedList(items);

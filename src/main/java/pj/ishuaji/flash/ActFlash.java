@@ -466,7 +466,7 @@ public class ActFlash extends MenuBaseActivity implements FlashCallback {
         // The download manager belongs to the application, so the observer added by
         // FlashController stays registered unless it is removed here.
         if (flashController.packageListener != null) {
-            SoftApplication.instance2.buildChannelId().removeListener(flashController.packageListener);
+            SoftApplication.instance2.getDownloadManager().removeListener(flashController.packageListener);
         }
     }
 

@@ -28,7 +28,7 @@ final class FlashController {
         // The field is still null here, so every new controller registers a fresh observer.
         if (this.packageListener == null) {
             this.packageListener = new DownloadRefreshListener(this);
-            SoftApplication.instance2.buildChannelId().addListener(this.packageListener);
+            SoftApplication.instance2.getDownloadManager().addListener(this.packageListener);
         }
     }
 

@@ -21,7 +21,7 @@ final class PendingCountTask implements Runnable {
 	@Override
 	public final void run() {
 		int count = 0;
-		List<DownloadTask> tasks = SoftApplication.instance2.buildChannelId().getAll();
+		List<DownloadTask> tasks = SoftApplication.instance2.getDownloadManager().getAll();
 		if (tasks != null) {
 			for (DownloadTask task : tasks) {
 				if ((task.status == DownloadStatus.Waiting || task.status == DownloadStatus.Downloading)

@@ -39,7 +39,7 @@ final class ConfigDownloadCallback implements ResultListener {
 					// The id comes from a fixed name, so every refresh maps to the same task.
 					final int taskId = "config.xml".hashCode();
 					boolean createTask = true;
-					final DownloadManager manager = ((SoftApplication) context.getApplicationContext()).buildChannelId();
+					final DownloadManager manager = ((SoftApplication) context.getApplicationContext()).getDownloadManager();
 					if (manager.getTask(taskId, TaskType.Private) != null) {
 						final DownloadTask task = manager.getTask(taskId, TaskType.Private);
 						task.visible = false;

@@ -17,7 +17,7 @@ final class DismissTask implements Runnable {
     	dialog.dismiss();
         if (dialog.listener == DownloadListener.EMPTY) {
             DownloadTask task = SoftApplication.instance2
-                    .buildChannelId().getTask(dialog.taskId,
+                    .getDownloadManager().getTask(dialog.taskId,
                                     TaskType.Dialog);
             if (task != null) {
                 AppManagerImpl.getInstance(dialog.context)

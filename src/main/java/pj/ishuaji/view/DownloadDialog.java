@@ -58,7 +58,7 @@ public final class DownloadDialog extends Dialog implements
 		this.filePath = filePath;
 		this.handler = new Handler(context.getMainLooper());
 		downloadManager = ((SoftApplication) context.getApplicationContext())
-				.buildChannelId();
+				.getDownloadManager();
 		this.sizeFormatter = SizeFormatter.getInstance();
 		initViews(name);
 		if (hasActiveTask()) {
@@ -82,7 +82,7 @@ public final class DownloadDialog extends Dialog implements
 		this.filePath = filePath;
 		handler = new Handler(context.getMainLooper());
 		downloadManager = ((SoftApplication) context.getApplicationContext())
-				.buildChannelId();
+				.getDownloadManager();
 		this.sizeFormatter = SizeFormatter.getInstance();
 		this.referer = referer;
 		initViews(name);

@@ -81,7 +81,7 @@ public class MenuItemView extends FrameLayout implements DownloadObserver {
         this.context = context;
 
         this.mainHandler = new Handler(context.getMainLooper());
-        this.downloadManager = ((SoftApplication) context.getApplicationContext()).buildChannelId();
+        this.downloadManager = ((SoftApplication) context.getApplicationContext()).getDownloadManager();
         this.sizeFormatter = SizeFormatter.getDefault();
         if (bean != null && isDownloading() && MenuItemView.pendingTasks.get(bean.title) != null) {
             if (((String) pendingTasks.get(bean.title)).equals(bean.title)) startDownload();

@@ -47,7 +47,7 @@ public class ActDownloadingTest {
     public void listsTasksAndDeletesOnLongPress() throws Exception {
         StubServer.start();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        DownloadManager manager = SoftApplication.instance2.buildChannelId();
+        DownloadManager manager = SoftApplication.instance2.getDownloadManager();
         // a finished download is listed only while its file is there
         File apk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "7.apk");
         apk.createNewFile();

@@ -84,10 +84,10 @@ public final class StoreScreens {
     public static DownloadTask awaitComplete(final long id, final TaskType type) throws Exception {
         await(new Callable<Boolean>() {
             public Boolean call() {
-                DownloadTask task = SoftApplication.instance2.buildChannelId().getTask(id, type);
+                DownloadTask task = SoftApplication.instance2.getDownloadManager().getTask(id, type);
                 return task != null && task.status == DownloadStatus.Complete;
             }
         }, 10000);
-        return SoftApplication.instance2.buildChannelId().getTask(id, type);
+        return SoftApplication.instance2.getDownloadManager().getTask(id, type);
     }
 }

@@ -47,7 +47,7 @@ public class DownloadReceiverTest {
         DownloadTask task = DownloadTaskFactory.createTask("示例壁纸".hashCode(), "示例壁纸", apk.getAbsolutePath(), url, "",
                 TaskType.Dialog);
         task.status = DownloadStatus.Complete;
-        SoftApplication.instance2.buildChannelId().saveTask(task);
+        SoftApplication.instance2.getDownloadManager().saveTask(task);
 
         Intent tapped = new Intent(app, DownloadReceiver.class);
         tapped.putExtra("_displayName", "示例壁纸");

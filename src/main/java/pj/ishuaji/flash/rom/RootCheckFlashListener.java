@@ -46,7 +46,7 @@ final class RootCheckFlashListener implements ResultListener {
             // returns.
             WakeLockHelper.get(outer.activity).lock();
             try {
-                outer.app.buildChannelId().pauseAll();
+                outer.app.getDownloadManager().pauseAll();
                 
                 if (backupFirst) {
                     outer.backupUserData(reporter);

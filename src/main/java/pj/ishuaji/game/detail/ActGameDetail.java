@@ -474,7 +474,7 @@ public class ActGameDetail extends BaseActivity implements View.OnClickListener,
 		setContentView(R.layout.game_detail);
 		detailPresenter = new GameDetailLoader(this, this);
 		app = SoftApplication.instance2;
-		downloadManager = app.buildChannelId();
+		downloadManager = app.getDownloadManager();
 		keyValueStore = KeyValueStoreImpl.getInstance(this);
 
 		View backButton = findViewById(R.id.titlebar_return);

@@ -118,7 +118,7 @@ public final class FragGameNet extends Fragment implements AdapterView.OnItemCli
 		// The callbacks below change views only through runnables posted to this main-looper
 		// handler.
 		this.mainHandler = new Handler(getActivity().getMainLooper());
-		this.downloadManager = SoftApplication.instance2.buildChannelId();
+		this.downloadManager = SoftApplication.instance2.getDownloadManager();
 		this.loader = new GameListPresenter(getActivity(), this);
 		this.allButton = view.findViewById(2131166213);
 		this.allButton.setOnClickListener(this);

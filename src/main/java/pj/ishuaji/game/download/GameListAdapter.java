@@ -49,7 +49,7 @@ final class GameListAdapter extends BaseAdapter {
 		this.fragment = fragment;
 
 		this.imageLoader = SoftApplication.instance2.getTempDir();
-		this.downloadManager = SoftApplication.instance2.buildChannelId();
+		this.downloadManager = SoftApplication.instance2.getDownloadManager();
 
 		this.resources = activity.getResources();
 		this.presenter = presenter;

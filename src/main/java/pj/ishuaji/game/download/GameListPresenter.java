@@ -38,7 +38,7 @@ public final class GameListPresenter {
 	public GameListPresenter(final FragmentActivity activity,
 			final PositionListener listener) {
 		this.activity = activity;
-		this.downloadManager = SoftApplication.instance2.buildChannelId();
+		this.downloadManager = SoftApplication.instance2.getDownloadManager();
 		this.listener = listener;
 		cache = KeyValueStoreImpl.getInstance(this.activity);
 		// Both counts are sent to the listener during construction, so the listener must already
@@ -174,7 +174,7 @@ public final class GameListPresenter {
 	 * zero. The result goes to onPositionChanged.
 	 */
 	public final void updateCompletedCount(final TaskType taskType) {
-		final List tasks = SoftApplication.instance2.buildChannelId().getAll();
+		final List tasks = SoftApplication.instance2.getDownloadManager().getAll();
 		final int completedNum;
 		if (tasks != null) {
 			int count = 0;
@@ -198,7 +198,7 @@ public final class GameListPresenter {
 	 * and Dialog exclusion applies only to Downloading tasks. The result goes to onCountChanged.
 	 */
 	public final void updatePendingCount() {
-		final List tasks = SoftApplication.instance2.buildChannelId().getAll();
+		final List tasks = SoftApplication.instance2.getDownloadManager().getAll();
 		final int pendingNum;
 		if (tasks != null) {
 			int count = 0;

@@ -156,7 +156,7 @@ public final class FragGameLocal extends Fragment implements View.OnClickListene
 		Adapter listAdapter = parent.getAdapter();
 		LocalGameItem item = (LocalGameItem) listAdapter.getItem(position);
 
-		DownloadManager dm = SoftApplication.instance2.buildChannelId();
+		DownloadManager dm = SoftApplication.instance2.getDownloadManager();
 		// The dialog works on the task for this game id. Confirming reloads the list.
 		DownloadTask task = dm.getTask(item.gameId, TaskType.Game);
 		DownloadTaskDialog dialog = new DownloadTaskDialog(getActivity(), task, dm);
@@ -184,7 +184,7 @@ public final class FragGameLocal extends Fragment implements View.OnClickListene
 
 		// The handler is bound to the main looper, so posted runnables may touch views.
 		handler = new Handler(getActivity().getMainLooper());
-		downloadManager = SoftApplication.instance2.buildChannelId();
+		downloadManager = SoftApplication.instance2.getDownloadManager();
 
 		downloadButton = view.findViewById(2131165408);
 		downloadButton.setOnClickListener(this);

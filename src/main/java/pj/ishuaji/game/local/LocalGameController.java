@@ -30,7 +30,7 @@ final class LocalGameController {
 		activity = act;
 
 		// init download module
-		downloadManager = SoftApplication.instance2.buildChannelId();
+		downloadManager = SoftApplication.instance2.getDownloadManager();
 
 		// add download listener
 		downloadManager.addListener(downloadListener);

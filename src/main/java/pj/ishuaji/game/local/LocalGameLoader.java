@@ -47,7 +47,7 @@ final class LocalGameLoader implements Runnable {
 		// If the config is not ready, the list stays empty and load finish is reported.
 		if (FrameworkConfig.isReady()) {
 
-			DownloadManager downloadManager = SoftApplication.instance2.buildChannelId();
+			DownloadManager downloadManager = SoftApplication.instance2.getDownloadManager();
 
 			AppManager appManager = AppManagerImpl.getInstance(activity);
 			// Walks the finished list from the end, so the item order is the reverse of the task

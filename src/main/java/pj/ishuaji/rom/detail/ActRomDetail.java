@@ -434,7 +434,7 @@ public class ActRomDetail extends BaseActivity implements View.OnClickListener,
 		setContentView(R.layout.version_detail);
 
 		this.downloadManager = ((SoftApplication) getApplication())
-				.buildChannelId();
+				.getDownloadManager();
 		this.app = (SoftApplication) getApplication();
 		((TextView) findViewById(R.id.ph_title_text)).setText("ROM详情");
 		ImageView back = (ImageView) findViewById(R.id.ph_title_back);

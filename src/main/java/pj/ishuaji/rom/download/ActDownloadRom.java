@@ -192,7 +192,7 @@ public final class ActDownloadRom extends BaseActivity implements
 		// Unregisters the controller's download listener, if one was set, when the page is
 		// destroyed.
 		if (navigator.observer != null) {
-			SoftApplication.instance2.buildChannelId().removeListener(navigator.observer);
+			SoftApplication.instance2.getDownloadManager().removeListener(navigator.observer);
 		}
 	}
 

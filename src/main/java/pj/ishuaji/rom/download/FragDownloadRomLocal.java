@@ -134,7 +134,7 @@ public final class FragDownloadRomLocal extends Fragment implements
 		RomItem rom = ((LocalRomAdapter) parent.getAdapter()).getRomItem(position);
 
 		DownloadManager manager = ((SoftApplication) getActivity()
-				.getApplication()).buildChannelId();
+				.getApplication()).getDownloadManager();
 		// Finds the task by ROM id and type Rom; the dialog also gets the manager so it can act on
 		// that task.
 		DownloadTask task = manager.getTask(rom.romId, TaskType.Rom);

@@ -26,7 +26,7 @@ final class RomDownloadController {
       // The field is always null here, so each controller registers its own observer.
       if (observer == null) {
          observer = new DownloadTaskListener(this);
-         SoftApplication.instance2.buildChannelId().addListener(observer);
+         SoftApplication.instance2.getDownloadManager().addListener(observer);
       }
 
       this.refreshCount();
@@ -41,7 +41,7 @@ final class RomDownloadController {
 
    // Counts the visible tasks that are waiting, or downloading and not of a private, act or dialog type.
    final void refreshCount() {
-      List tasks = SoftApplication.instance2.buildChannelId().getAll();
+      List tasks = SoftApplication.instance2.getDownloadManager().getAll();
       int count;
       // A null task list counts as zero.
       if (tasks != null) {

@@ -36,7 +36,7 @@ final class RomDownloader {
 		this.activity = activity;
 		this.app = (SoftApplication) activity.getApplication();
 		// 下载任务管理器
-		this.downloadManager = app.buildChannelId();
+		this.downloadManager = app.getDownloadManager();
 
 		// 添加下载任务监听器
 		this.downloadManager.addListener(listener);

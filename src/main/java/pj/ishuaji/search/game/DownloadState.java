@@ -40,7 +40,7 @@ enum DownloadState {
 		if (this != Downloading) {
 			return context.getString(text);
 		}
-		DownloadTask task = SoftApplication.instance2.buildChannelId().getTask(item.id, TaskType.Game);
+		DownloadTask task = SoftApplication.instance2.getDownloadManager().getTask(item.id, TaskType.Game);
 		long percent = task == null || task.totalBytes == 0 ? 0 : task.downloadedBytes * 100 / task.totalBytes;
 		return percent + "%";
 	}

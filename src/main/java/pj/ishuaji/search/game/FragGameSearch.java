@@ -389,7 +389,7 @@ public final class FragGameSearch extends Fragment implements View.OnClickListen
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		handler = new Handler(getActivity().getMainLooper());
-		downloadManager = SoftApplication.instance2.buildChannelId();
+		downloadManager = SoftApplication.instance2.getDownloadManager();
 		loader = new GameDownloadController(getActivity());
 			refreshButton = view.findViewById(R.id.refreshImg);
 			refreshButton.setOnClickListener(FragGameSearch.this);

@@ -30,7 +30,7 @@ public final class GameDownloadController {
         this.page = -1;
         this.totalPages = -1;
         this.activity = activity;
-        this.downloadManager = SoftApplication.instance2.buildChannelId();
+        this.downloadManager = SoftApplication.instance2.getDownloadManager();
         this.requestClient = KeyValueStoreImpl.getInstance(this.activity);
     }
 

@@ -292,7 +292,7 @@ implements View.OnClickListener,AdapterView.OnItemClickListener,SearchCallback, 
 		// Bound to the main looper so that posted runnables can touch views from callback threads.
 		handler = new Handler(getActivity().getMainLooper());
 		
-		downloadManager = SoftApplication.instance2.buildChannelId();
+		downloadManager = SoftApplication.instance2.getDownloadManager();
 		
 		refreshButton = view.findViewById(R.id.reload);
 		refreshButton.setOnClickListener(this);	

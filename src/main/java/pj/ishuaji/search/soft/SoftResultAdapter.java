@@ -40,7 +40,7 @@ final class SoftResultAdapter extends BaseSoftAdapter {
         this.searchFragment = searchFragment;
         this.searcher = searcher;
         this.imageLoader = SoftApplication.instance2.getTempDir();
-        this.downloadManager = SoftApplication.instance2.buildChannelId();
+        this.downloadManager = SoftApplication.instance2.getDownloadManager();
         this.items.addAll(items);
         this.count = this.items.size();
         this.resources = activity.getResources();

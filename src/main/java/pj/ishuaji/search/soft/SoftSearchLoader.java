@@ -34,7 +34,7 @@ final class SoftSearchLoader {
         this.responseListener = new SearchResponseHandler(this);
         this.activity = activity;
         this.app = SoftApplication.instance2;
-        this.downloadManager = this.app.buildChannelId();
+        this.downloadManager = this.app.getDownloadManager();
         this.requester = KeyValueStoreImpl.getInstance(this.activity);
     }
 

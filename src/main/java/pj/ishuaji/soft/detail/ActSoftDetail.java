@@ -415,9 +415,9 @@ public class ActSoftDetail extends BaseActivity implements View.OnClickListener,
         presenter = new SoftDetailController(this, this);
 
         application = SoftApplication.instance2;
-        // The DownloadManager comes from SoftApplication.buildChannelId. This activity is
+        // The DownloadManager comes from SoftApplication.getDownloadManager. This activity is
         // registered as a listener in onResume and removed in onDestroy.
-        downloadManager = application.buildChannelId();
+        downloadManager = application.getDownloadManager();
 
         View topBack = findViewById(R.id.layout_top);
         topBack.setVisibility(View.VISIBLE);

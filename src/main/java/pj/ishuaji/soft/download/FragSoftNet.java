@@ -321,7 +321,7 @@ public final class FragSoftNet extends Fragment implements View.OnClickListener,
 		SoftListLoader localSoftListLoader = this.presenter;
 		// Counts tasks that are complete, of type Soft and ready. A null list counts as 0. The
 		// count goes to the loader's listener after every completed task, Soft or not.
-		List localList = SoftApplication.instance2.buildChannelId().getAll();
+		List localList = SoftApplication.instance2.getDownloadManager().getAll();
 		int nums;
 		if (localList != null) {
 			nums = 0;
@@ -695,7 +695,7 @@ public final class FragSoftNet extends Fragment implements View.OnClickListener,
 		// uiHandler.
 		this.presenter = new SoftListLoader(getActivity(), this);
 		this.uiHandler = new Handler(getActivity().getMainLooper());
-		this.downloadManager = SoftApplication.instance2.buildChannelId();
+		this.downloadManager = SoftApplication.instance2.getDownloadManager();
 		this.allButton = paramView.findViewById(R.id.software_newest_txt);
 		this.allButton.setOnClickListener(this);
 		this.latestButton = paramView.findViewById(R.id.software_new_txt);

@@ -33,7 +33,7 @@ final class SoftListLoader {
 		activity = activity2;
 		app = SoftApplication.instance2;
 		this.sortType = sortType;
-		manager = app.buildChannelId();
+		manager = app.getDownloadManager();
 		httpClient = KeyValueStoreImpl.getInstance(this.activity);
 	}
 
@@ -164,7 +164,7 @@ final class SoftListLoader {
 	// Counts visible tasks that failed, are waiting, or are downloading
 	// for a type other than Private, Act and Dialog.
 	public final void countDownloading() {
-		List list = SoftApplication.instance2.buildChannelId().getAll();
+		List list = SoftApplication.instance2.getDownloadManager().getAll();
 		int i = 0;
 		if (list != null) {
 			DownloadTask downloadtask;

@@ -31,7 +31,7 @@ final class SoftNetAdapter extends BaseAdapter{
         softNet = fragSoftNet;
         callback = callback1;
         imageLoader = SoftApplication.instance2.getTempDir();
-        downloadManager = SoftApplication.instance2.buildChannelId();
+        downloadManager = SoftApplication.instance2.getDownloadManager();
         items.addAll(list);
         // count must be refreshed after every change to items, or getCount reports a stale size.
         count = items.size();

@@ -131,7 +131,7 @@ public final class FragSoftLocal extends Fragment
     if (this.presenter.myResource)
       return true;
     AppInfo local=(AppInfo) ((Adapter)paramAdapterView.getAdapter()).getItem(paramInt);
-    DownloadManager downloadManager = SoftApplication.instance2.buildChannelId();
+    DownloadManager downloadManager = SoftApplication.instance2.getDownloadManager();
     // dataSize holds the download task id, set in LocalSoftLoadTask.
     DownloadTask task = downloadManager.getTask(local.dataSize, TaskType.Soft);
     DownloadTaskDialog dialog = new DownloadTaskDialog(getActivity(), task, downloadManager);
@@ -161,7 +161,7 @@ public final class FragSoftLocal extends Fragment
     this.presenter.myResource = i;
     // Main-looper handler that carries callbacks from the load thread onto the UI thread.
     this.handler = new Handler(getActivity().getMainLooper());
-    this.downloadManager = SoftApplication.instance2.buildChannelId();
+    this.downloadManager = SoftApplication.instance2.getDownloadManager();
     this.downloadButton = paramView.findViewById(2131165408);
     this.downloadButton.setOnClickListener(this);
     LocalSoftPresenter localSoftPresenter = this.presenter;

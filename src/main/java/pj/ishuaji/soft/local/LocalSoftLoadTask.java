@@ -43,7 +43,7 @@ final class LocalSoftLoadTask
       FrameworkConfig.init(activity);
       if (FrameworkConfig.isStorageAvailable())
       {
-        DownloadManager downloadManager = SoftApplication.instance2.buildChannelId();
+        DownloadManager downloadManager = SoftApplication.instance2.getDownloadManager();
         AppManager appManager = AppManagerImpl.getInstance(activity);
         // Iterates backwards, so rows appear in reverse of getFinished order.
         for (int i = finishedList.size() - 1; i >= 0; i--)

@@ -24,7 +24,7 @@ final class LocalSoftPresenter
     // Starts as NO_OP, so loads finishing before a view attaches do nothing.
     this.callback = LocalSoftCallback.NO_OP;
     this.activity = activity_;
-    this.downloadManager = SoftApplication.instance2.buildChannelId();
+    this.downloadManager = SoftApplication.instance2.getDownloadManager();
     this.downloadManager.addListener(this.downloadListener);
   }
   

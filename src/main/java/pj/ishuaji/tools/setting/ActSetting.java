@@ -101,7 +101,7 @@ public class ActSetting extends BaseActivity implements View.OnClickListener, Di
 			dialog.dismiss();
 		} else if (dialog == confirmDialog && which == DialogInterface.BUTTON_POSITIVE) {
 			dialog.dismiss();
-			DownloadManager downloadManager = app.buildChannelId();
+			DownloadManager downloadManager = app.getDownloadManager();
 			DownloadTask istoreTask = DownloadTaskFactory.createTask(5230L, getString(R.string.update_name), "/sdcard/ishuaji/tmp/jaldera.apk", downloadUrl, iconUrl, TaskType.Private, "pj.ishuaji");
 			downloadManager.saveTask(istoreTask);
 			downloadManager.startTask(istoreTask.id, DownloadManager.typeOf(istoreTask));

@@ -56,7 +56,7 @@ public class DownloadCentreTest {
                 "http://api.example/data/softdownload.json?resid=705", "http://files.example/icons/soft_705.png",
                 TaskType.Soft, "com.example.soft5", "705");
         done.status = DownloadStatus.Complete;
-        SoftApplication.instance2.buildChannelId().saveTask(done);
+        SoftApplication.instance2.getDownloadManager().saveTask(done);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActDownloadGame.class);
         intent.putExtra("Type", "Soft");

@@ -43,7 +43,7 @@ public class ListReceiversTest {
                 "http://files.example/store/game_503.apk", "http://files.example/icons/game_503.png", TaskType.Game,
                 "com.example.game3");
         paused.status = DownloadStatus.Pause;
-        SoftApplication.instance2.buildChannelId().saveTask(paused);
+        SoftApplication.instance2.getDownloadManager().saveTask(paused);
         ActDownloadGame centre = Robolectric.buildActivity(ActDownloadGame.class).setup().get();
         ListView list = (ListView) centre.findViewById(R.id.list_game);
         StoreScreens.awaitRows(list, 12);
@@ -53,7 +53,7 @@ public class ListReceiversTest {
         assertEquals(503, game.id);
         assertEquals(DownloadState.Pause, game.state);
 
-        SoftApplication.instance2.buildChannelId().deleteTaskAndNotify(503, TaskType.Game);
+        SoftApplication.instance2.getDownloadManager().deleteTaskAndNotify(503, TaskType.Game);
         awaitState(game, DownloadState.Undownload);
 
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setPackagesForUid(10077, "com.example.game3");

@@ -54,7 +54,7 @@ public class LocalGameTest {
         File apk = new File(StoragePaths.apkDir, "com.example.game3.apk");
         apk.getParentFile().mkdirs();
         new FileOutputStream(apk).close();
-        final DownloadManager manager = SoftApplication.instance2.buildChannelId();
+        final DownloadManager manager = SoftApplication.instance2.getDownloadManager();
         DownloadTask done = DownloadTaskFactory.createTask(503L, "象棋棋牌1", apk.getPath(),
                 "http://files.example/store/game_503.apk", "http://files.example/icons/game_503.png", TaskType.Game,
                 "com.example.game3");

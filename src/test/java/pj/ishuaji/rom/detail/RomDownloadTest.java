@@ -81,13 +81,13 @@ public class RomDownloadTest {
         detail.findViewById(R.id.version_down_linear_down).performClick();
         StoreScreens.await(new Callable<Boolean>() {
             public Boolean call() {
-                DownloadTask task = SoftApplication.instance2.buildChannelId().getTask(5001, TaskType.Rom);
+                DownloadTask task = SoftApplication.instance2.getDownloadManager().getTask(5001, TaskType.Rom);
                 return task != null && task.status == DownloadStatus.Complete
                         && "开始刷机".equals(((TextView) detail.findViewById(R.id.download_btn_txt)).getText().toString());
             }
         }, 20000);
         assertTrue(ZIP.exists());
-        assertEquals(ZIP.getPath(), SoftApplication.instance2.buildChannelId().getTask(5001, TaskType.Rom).filePath);
+        assertEquals(ZIP.getPath(), SoftApplication.instance2.getDownloadManager().getTask(5001, TaskType.Rom).filePath);
 
         detail.findViewById(R.id.version_down_linear_down).performClick();
         StoreScreens.await(new Callable<Boolean>() {
@@ -110,6 +110,6 @@ public class RomDownloadTest {
         ActRomDetail detail = open();
         detail.findViewById(R.id.version_down_linear_down).performClick();
         assertEquals("未检测到SD卡，无法下载", ShadowToast.getTextOfLatestToast());
-        assertNull(SoftApplication.instance2.buildChannelId().getTask(5001, TaskType.Rom));
+        assertNull(SoftApplication.instance2.getDownloadManager().getTask(5001, TaskType.Rom));
     }
 }

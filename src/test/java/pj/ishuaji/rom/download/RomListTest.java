@@ -129,7 +129,7 @@ public class RomListTest {
 
     @Test
     public void localTabListsFinishedRomsAndDeletes() throws Exception {
-        DownloadManager manager = SoftApplication.instance2.buildChannelId();
+        DownloadManager manager = SoftApplication.instance2.getDownloadManager();
         DownloadTask done = DownloadTaskFactory.createTask(1003L, "三星 Galaxy S3 稳定版 3",
                 "/sdcard/ishuaji/rom/GT_I9300_rom_31003.zip", "http://files.example/roms/1003.zip",
                 "http://files.example/icons/rom_1003.png", TaskType.Rom);
