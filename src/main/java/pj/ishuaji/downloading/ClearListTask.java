@@ -12,9 +12,9 @@ final class ClearListTask implements Runnable
     private final ListView listView;
     private final View loadingView;
 
-    ClearListTask(final ActDownloading dl, final ListView listView, final View loadingView)
+    ClearListTask(final ActDownloading activity, final ListView listView, final View loadingView)
     {
-        this.activity = dl;
+        this.activity = activity;
         this.listView = listView;
         this.loadingView = loadingView;
     }

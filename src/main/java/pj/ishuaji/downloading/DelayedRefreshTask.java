@@ -11,9 +11,9 @@ final class DelayedRefreshTask implements Runnable
     /**
      * 延迟4秒后再次加载下载列表
      */
-    DelayedRefreshTask(final ActDownloading dl)
+    DelayedRefreshTask(final ActDownloading activity)
     {
-        this.activity = dl;
+        this.activity = activity;
     }
 
     @Override

@@ -12,9 +12,9 @@ final class HideListTask implements Runnable
     private final ListView listView;
     final ActDownloading activity;
 
-    HideListTask(final ActDownloading dl, final View loadingView, final ListView listView)
+    HideListTask(final ActDownloading activity, final View loadingView, final ListView listView)
     {
-        activity = dl;
+        this.activity = activity;
         this.loadingView = loadingView;
         this.listView = listView;
     }

@@ -8,9 +8,9 @@ final class NotifyAdapterTask implements Runnable
     private final DownloadingAdapter adapter;
     final ActDownloading activity;
 
-    NotifyAdapterTask(final ActDownloading dl, final DownloadingAdapter adapter)
+    NotifyAdapterTask(final ActDownloading activity, final DownloadingAdapter adapter)
     {
-        this.activity = dl;
+        this.activity = activity;
         this.adapter = adapter;
     }
 

@@ -9,9 +9,9 @@ final class RefreshCallback implements DialogListener
 {
     final ActDownloading activity;
 
-    RefreshCallback(final ActDownloading dl)
+    RefreshCallback(final ActDownloading activity)
     {
-        this.activity = dl;
+        this.activity = activity;
     }
 
     @Override

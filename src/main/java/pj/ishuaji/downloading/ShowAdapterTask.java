@@ -15,9 +15,9 @@ final class ShowAdapterTask implements Runnable
     private final View loadingView;
     final ActDownloading activity;
 
-    ShowAdapterTask(final ActDownloading dl, final ListView listView, final SimpleItemAdapter adapter, final View contentView, final View loadingView)
+    ShowAdapterTask(final ActDownloading activity, final ListView listView, final SimpleItemAdapter adapter, final View contentView, final View loadingView)
     {
-        this.activity = dl;
+        this.activity = activity;
         this.listView = listView;
         this.adapter = adapter;
         this.contentView = contentView;

@@ -16,9 +16,9 @@ final class ShowEmptyTask implements Runnable
     private final View contentView;
     final ActDownloading activity;
 
-    ShowEmptyTask(final ActDownloading dl, final View loadingView, final ListView loadingList, final View emptyView, final ListView emptyList, final View contentView)
+    ShowEmptyTask(final ActDownloading activity, final View loadingView, final ListView loadingList, final View emptyView, final ListView emptyList, final View contentView)
     {
-        this.activity = dl;
+        this.activity = activity;
         this.loadingView = loadingView;
         this.loadingList = loadingList;
         this.emptyView = emptyView;

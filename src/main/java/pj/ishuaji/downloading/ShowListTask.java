@@ -19,9 +19,9 @@ final class ShowListTask implements Runnable
     private final View loadingView;
     final ActDownloading activity;
 
-    ShowListTask(final ActDownloading dl, final TextView titleView, final String titleText, final ListView listView, final BaseAdapter adapter, final View emptyView, final View loadingView)
+    ShowListTask(final ActDownloading activity, final TextView titleView, final String titleText, final ListView listView, final BaseAdapter adapter, final View emptyView, final View loadingView)
     {
-        this.activity = dl;
+        this.activity = activity;
         this.titleView = titleView;
         this.titleText = titleText;
         this.listView = listView;

@@ -24,9 +24,9 @@ final class SimpleItemAdapter extends BaseAdapter implements View.OnClickListene
     private final List items;
     private int count;
 
-    SimpleItemAdapter(final ActDownloading dl, final List items)
+    SimpleItemAdapter(final ActDownloading activity, final List items)
     {
-        this.activity = dl;
+        this.activity = activity;
         this.imageLoader = SoftApplication.instance2.getTempDir();
         // Works on its own copy, and the count is fixed at construction. Later changes to the
         // caller's list are not seen.

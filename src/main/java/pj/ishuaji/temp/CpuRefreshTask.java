@@ -20,8 +20,8 @@ final class CpuRefreshTask implements Runnable {
 	}
 
 	public final void run() {
-		TempReader magr = new TempReader(widget.context);
-		widget.temperature = magr.detectCpuTemp();
+		TempReader reader = new TempReader(widget.context);
+		widget.temperature = reader.detectCpuTemp();
 
 		// Both -1 and 0 count as no usable reading. Here the error text is also set explicitly.
 		if (widget.temperature == -1 || widget.temperature == 0) {

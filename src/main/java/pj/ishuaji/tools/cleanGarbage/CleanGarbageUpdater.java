@@ -20,14 +20,14 @@ final class CleanGarbageUpdater implements Runnable {
 
     @Override
     public final void run() {
-        ScanController csa = CacheScanner.getInstance(activity);
+        ScanController scanner = CacheScanner.getInstance(activity);
         // The lists must be stored before any count or size below, because every later line reads
         // them back from these activity fields.
-        activity.cacheItems = csa.getInternalCaches();
-        activity.garbageItems = csa.getGarbageFiles();
-        activity.apkItems = csa.getApkFiles();
-        activity.musicItems = csa.getMusicFiles();
-        activity.videoItems = csa.getVideoFiles();
+        activity.cacheItems = scanner.getInternalCaches();
+        activity.garbageItems = scanner.getGarbageFiles();
+        activity.apkItems = scanner.getApkFiles();
+        activity.musicItems = scanner.getMusicFiles();
+        activity.videoItems = scanner.getVideoFiles();
         // cacheCount is the raw item count, selected or not. Only the cache group keeps this count
         // separately.
         activity.cacheCount = activity.cacheItems.size();
