@@ -1,6 +1,6 @@
 package pj.ishuaji;
 
-import cn.seltavex.framework.util.TempStorage;
+import cn.seltavex.framework.util.ImageCache;
 
 import framework.install.AppInstaller;
 
@@ -19,8 +19,8 @@ final class CacheResetTask implements Runnable {
         AppInstaller.getInstance(this.application).release();
         this.application.downloader.clearAll();
         this.application.notifier.cancelAll();
-        if (this.application.tempDir != null) {
-            TempStorage.cleanup();
+        if (this.application.imageCache != null) {
+            ImageCache.cleanup();
         }
     }
 }

@@ -23,7 +23,7 @@ import cn.seltavex.framework.util.FrameworkConfig;
 import cn.seltavex.framework.util.NotificationFactory;
 import cn.seltavex.framework.util.SizeFormatter;
 import cn.seltavex.framework.util.SizeUnit;
-import cn.seltavex.framework.util.TempStorage;
+import cn.seltavex.framework.util.ImageCache;
 
 import co.jaldera.gamecenter.AppConfig;
 import co.jaldera.gamecenter.GameCenterApp;
@@ -85,7 +85,7 @@ public class SoftApplication extends GameCenterApp implements DownloadObserver {
 
     private Thread.UncaughtExceptionHandler exceptionHandler = new CrashHandler(this);
 
-    TempStorage tempDir;
+    ImageCache imageCache;
     public PendingInstall[] tasks;
     boolean busyA = false;
     boolean busyB = false;
@@ -229,11 +229,11 @@ public class SoftApplication extends GameCenterApp implements DownloadObserver {
         return this.pendingPackages.size() != 0 && this.pendingPackages != null ? this.pendingPackages : null;
     }
 
-    public final TempStorage getTempDir() {
-        if (this.tempDir == null) {
-            this.tempDir = TempStorage.create(this, "/sdcard/ishuaji/tmp/");
+    public final ImageCache getImageCache() {
+        if (this.imageCache == null) {
+            this.imageCache = ImageCache.create(this, "/sdcard/ishuaji/tmp/");
         }
-        return this.tempDir;
+        return this.imageCache;
     }
 
     public final boolean isRecentlyBusy() {

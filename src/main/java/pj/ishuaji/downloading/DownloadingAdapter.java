@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.seltavex.framework.download.DownloadStatus;
 import cn.seltavex.framework.download.DownloadTask;
-import cn.seltavex.framework.util.TempStorage;
+import cn.seltavex.framework.util.ImageCache;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -25,7 +25,7 @@ import pj.ishuaji.download.DownloadManager;
 final class DownloadingAdapter extends BaseAdapter implements View.OnClickListener
 {
     private final Activity activity;
-    private final TempStorage imageLoader;
+    private final ImageCache imageLoader;
     private final DownloadManager downloadManager;
     private final List items;
     private int count;
@@ -33,7 +33,7 @@ final class DownloadingAdapter extends BaseAdapter implements View.OnClickListen
     DownloadingAdapter(final Activity activity, final List items)
     {
         this.activity = activity;
-        this.imageLoader = SoftApplication.instance2.getTempDir();
+        this.imageLoader = SoftApplication.instance2.getImageCache();
         this.downloadManager = SoftApplication.instance2.getDownloadManager();
         // Works on its own copy, and the count is fixed at construction. Only states are updated
         // afterwards, through getItems.

@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.seltavex.framework.util.TempStorage;
+import cn.seltavex.framework.util.ImageCache;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -20,14 +20,14 @@ import pj.ishuaji.SoftApplication;
 final class SimpleItemAdapter extends BaseAdapter implements View.OnClickListener
 {
     private final ActDownloading activity;
-    private final TempStorage imageLoader;
+    private final ImageCache imageLoader;
     private final List items;
     private int count;
 
     SimpleItemAdapter(final ActDownloading activity, final List items)
     {
         this.activity = activity;
-        this.imageLoader = SoftApplication.instance2.getTempDir();
+        this.imageLoader = SoftApplication.instance2.getImageCache();
         // Works on its own copy, and the count is fixed at construction. Later changes to the
         // caller's list are not seen.
         this.items = new LinkedList(items);

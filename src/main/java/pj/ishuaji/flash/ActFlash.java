@@ -13,7 +13,7 @@ import java.util.List;
 
 import cn.seltavex.framework.download2.ResultListener;
 import cn.seltavex.framework.util.FrameworkConfig;
-import cn.seltavex.framework.util.TempStorage;
+import cn.seltavex.framework.util.ImageCache;
 import framework.clean.CacheScanner;
 import framework.install.AppEntry;
 import framework.install.AppInstaller;
@@ -115,7 +115,7 @@ public class ActFlash extends MenuBaseActivity implements FlashCallback {
         wallpaperItem.setOnClickListener(new BeanClickListener(this, bean));
         // A cached icon is set at once and its tag cleared. Otherwise the tag holds the icon URL
         // while the loader fetches it. The same pattern repeats for every remote icon below.
-        TempStorage loader = ((SoftApplication) getApplication()).getTempDir();
+        ImageCache loader = ((SoftApplication) getApplication()).getImageCache();
         this.callToolItem = MenuFactory.createDialogMenu("刷省钱电话", "网络IP电话工具,可省话费", "http://api.vendor.example/data/coop/tooldown/3g_call.json", "com.jaldera.sqdh.hc", "示例省钱电话", "提示", "5000万人使用示例省钱电话打长途5分，免费下载示例省钱电话帮你省90%话费。");
         item = view.findViewById(R.id.item_call);
         title = (TextView) item.findViewById(R.id.itemTitle);
@@ -237,7 +237,7 @@ public class ActFlash extends MenuBaseActivity implements FlashCallback {
         // is its icon URL. That tag is the key for the performed flag both here and in
         // MenuItemClickListener, so changing it changes which rows count as opened.
         List<MenuBean> _list = ConfigProvider.getInstance(this).getBanners();
-        TempStorage imageLoader1 = ((SoftApplication) getApplication()).getTempDir();
+        ImageCache imageLoader1 = ((SoftApplication) getApplication()).getImageCache();
         ViewGroup container = (ViewGroup) view.findViewById(R.id.act_flash_container);
         AppSettings cache = SharedPrefsSettings.getInstance(this);
         for (final MenuBean _menuBean : _list) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import java.net.URLEncoder;
 
-import cn.seltavex.framework.util.TempStorage;
+import cn.seltavex.framework.util.ImageCache;
 import pj.ishuaji.R;
 import pj.ishuaji.SoftApplication;
 import pj.ishuaji.view.DownloadDialog;
@@ -45,7 +45,7 @@ final class DownloadConfirmDialog extends Dialog implements View.OnClickListener
 		textView = (TextView) this.findViewById(R.id.dc_desc);
 		textView.setText(this.menu.getExtra6());
 		
-		TempStorage iconManager = ((SoftApplication) this.activity.getApplication()).getTempDir();
+		ImageCache iconManager = ((SoftApplication) this.activity.getApplication()).getImageCache();
 		ImageView icon = (ImageView) this.findViewById(R.id.MenuView_ICON_FIELD);
 		// Uncached icons go through load() with the view tagged by the icon key. Cached ones are
 		// set directly from the cache.

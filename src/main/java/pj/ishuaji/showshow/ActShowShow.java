@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.seltavex.framework.util.TempStorage;
+import cn.seltavex.framework.util.ImageCache;
 
 import framework.install.AppInstaller;
 
@@ -70,7 +70,7 @@ public final class ActShowShow extends MenuBaseActivity {
 
         MenuSource provider = ConfigProvider.getInstance(this);
         List<MenuBean> menus = provider.getMenus();
-        TempStorage cache = ((SoftApplication) this.getApplication()).getTempDir();
+        ImageCache cache = ((SoftApplication) this.getApplication()).getImageCache();
 
         ViewGroup menusLayout = (ViewGroup) view.findViewById(R.id.layout_menus);
         AppSettings sCollectStore = SharedPrefsSettings.getInstance(this);

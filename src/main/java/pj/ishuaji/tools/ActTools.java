@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.seltavex.framework.util.TempStorage;
+import cn.seltavex.framework.util.ImageCache;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public final class ActTools extends MenuBaseActivity{
 		// remove the last item
 		menuItems.remove(menuItems.size() - 1);
 
-		TempStorage imageLoader = ((SoftApplication)getApplication()).getTempDir();
+		ImageCache imageLoader = ((SoftApplication)getApplication()).getImageCache();
 
 		ViewGroup group = (ViewGroup)contentView.findViewById(R.id.item_group);
 		AppSettings settings = SharedPrefsSettings.getInstance(this);

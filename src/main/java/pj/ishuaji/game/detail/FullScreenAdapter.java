@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.Gallery;
 import android.widget.ImageView;
 
-import cn.seltavex.framework.util.TempStorage;
+import cn.seltavex.framework.util.ImageCache;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ final class FullScreenAdapter extends BaseAdapter {
 
 	final ActFullScreen screen;
 	private ImageView currentImage;
-	private TempStorage imageLoader;
+	private ImageCache imageLoader;
 	SoftApplication app;
 
 	public FullScreenAdapter(ActFullScreen screen, Context context, List items, boolean clear, ScreenHost listener) {
@@ -39,7 +39,7 @@ final class FullScreenAdapter extends BaseAdapter {
 		loop = clear;
 		this.listener = listener;
 		app = SoftApplication.instance2;
-		imageLoader = app.getTempDir();
+		imageLoader = app.getImageCache();
 	}
 
 	@Override

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import cn.seltavex.framework.download2.ResultListener;
 import cn.seltavex.framework.util.FrameworkConfig;
-import cn.seltavex.framework.util.TempStorage;
+import cn.seltavex.framework.util.ImageCache;
 import pj.ishuaji.SoftApplication;
 import pj.ishuaji.store.KeyValueStore;
 import pj.ishuaji.store.KeyValueStoreImpl;
@@ -30,7 +30,7 @@ public final class GameDetailLoader {
 
     DetailCallback listener;
 
-    TempStorage imageLoader;
+    ImageCache imageLoader;
 
     StoredValues localStore;
 
@@ -46,7 +46,7 @@ public final class GameDetailLoader {
     public GameDetailLoader(Activity activity) {
         this.activity = activity;
         app = SoftApplication.instance2;
-        imageLoader = app.getTempDir();
+        imageLoader = app.getImageCache();
     }
 
     /**
@@ -57,7 +57,7 @@ public final class GameDetailLoader {
         this.listener = listener;
         networkInfo = FrameworkConfig.getInstance(activity);
         app = SoftApplication.instance2;
-        imageLoader = app.getTempDir();
+        imageLoader = app.getImageCache();
         params = new HashMap();
         localStore = new StoredValues(activity);
         cacheManager = KeyValueStoreImpl.getInstance(activity);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import java.util.List;
 
-import cn.seltavex.framework.util.TempStorage;
+import cn.seltavex.framework.util.ImageCache;
 import pj.ishuaji.SoftApplication;
 
 import com.pj.ishuaji.R;
@@ -24,7 +24,7 @@ public final class ScreenshotAdapter extends BaseAdapter {
 
     GameDetailLoader loader;
 
-    TempStorage imageLoader;
+    ImageCache imageLoader;
 
     boolean needsRefresh = false;
 
@@ -36,7 +36,7 @@ public final class ScreenshotAdapter extends BaseAdapter {
         this.items = items;
         this.loader = new GameDetailLoader(activity);
         this.imageLoader = SoftApplication.instance2
-                .getTempDir();
+                .getImageCache();
 
         (new Thread(new RefreshLoopRunnable(this, activity))).start();
     }

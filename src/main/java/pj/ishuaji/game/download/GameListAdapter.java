@@ -13,7 +13,7 @@ import android.widget.TextView;
 import java.util.LinkedList;
 import java.util.List;
 
-import cn.seltavex.framework.util.TempStorage;
+import cn.seltavex.framework.util.ImageCache;
 import cn.seltavex.framework.download.DownloadTask;
 import pj.ishuaji.R;
 import pj.ishuaji.SoftApplication;
@@ -30,7 +30,7 @@ final class GameListAdapter extends BaseAdapter {
 	private final Activity activity;
 	private final FragGameNet fragment;
 
-	private final TempStorage imageLoader;
+	private final ImageCache imageLoader;
 	private final DownloadManager downloadManager;
 
 	private final Resources resources;
@@ -48,7 +48,7 @@ final class GameListAdapter extends BaseAdapter {
 		this.activity = activity;
 		this.fragment = fragment;
 
-		this.imageLoader = SoftApplication.instance2.getTempDir();
+		this.imageLoader = SoftApplication.instance2.getImageCache();
 		this.downloadManager = SoftApplication.instance2.getDownloadManager();
 
 		this.resources = activity.getResources();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import cn.seltavex.framework.util.TempStorage;
+import cn.seltavex.framework.util.ImageCache;
 import pj.ishuaji.R;
 import pj.ishuaji.SoftApplication;
 
@@ -21,7 +21,7 @@ final class LocalGameAdapter extends BaseAdapter {
 
     final FragGameLocal fragment;
     final Activity activity;
-    private final TempStorage imageLoader;
+    private final ImageCache imageLoader;
     private final List games;
     /**
      * Fixed at construction, so later changes to the list never reach getCount; a changed list
@@ -32,7 +32,7 @@ final class LocalGameAdapter extends BaseAdapter {
     LocalGameAdapter(final FragGameLocal fragment, final List appManagers) {
         this.fragment = fragment;
         activity = fragment.getActivity();
-        imageLoader = SoftApplication.instance2.getTempDir();
+        imageLoader = SoftApplication.instance2.getImageCache();
 
         games = appManagers;
         gameCount = appManagers.size();

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import java.util.ArrayList;
 
-import cn.seltavex.framework.util.TempStorage;
+import cn.seltavex.framework.util.ImageCache;
 import pj.ishuaji.R;
 import pj.ishuaji.SoftApplication;
 
@@ -32,7 +32,7 @@ public final class RomImageAdapter extends BaseAdapter {
 	/**
 	 * 图片加载与缓存
 	 */
-	TempStorage imageLoader;
+	ImageCache imageLoader;
 	/**
 	 * 是否已有图片从缓存中显示出来
 	 */
@@ -55,7 +55,7 @@ public final class RomImageAdapter extends BaseAdapter {
 		this.urls = urls;
 		this.inflater = act.getLayoutInflater();
 		this.imageLoader = ((SoftApplication) activity.getApplication())
-				.getTempDir();
+				.getImageCache();
 		// Built with only the activity and used here just for screen size; its callback and cache
 		// stay unset.
 		this.controller = new RomDetailController(act);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import cn.seltavex.framework.util.TempStorage;
+import cn.seltavex.framework.util.ImageCache;
 import pj.ishuaji.R;
 import pj.ishuaji.SoftApplication;
 
@@ -21,13 +21,13 @@ final class LocalRomAdapter extends BaseAdapter {
     final FragDownloadRomLocal fragment;
     private final Activity activity;
     private final List roms;
-    private final TempStorage imageLoader;
+    private final ImageCache imageLoader;
     private final int count;
 
     private LocalRomAdapter(FragDownloadRomLocal fragment, List roms) {
         this.fragment = fragment;
         this.activity = fragment.getActivity();
-        this.imageLoader = ((SoftApplication) activity.getApplication()).getTempDir();
+        this.imageLoader = ((SoftApplication) activity.getApplication()).getImageCache();
         this.roms = roms;
         // The count is taken once here. If the list changes later, a new adapter must be set, as
         // ShowListRunnable does.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import java.util.LinkedList;
 import java.util.List;
 
-import cn.seltavex.framework.util.TempStorage;
+import cn.seltavex.framework.util.ImageCache;
 import pj.ishuaji.R;
 import pj.ishuaji.SoftApplication;
 
@@ -23,7 +23,7 @@ final class RomListAdapter extends BaseAdapter {
    private int count;
    private final RomNetListener listener;
    private final Activity activity;
-   private final TempStorage imageLoader;
+   private final ImageCache imageLoader;
 
    RomListAdapter(Activity activity, RomNetListener listener, List items) {
       this.roms = new LinkedList();
@@ -31,7 +31,7 @@ final class RomListAdapter extends BaseAdapter {
       this.count = -1;
       this.activity = activity;
       this.listener = listener;
-      this.imageLoader = ((SoftApplication)activity.getApplication()).getTempDir();
+      this.imageLoader = ((SoftApplication)activity.getApplication()).getImageCache();
       this.roms.addAll(items);
       this.count = this.roms.size();
    }

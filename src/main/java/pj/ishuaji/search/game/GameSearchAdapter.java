@@ -15,7 +15,7 @@ import android.widget.TextView;
 import java.util.LinkedList;
 import java.util.List;
 
-import cn.seltavex.framework.util.TempStorage;
+import cn.seltavex.framework.util.ImageCache;
 import pj.ishuaji.R;
 import pj.ishuaji.SoftApplication;
 
@@ -25,7 +25,7 @@ import pj.ishuaji.SoftApplication;
 final class GameSearchAdapter extends AbstractGameAdapter {
 	
 	private final Activity activity;
-	private final TempStorage imageLoader;
+	private final ImageCache imageLoader;
 	private final Resources resources;
 	/**
 	 * Private copy of the caller's list. getItems returns this same list, so download callbacks
@@ -46,7 +46,7 @@ final class GameSearchAdapter extends AbstractGameAdapter {
 	GameSearchAdapter(final Activity activity, final FragGameSearch search, final GameDownloadController loader, final List items ) {
 		this.activity = activity;
 		this.search = search;
-		this.imageLoader = SoftApplication.instance2.getTempDir();
+		this.imageLoader = SoftApplication.instance2.getImageCache();
 		this.resources = activity.getResources();
 		this.controller = loader;
 		this.items.addAll(items);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import java.util.LinkedList;
 import java.util.List;
 
-import cn.seltavex.framework.util.TempStorage;
+import cn.seltavex.framework.util.ImageCache;
 import pj.ishuaji.SoftApplication;
 
 /**
@@ -25,7 +25,7 @@ final class GameSearchAdapter2 extends AbstractGameAdapter {
     private final Activity activity;
     private final FragGameSearch search;
     final GameDownloadController controller;
-    private final TempStorage imageLoader;
+    private final ImageCache imageLoader;
     private final Resources resources;
     private Animation blinkAnimation;
     private int count;
@@ -37,7 +37,7 @@ final class GameSearchAdapter2 extends AbstractGameAdapter {
         this.items = new LinkedList();
         this.activity = activity;
         this.search = search;
-        this.imageLoader = SoftApplication.instance2.getTempDir();
+        this.imageLoader = SoftApplication.instance2.getImageCache();
         this.resources = activity.getResources();
         this.controller = controller;
         this.items.addAll(items);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import java.util.LinkedList;
 import java.util.List;
 
-import cn.seltavex.framework.util.TempStorage;
+import cn.seltavex.framework.util.ImageCache;
 import pj.ishuaji.R;
 import pj.ishuaji.SoftApplication;
 
@@ -27,7 +27,7 @@ final class SoftListAdapter extends BaseSoftAdapter {
 	
 	private final Activity activity;
 	private final List items = new LinkedList();
-	private final TempStorage imageLoader;
+	private final ImageCache imageLoader;
 	private final FragSoftSearch searchFragment;
 	private final Resources resources;
 	private Animation blinkAnimation;
@@ -41,7 +41,7 @@ final class SoftListAdapter extends BaseSoftAdapter {
 		
 		this.loader = loader;
 		
-		imageLoader = SoftApplication.instance2.getTempDir();
+		imageLoader = SoftApplication.instance2.getImageCache();
 		items.addAll(list);
 		count = items.size();
 		resources = activity.getResources();

@@ -13,7 +13,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import cn.seltavex.framework.download.DownloadTask;
-import cn.seltavex.framework.util.TempStorage;
+import cn.seltavex.framework.util.ImageCache;
 import pj.ishuaji.SoftApplication;
 import pj.ishuaji.download.DownloadManager;
 import pj.ishuaji.download.TaskType;
@@ -30,7 +30,7 @@ final class SoftResultAdapter extends BaseSoftAdapter {
     private int count;
     final SoftSearchLoader searcher;
     private Animation blinkAnimation;
-    private final TempStorage imageLoader;
+    private final ImageCache imageLoader;
     private final Resources resources;
 
     SoftResultAdapter(final Activity activity, final FragSoftSearch searchFragment, final SoftSearchLoader searcher, final List items) {
@@ -39,7 +39,7 @@ final class SoftResultAdapter extends BaseSoftAdapter {
         this.activity = activity;
         this.searchFragment = searchFragment;
         this.searcher = searcher;
-        this.imageLoader = SoftApplication.instance2.getTempDir();
+        this.imageLoader = SoftApplication.instance2.getImageCache();
         this.downloadManager = SoftApplication.instance2.getDownloadManager();
         this.items.addAll(items);
         this.count = this.items.size();

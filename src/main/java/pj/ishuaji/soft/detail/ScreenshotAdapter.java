@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import java.util.List;
 
-import cn.seltavex.framework.util.TempStorage;
+import cn.seltavex.framework.util.ImageCache;
 import pj.ishuaji.R;
 import pj.ishuaji.SoftApplication;
 
@@ -20,7 +20,7 @@ public final class ScreenshotAdapter extends BaseAdapter {
 
 	SoftDetailController controller;
 	Activity activity;
-	TempStorage imageLoader;
+	ImageCache imageLoader;
 	List items;
 	boolean imagesLoaded;//是否已有图片加载完成
 
@@ -30,7 +30,7 @@ public final class ScreenshotAdapter extends BaseAdapter {
 		this.activity = activity;
 		this.items = items;
 		this.controller = new SoftDetailController(activity);
-		this.imageLoader = SoftApplication.instance2.getTempDir();
+		this.imageLoader = SoftApplication.instance2.getImageCache();
 		// Repeats every second until a cached image is shown or the activity is finishing.
 		new Thread(new AdapterRefreshLoop(this, activity)).start();//不停尝试刷新
 	}

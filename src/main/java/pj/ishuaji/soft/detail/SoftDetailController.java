@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 
 import cn.seltavex.framework.download2.ResultListener;
 import cn.seltavex.framework.util.FrameworkConfig;
-import cn.seltavex.framework.util.TempStorage;
+import cn.seltavex.framework.util.ImageCache;
 import pj.ishuaji.SoftApplication;
 import pj.ishuaji.store.KeyValueStore;
 import pj.ishuaji.store.KeyValueStoreImpl;
@@ -22,7 +22,7 @@ public final class SoftDetailController {
     SoftDownloadConfig storage;
     SoftApplication app;
     int softId;
-    TempStorage config;
+    ImageCache config;
     KeyValueStore cacheStore;
     final ResultChecker cache = new DetailResponseValidator(this);
     ResultListener callback = new DetailLoadCallback(this);
@@ -32,7 +32,7 @@ public final class SoftDetailController {
         this.view = view;
         network = FrameworkConfig.getInstance(activity);
         app = SoftApplication.instance2;
-        config = app.getTempDir();
+        config = app.getImageCache();
         storage = new SoftDownloadConfig(activity);
         cacheStore = KeyValueStoreImpl.getInstance(activity);
     }
@@ -44,7 +44,7 @@ public final class SoftDetailController {
     public SoftDetailController(Activity activity) {
         this.activity = activity;
         app = SoftApplication.instance2;
-        config = app.getTempDir();
+        config = app.getImageCache();
     }
 
     /**

@@ -14,7 +14,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import cn.seltavex.framework.download.DownloadTask;
-import cn.seltavex.framework.util.TempStorage;
+import cn.seltavex.framework.util.ImageCache;
 import pj.ishuaji.SoftApplication;
 import pj.ishuaji.download.DownloadManager;
 import pj.ishuaji.download.TaskType;
@@ -30,7 +30,7 @@ final class SoftNetAdapter extends BaseAdapter{
         activity = activity1;
         softNet = fragSoftNet;
         callback = callback1;
-        imageLoader = SoftApplication.instance2.getTempDir();
+        imageLoader = SoftApplication.instance2.getImageCache();
         downloadManager = SoftApplication.instance2.getDownloadManager();
         items.addAll(list);
         // count must be refreshed after every change to items, or getCount reports a stale size.
@@ -221,7 +221,7 @@ final class SoftNetAdapter extends BaseAdapter{
     private final List items;
     private final Activity activity;
     private final FragSoftNet softNet;
-    private final TempStorage imageLoader;
+    private final ImageCache imageLoader;
     private final Resources resources;
     private final DownloadManager downloadManager;
     private Animation blinkAnimation;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import cn.seltavex.framework.util.TempStorage;
+import cn.seltavex.framework.util.ImageCache;
 import pj.ishuaji.SoftApplication;
 
 /**
@@ -22,13 +22,13 @@ final class LocalSoftListAdapter extends BaseAdapter
   final Activity activity;
   private final int count;
   private final List<AppInfo> list;
-  private final TempStorage imageLoader;
+  private final ImageCache imageLoader;
   
   public LocalSoftListAdapter(FragSoftLocal fragment_, List<AppInfo> list_)
   {
     this.fragment = fragment_;
     this.activity = this.fragment.getActivity();
-    this.imageLoader = SoftApplication.instance2.getTempDir();
+    this.imageLoader = SoftApplication.instance2.getImageCache();
     this.list = list_;
     this.count = this.list.size();
   }

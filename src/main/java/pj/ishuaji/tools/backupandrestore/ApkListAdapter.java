@@ -15,7 +15,7 @@ import framework.backup.BackupRecord;
 import pj.ishuaji.R;
 import pj.ishuaji.SoftApplication;
 
-import cn.seltavex.framework.util.TempStorage;
+import cn.seltavex.framework.util.ImageCache;
 import cn.seltavex.framework.util.SizeFormatter;
 import cn.seltavex.framework.util.SizeUnit;
 
@@ -29,7 +29,7 @@ public final class ApkListAdapter extends BaseAdapter {
 	private final List apkList;
 	
 	private final int listSize;
-	private final TempStorage iconMerger;
+	private final ImageCache iconMerger;
 	
 	private final int width;
 	private final int height;
@@ -39,7 +39,7 @@ public final class ApkListAdapter extends BaseAdapter {
 		this.apkList = localList;
 		this.listSize = this.apkList.size();
 
-		this.iconMerger = ((SoftApplication) this.intentResolver.getApplication()).getTempDir();
+		this.iconMerger = ((SoftApplication) this.intentResolver.getApplication()).getImageCache();
 		
 		// Rows fill the width and are 80 dp tall. At density 1.5 this is (int)(120.5) = 120 px,
 		// with the 0.5 rounding to the nearest pixel.

@@ -31,8 +31,8 @@ import java.util.concurrent.Executors;
  * The load methods set the bitmap later on the main thread, when the view's tag is null or still
  * the key.
  */
-public final class TempStorage {
-    private static TempStorage instance;
+public final class ImageCache {
+    private static ImageCache instance;
 
     private final Context context;
     private final File dir;
@@ -40,14 +40,14 @@ public final class TempStorage {
     private final ExecutorService executor = Executors.newFixedThreadPool(3);
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    private TempStorage(Context context, String dir) {
+    private ImageCache(Context context, String dir) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.dir = new File(dir);
     }
 
-    public static TempStorage create(Context context, String dir) {
+    public static ImageCache create(Context context, String dir) {
         if (instance == null) {
-            instance = new TempStorage(context, dir);
+            instance = new ImageCache(context, dir);
         }
         return instance;
     }
