@@ -175,7 +175,7 @@ public final class HomeFragment extends LoadTrackingFragment implements
 
 	@Override
 	public final void onError(String paramString) {
-		post(new ShowIdleRunnable(this));
+		post(new ShowNoNetTask(this));
 	}
 
 	@Override
@@ -200,7 +200,7 @@ public final class HomeFragment extends LoadTrackingFragment implements
 
 	@Override
 	public final void onDismiss() {
-		post(new ShowNoNetTask(this));
+		post(new ShowLoadingTask(this));
 	}
 
 	@Override

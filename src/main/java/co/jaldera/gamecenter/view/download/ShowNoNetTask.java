@@ -4,17 +4,19 @@ import android.view.View;
 
 final class ShowNoNetTask implements Runnable {
 
-	final HomeFragment owner;
-
-	ShowNoNetTask(HomeFragment paramHomeFragment) {
-		this.owner = paramHomeFragment;
+	ShowNoNetTask(HomeFragment holder) {
+		this.holder = holder;
 	}
 
-	@Override
+	final HomeFragment holder;
+	
+	/**
+	 * Shows only the no-network view; loading and the home item are hidden.
+	 */
 	public final void run() {
-		// Shows only the loading view; the no-net view stays hidden here.
-		this.owner.homeItem.setVisibility(View.GONE);
-		this.owner.noNetView.setVisibility(View.GONE);
-		this.owner.loadingView.setVisibility(View.VISIBLE);
+		holder.noNetView.setVisibility(View.VISIBLE);
+		holder.loadingView.setVisibility(View.GONE);
+		holder.homeItem.setVisibility(View.GONE);
 	}
+	
 }
