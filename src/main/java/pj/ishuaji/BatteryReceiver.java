@@ -16,7 +16,7 @@ final class BatteryReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(final Context context, final Intent intent) {
         if ("android.intent.action.BATTERY_CHANGED".equals(intent.getAction())) {
-            SoftApplication.batteryMonitor = BatteryStatus.fromIntent(intent);
+            SoftApplication.batteryStatus = BatteryStatus.fromIntent(intent);
         }
     }
 }

@@ -61,12 +61,12 @@ public class SoftApplication extends GameCenterApp implements DownloadObserver {
     String quality = "良好";
     private int mode = 1;
     int priority;
-    static BatteryStatus batteryMonitor;
+    static BatteryStatus batteryStatus;
     private List installedList;
-    private ScreenMetrics activityHelper;
+    private ScreenMetrics screenMetrics;
     private List pendingList;
     private boolean busy;
-    private AppSettings manager;
+    private AppSettings settings;
     private int displayMode;
     private ArrayList pendingPackages;
     private int alertLevel;
@@ -78,7 +78,7 @@ public class SoftApplication extends GameCenterApp implements DownloadObserver {
     public String channelName;
     private BroadcastReceiver installReceiver;
     private BroadcastReceiver batteryReceiver;
-    private UpdateInfo taskManager;
+    private UpdateInfo updateInfo;
     private String channelId2;
 
     private long busyTimestamp;
@@ -112,7 +112,7 @@ public class SoftApplication extends GameCenterApp implements DownloadObserver {
         if (ScreenMetrics.instance == null) {
             ScreenMetrics.instance = new ScreenMetrics(activity);
         }
-        this.activityHelper = ScreenMetrics.instance;
+        this.screenMetrics = ScreenMetrics.instance;
     }
 
     public final void setPendingList(final List pendingList) {
@@ -123,8 +123,8 @@ public class SoftApplication extends GameCenterApp implements DownloadObserver {
         this.customModel = customModel;
     }
 
-    public final void setUpdateInfo(final UpdateInfo taskManager) {
-        this.taskManager = taskManager;
+    public final void setUpdateInfo(final UpdateInfo updateInfo) {
+        this.updateInfo = updateInfo;
     }
 
     public final void setAlertLevel(final int alertLevel) {
@@ -251,8 +251,8 @@ public class SoftApplication extends GameCenterApp implements DownloadObserver {
         return this.pendingList;
     }
 
-    public final UpdateInfo getTaskManager() {
-        return this.taskManager;
+    public final UpdateInfo getUpdateInfo() {
+        return this.updateInfo;
     }
 
     public final int getVersionCode() {
@@ -263,8 +263,8 @@ public class SoftApplication extends GameCenterApp implements DownloadObserver {
         return this.channelId2;
     }
 
-    public static BatteryStatus getBatteryMonitor() {
-        return SoftApplication.batteryMonitor;
+    public static BatteryStatus getBatteryStatus() {
+        return SoftApplication.batteryStatus;
     }
 
     public static ConfigInfo getAppConfig() {
@@ -314,7 +314,7 @@ public class SoftApplication extends GameCenterApp implements DownloadObserver {
             ex2.printStackTrace();
         }
 
-        this.manager = SharedPrefsSettings.getInstance(this);
+        this.settings = SharedPrefsSettings.getInstance(this);
         if (DownloadManager.instance == null) {
             DownloadManager.instance = new DownloadManager(this.getApplicationContext());
         }
@@ -561,7 +561,7 @@ public class SoftApplication extends GameCenterApp implements DownloadObserver {
         if (FrameworkConfig.getMode() != FrameworkConfig.getDefaultMode()) {
             for (final AppEntry appEntry : (List<AppEntry>) AppInstaller.getInstance(this).listInstalledApps()) {
                 if (str.equalsIgnoreCase(appEntry.packageName) && appEntry.movable) {
-                    this.manager.markNeedStatistic();
+                    this.settings.markNeedStatistic();
                     final Intent intent = new Intent();
                     intent.setClass(this, ActSoftMove.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);

@@ -162,9 +162,9 @@ public class ActTempReportDetail extends BaseActivity implements View.OnClickLis
 		if (this.pageIndex != 1) {
 			this.pageIndex = 1;
 			View page = getLayoutInflater().inflate(2130903052, null);
-			((Battery) page.findViewById(2131165281)).setBatteryLevel(SoftApplication.getBatteryMonitor());
+			((Battery) page.findViewById(2131165281)).setBatteryLevel(SoftApplication.getBatteryStatus());
 			TextView statusView = (TextView) page.findViewById(2131165282);
-			if (SoftApplication.getBatteryMonitor().status == 5) {
+			if (SoftApplication.getBatteryStatus().status == 5) {
 				setStatusText(true, statusView);
 			} else {
 				setStatusText(false, statusView);
@@ -181,7 +181,7 @@ public class ActTempReportDetail extends BaseActivity implements View.OnClickLis
 		if (this.pageIndex != 2) {
 			this.pageIndex = 2;
 			View page = getLayoutInflater().inflate(2130903055, null);
-			((Battery) page.findViewById(2131165281)).setBatteryLevel(SoftApplication.getBatteryMonitor());
+			((Battery) page.findViewById(2131165281)).setBatteryLevel(SoftApplication.getBatteryStatus());
 			LinearLayout batteryLayout = (LinearLayout) findViewById(2131165272);
 			batteryLayout.removeAllViews();
 			batteryLayout.addView(page);
@@ -191,7 +191,7 @@ public class ActTempReportDetail extends BaseActivity implements View.OnClickLis
 
 	// 按当前页刷新电池信息文本
 	void updateBatteryTexts() {
-		BatteryStatus info = SoftApplication.getBatteryMonitor();
+		BatteryStatus info = SoftApplication.getBatteryStatus();
 		if (this.pageIndex == 1) {
 			((TextView) findViewById(2131165284)).setText(getString(2131230997, Integer.valueOf(info.temperature / 10)));
 			TextView statusView = (TextView) findViewById(2131165283);

@@ -140,7 +140,7 @@ public class ActFlash extends MenuBaseActivity implements FlashCallback {
         title.setText(R.string.txt_flash_battery);
         // the monitor reports the temperature in tenths of a degree
         subtitle.setText(getString(R.string.txt_flash_battery_percent,
-                String.valueOf(SoftApplication.getBatteryMonitor() != null ? SoftApplication.getBatteryMonitor().temperature / 10 : 0)));
+                String.valueOf(SoftApplication.getBatteryStatus() != null ? SoftApplication.getBatteryStatus().temperature / 10 : 0)));
         icon.setImageResource(R.drawable.temperature);
         item = view.findViewById(R.id.item_rom_download);
         title = (TextView) item.findViewById(R.id.itemTitle);

@@ -115,7 +115,7 @@ public final class FlashUtils {
 	}
 
 	public static boolean isBatteryLow() {
-		BatteryStatus status = SoftApplication.getBatteryMonitor();
+		BatteryStatus status = SoftApplication.getBatteryStatus();
 		if (status != null) {
 			return status.level < 20;
 		}

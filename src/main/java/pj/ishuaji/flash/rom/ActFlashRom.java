@@ -92,7 +92,7 @@ public final class ActFlashRom extends BaseActivity implements FlashEventListene
 		TextView batteryValueView = (TextView) contentView.findViewById(R.id.layout_act_flash_rom_battery_value);
 		batteryValueView.setText(this.getString(
 				R.string.flash_rom_act_battery_value, SoftApplication
-						.getBatteryMonitor().level
+						.getBatteryStatus().level
 						+ "%"));
 
 		this.setContentView(contentView);

@@ -404,7 +404,7 @@ public final class ActFlashRomOption extends BaseActivity implements
 				.findViewById(R.id.layout_act_flash_rom_option_battery);
 		batteryView.setText(this.getString(
 				R.string.flash_rom_option_battery_level_format, SoftApplication
-						.getBatteryMonitor().level
+						.getBatteryStatus().level
 						+ "%"));
 
 		// Each checkbox starts checked when its extra is missing.

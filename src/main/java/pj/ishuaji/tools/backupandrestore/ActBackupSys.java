@@ -125,7 +125,7 @@ public final class ActBackupSys extends BaseActivity implements
 		freeSpaceText.setText(getString(2131231291, storageText.toString()));
 
 		TextView batteryPercentText = (TextView) view.findViewById(R.id.txt_battery_percent);
-		batteryPercentText.setText(getString(2131231292, SoftApplication.getBatteryMonitor().level + "%"));
+		batteryPercentText.setText(getString(2131231292, SoftApplication.getBatteryStatus().level + "%"));
 
 		setContentView(view);
 

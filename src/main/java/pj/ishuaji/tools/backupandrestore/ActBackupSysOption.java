@@ -260,7 +260,7 @@ public class ActBackupSysOption extends BaseActivity implements View.OnClickList
 		}
 
 		TextView batteryPercentText = (TextView) view.findViewById(R.id.txt_battery_percent_input);
-		batteryPercentText.setText(getString(2131231261, SoftApplication.getBatteryMonitor().level + "%"));
+		batteryPercentText.setText(getString(2131231261, SoftApplication.getBatteryStatus().level + "%"));
 
 		setContentView(view);
 

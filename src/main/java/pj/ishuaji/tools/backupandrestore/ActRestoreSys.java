@@ -144,7 +144,7 @@ public final class ActRestoreSys extends BaseActivity implements
 
         ((TextView) contentView.findViewById(R.id.battery))
                 .setText(getString(R.string.restore_phone_battery,
-                        SoftApplication.getBatteryMonitor().level
+                        SoftApplication.getBatteryStatus().level
                                 + "%"));
 
         setContentView(contentView);

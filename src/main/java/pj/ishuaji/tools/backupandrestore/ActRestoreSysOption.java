@@ -231,7 +231,7 @@ public final class ActRestoreSysOption extends BaseActivity implements
         }
         ((TextView) contentView.findViewById(R.id.phone_battery))
                 .setText(getString(R.string.phone_battery, SoftApplication
-                        .getBatteryMonitor().level
+                        .getBatteryStatus().level
                         + "%"));
         setContentView(contentView);
 

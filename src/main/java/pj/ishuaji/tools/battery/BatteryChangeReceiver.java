@@ -39,10 +39,10 @@ final class BatteryChangeReceiver extends BroadcastReceiver {
                 Battery battery1 = (Battery) view1.findViewById(2131165281);
                 // The new gauge is filled from the application-wide monitor, not from this intent.
                 // This intent's values are applied 100 ms later by BatteryUpdateTask.
-                battery1.setBatteryLevel(SoftApplication.getBatteryMonitor());
+                battery1.setBatteryLevel(SoftApplication.getBatteryStatus());
 
                 TextView statusText = (TextView) view1.findViewById(2131165282);
-                if (SoftApplication.getBatteryMonitor().status == BatteryManager.BATTERY_STATUS_FULL) {
+                if (SoftApplication.getBatteryStatus().status == BatteryManager.BATTERY_STATUS_FULL) {
                     owner.updateChargingLabel(true, statusText);
                 } else {
                     owner.updateChargingLabel(false, statusText);
@@ -61,7 +61,7 @@ final class BatteryChangeReceiver extends BroadcastReceiver {
                 owner.currentLayout = 2;
                 View view2 = owner.getLayoutInflater().inflate(2130903055, null);
                 Battery battery2 = (Battery) view2.findViewById(2131165281);
-                battery2.setBatteryLevel(SoftApplication.getBatteryMonitor());
+                battery2.setBatteryLevel(SoftApplication.getBatteryStatus());
                 LinearLayout batteryLayout = (LinearLayout) owner.findViewById(2131165272);
                 batteryLayout.removeAllViews();
                 batteryLayout.addView(view2);
@@ -85,7 +85,7 @@ final class BatteryChangeReceiver extends BroadcastReceiver {
             }
         }
 
-        BatteryStatus rightNow = SoftApplication.getBatteryMonitor();
+        BatteryStatus rightNow = SoftApplication.getBatteryStatus();
         if (owner.currentLayout == 1) {
             TextView curTemp = (TextView) owner.findViewById(2131165284);
             // Temperature arrives in tenths of a degree Celsius, and integer division drops the

@@ -85,7 +85,7 @@ public final class BatteryEstimator {
      * 剩余时间估算
      */
     public static String estimateTimeLeft(Activity activity) {
-        BatteryStatus ps = SoftApplication.getBatteryMonitor();
+        BatteryStatus ps = SoftApplication.getBatteryStatus();
         ConnectivityManager conn_mgr = (ConnectivityManager) activity
                         .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = conn_mgr.getActiveNetworkInfo();
