@@ -2,6 +2,6 @@ package pj.ishuaji.tools.deleteSysApp;
 
 public final class AppInfoHolder {
     String label;
-    int versionCode;
+    int size;
     String filePath;
 }

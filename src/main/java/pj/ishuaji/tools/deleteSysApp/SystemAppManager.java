@@ -250,9 +250,9 @@ final class SystemAppManager {
                 // file name list cannot mark it keep.
                 if (holder != null) {
                     ai.path = holder.filePath;
-                    // size takes holder.versionCode, which loadApkInfo fills with the file length
-                    // in bytes.
-                    ai.size = holder.versionCode;
+                    // size takes holder.size, which loadApkInfo fills with the file length in
+                    // bytes.
+                    ai.size = holder.size;
                     ai.fileName = holder.label;
                     if (map.get(holder.label) != null) {
                         ai.keep = true;
@@ -307,7 +307,7 @@ final class SystemAppManager {
             holder.label = file.getName();
             holder.filePath = file.toString();
             // Holds the file length cast to int, so a length above Integer.MAX_VALUE wraps.
-            holder.versionCode = (int) file.length();
+            holder.size = (int) file.length();
 
             filePath = file.toString();
             packageManager = this.activity.getPackageManager();
