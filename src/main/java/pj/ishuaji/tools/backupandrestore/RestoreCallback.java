@@ -54,13 +54,13 @@ final class RestoreCallback implements FlashListener {
                 ResourceExtractor.copyRawResource(R.raw.toolbox, "toolbox", restoreLauncher.activity.getApplicationContext());
             } catch (Exception ignored) {
             }
-            String str = String.valueOf(restoreLauncher.activity.getFilesDir().getAbsolutePath()) + "/busybox";
-            String str2 = String.valueOf(restoreLauncher.activity.getFilesDir().getAbsolutePath()) + "/toolbox";
+            String busyboxPath = restoreLauncher.activity.getFilesDir().getAbsolutePath() + "/busybox";
+            String toolboxPath = restoreLauncher.activity.getFilesDir().getAbsolutePath() + "/toolbox";
             RecoveryScriptBuilder scriptBuilder = new RecoveryScriptBuilder();
-            scriptBuilder.deletePath(str);
+            scriptBuilder.deletePath(busyboxPath);
             // The reboot step takes the toolbox path directly, before removePath is called.
-            scriptBuilder.rebootTo(RebootMode.RECOVERY, str2);
-            scriptBuilder.removePath(str2);
+            scriptBuilder.rebootTo(RebootMode.RECOVERY, toolboxPath);
+            scriptBuilder.removePath(toolboxPath);
             String script = scriptBuilder.readOutput();
             RootShell.getInstance(restoreLauncher.activity).write(script);
             written = true;
