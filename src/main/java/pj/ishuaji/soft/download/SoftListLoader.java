@@ -186,44 +186,36 @@ final class SoftListLoader {
 		sortType.onCountChanged(i);
 	}
 
-	/**
-	 * i becomes the category id, j the page number and k the page size, in that order, inside
-	 * PagedLoadTask.
-	 */
-	final void loadPaged(int i, int j, int k, SoftListCallback softlistcallback) {
+	final void loadPaged(int categoryId, int pageNum, int pageSize, SoftListCallback softlistcallback) {
 		page = 1;
-		SortType sorttype = SortType.Ranked;
 		softlistcallback.showEmptyState();
-		startPagedLoad(i, j, k, softlistcallback);
+		startPagedLoad(categoryId, pageNum, pageSize, softlistcallback);
 	}
 
-	/**
-	 * j becomes the page number and i the page size inside RankedLoadTask.
-	 */
-	final void loadSorted(SortType sorttype, int i, int j,
+	final void loadSorted(SortType sorttype, int pageSize, int pageNum,
 			SoftListCallback softlistcallback) {
 		page = 1;
 		softlistcallback.showEmptyState();
-		startSortedLoad(sorttype, i, j, softlistcallback);
+		startSortedLoad(sorttype, pageSize, pageNum, softlistcallback);
 	}
 
 	/**
 	 * Each call starts a new thread. The callback methods are invoked off the UI thread.
 	 */
-	final void startPagedLoad(int i, int j, int k,
+	final void startPagedLoad(int categoryId, int pageNum, int pageSize,
 			SoftListCallback softlistcallback) {
-		(new Thread(new PagedLoadTask(this, softlistcallback, j, i, k)))
+		(new Thread(new PagedLoadTask(this, softlistcallback, pageNum, categoryId, pageSize)))
 				.start();
 	}
 
-	final void startSortedLoad(SortType sorttype, int i, int j,
+	final void startSortedLoad(SortType sorttype, int pageSize, int pageNum,
 			SoftListCallback softlistcallback) {
 		// Pages after the first call showNetworkError before fetching. The first page relies on
 		// the showEmptyState call in loadSorted.
 		if (page != 1) {
 			softlistcallback.showNetworkError();
 		}
-		(new Thread(new RankedLoadTask(this, j, i, sorttype, softlistcallback)))
+		(new Thread(new RankedLoadTask(this, pageNum, pageSize, sorttype, softlistcallback)))
 				.start();
 	}
 
