@@ -37,6 +37,7 @@ public class ActRestMode extends Activity implements View.OnClickListener {
 
 	SoundPool soundPool;
 	Map soundIds;
+	int streamId;
 
 	TextView timeText;
 	private CheckBox enabledBox;
@@ -96,10 +97,10 @@ public class ActRestMode extends Activity implements View.OnClickListener {
 		hintText.setText(R.string.sleep_stop_hint);
 
 		if (!settings.isRestCheck()) {
-			soundPool.play(((Integer)soundIds.get(1)).intValue(), 0.03f, 0.03f, 1, -1, 1.0f);
+			streamId = soundPool.play(((Integer)soundIds.get(1)).intValue(), 0.03f, 0.03f, 1, -1, 1.0f);
 			playing = true;
 		} else {
-			soundPool.stop(((Integer)soundIds.get(1)).intValue());
+			soundPool.stop(streamId);
 		}
 	}
 
@@ -141,7 +142,7 @@ public class ActRestMode extends Activity implements View.OnClickListener {
 
 			if (RootShell.isRooted())
 				applyPowerMode(performanceMode);
-			soundPool.stop(((Integer)soundIds.get(1)).intValue());
+			soundPool.stop(streamId);
 			finish();
 		}
 	}
@@ -180,9 +181,15 @@ public class ActRestMode extends Activity implements View.OnClickListener {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		timer.cancel();
+	}
+
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK && playing) {
-			soundPool.stop(((Integer)soundIds.get(1)).intValue());
+			soundPool.stop(streamId);
 			if (RootShell.isRooted()) {
 				applyPowerMode(performanceMode);
 			}

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import framework.shell.RootShell;
 
@@ -46,5 +47,16 @@ public class ActRestModeTest {
 		assertEquals(0.1f, rest.getWindow().getAttributes().screenBrightness, 0.001f);
 		String log = new String(Files.readAllBytes(new File(System.getenv("SU_LOG")).toPath()), "UTF-8");
 		assertTrue(log.contains("'conservative' > /sys/devices/system/cpu/cpu0/cpufreq/scaling_governor"));
+	}
+
+	@Test
+	public void aClosedScreenStopsCounting() throws Exception {
+		ActivityController<ActRestMode> controller = Robolectric.buildActivity(ActRestMode.class).setup();
+		ActRestMode rest = controller.get();
+		rest.countdown = 1;
+		controller.pause().stop().destroy();
+		Thread.sleep(2500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, rest.countdown);
 	}
 }
