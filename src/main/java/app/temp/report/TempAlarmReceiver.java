@@ -74,7 +74,7 @@ public class TempAlarmReceiver extends BroadcastReceiver {
 				}
 
 				// 如果是(00:00)，这重置最高温，最低温
-				if (this.alarmTimes[i].equals("00:00")) {
+				if (currentTime.equals("00:00")) {
 					settings.saveHighLowConfig(0, 0, "", "");
 				}
 			}

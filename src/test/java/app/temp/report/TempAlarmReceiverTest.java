@@ -26,7 +26,7 @@ import pj.ishuaji.SoftApplication;
 import pj.ishuaji.temp.TempService;
 import pj.ishuaji.temp.TempSettings;
 
-/** The minute alarm stores a reading at odd hours, keeps the last 12, and at the report time brings up the report. */
+/** The minute alarm stores a reading at odd hours, keeps the last 12, at the report time brings up the report, and at midnight clears the day's highest and lowest. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "app.temp.report")
 public class TempAlarmReceiverTest {
@@ -36,6 +36,7 @@ public class TempAlarmReceiverTest {
 		Application app = RuntimeEnvironment.getApplication();
 		SoftApplication.instance2.setPriority(38);
 		new TempSettings(app).saveTempDetailConfig(true, "21:00");
+		new TempSettings(app).saveHighLowConfig(41, 30, "14:00", "05:00");
 		Calendar clock = Calendar.getInstance();
 		clock.set(2026, Calendar.DECEMBER, 16, 0, 0, 0);
 
@@ -62,5 +63,8 @@ public class TempAlarmReceiverTest {
 		assertEquals("03:00", ((TempRecord) records.get(0)).time);
 		assertEquals("01:00", ((TempRecord) records.get(11)).time);
 		assertEquals("38", ((TempRecord) records.get(11)).temp);
+		// midnight cleared the day's highest and lowest
+		assertEquals(0, new TempSettings(app).getHighTemp());
+		assertEquals(0, new TempSettings(app).getLowTemp());
 	}
 }
