@@ -15,9 +15,12 @@ final class SdcardErrorRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		if (errorType == MoveError.NoStorage) {
+		if (errorType == MoveError.NoSDCard) {
 			Utils.showToast(activity,
 					activity.getString(R.string.soft_move_no_sdcard));
+		}
+		if (errorType == MoveError.NoStorage) {
+			Utils.showToast(activity, activity.getString(R.string.no_enough_storage));
 		}
 		if (this.errorType == MoveError.Unsupport) {
 			Utils.showToast(activity, new StringBuilder(String.valueOf(

@@ -154,4 +154,20 @@ public class MoveProgressTest {
 		assertEquals(app.getString(R.string.soft_move_unsupport_sdcard) + "...", ShadowToast.getTextOfLatestToast());
 		assertEquals(ActSoftMove.class.getName(), next.getComponent().getClassName());
 	}
+
+	@Test
+	public void aFullCardIsReportedAsFull() throws Exception {
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 0, 0);
+		install("com.example.game", "游戏", false);
+		handOver(true);
+
+		ActMove2sdcard move = Robolectric.buildActivity(ActMove2sdcard.class).setup().get();
+		Intent next = null;
+		for (int i = 0; i < 200 && (next = shadowOf(move).getNextStartedActivity()) == null; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(app.getString(R.string.no_enough_storage), ShadowToast.getTextOfLatestToast());
+		assertEquals(ActSoftMove.class.getName(), next.getComponent().getClassName());
+	}
 }
