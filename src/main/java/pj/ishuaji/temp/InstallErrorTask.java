@@ -15,6 +15,6 @@ final class InstallErrorTask implements Runnable {
 
 	public final void run() {
 
-		NotificationFactory.getInstance(task.dialog.context).show(R.string.temp_install_ok);
+		NotificationFactory.getInstance(task.dialog.context).show(R.string.temp_install_fail);
 	}
 }

@@ -12,6 +12,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.widget.Gallery;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowToast;
+
+import framework.shell.RootShell;
+import pj.ishuaji.R;
 
 /** Started as ActSetting starts it, the monitor shows 755 for a normal battery and 756 from the danger temperature on. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +81,32 @@ public class TempMonitorTest {
 		ShadowNotificationManager notifications = startMonitor(app);
 		battery(app, -50);
 		assertNotNull(notifications.getNotification(755));
+	}
+
+	@Test
+	public void busyboxInstallWithoutRootSaysItFailed() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		ShadowNotificationManager notifications = startMonitor(app);
+		battery(app, 400);
+		Intent tap = shadowOf(notifications.getNotification(756).contentIntent).getSavedIntent();
+		Robolectric.buildService(TempService.class, tap).create().startCommand(0, 2);
+		TempAlertDialog dialog = (TempAlertDialog) ShadowDialog.getLatestDialog();
+		Gallery pages = (Gallery) dialog.findViewById(R.id.tempdialog_gallery);
+		pages.getOnItemSelectedListener().onItemSelected(pages, null, 2, 2);
+
+		// the su stand-in refuses this JVM while the file exists: a phone without root
+		File noRoot = new File(System.getenv("SU_LOG") + ".refuse." + ProcessHandle.current().pid());
+		noRoot.createNewFile();
+		try {
+			RootShell.getInstance(app).close();
+			dialog.closeButton.performClick();
+			for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
+				Thread.sleep(50);
+				shadowOf(Looper.getMainLooper()).idle();
+			}
+		} finally {
+			noRoot.delete();
+		}
+		assertEquals(app.getString(R.string.temp_install_fail), ShadowToast.getTextOfLatestToast());
 	}
 }
