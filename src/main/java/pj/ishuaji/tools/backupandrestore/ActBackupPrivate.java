@@ -123,7 +123,7 @@ public final class ActBackupPrivate extends BaseActivity implements OnClickListe
 
 	@Override
 	public final void onBackupStart() {
-		runOnUiThread(new FinishWithSuccessToastTask(this));
+		runOnUiThread(new FinishWithFailureToastTask(this));
 	}
 
 	@Override

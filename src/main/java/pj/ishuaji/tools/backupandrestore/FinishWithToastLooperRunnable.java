@@ -4,7 +4,7 @@ import pj.ishuaji.R;
 import pj.ishuaji.util.Utils;
 
 /**
- * Finishes the activity with no transition, then shows the success toast; it runs on the UI thread.
+ * Finishes the activity with no transition, then shows the failure toast; it runs on the UI thread.
  */
 final class FinishWithToastLooperRunnable implements Runnable {
     final ActRestorePrivate activity;
@@ -17,6 +17,6 @@ final class FinishWithToastLooperRunnable implements Runnable {
     public final void run() {
         this.activity.finish();
         this.activity.overridePendingTransition(0, 0);
-        Utils.showToast(this.activity.getApplicationContext(), this.activity.getString(R.string.success_txt));
+        Utils.showToast(this.activity.getApplicationContext(), this.activity.getString(R.string.restorefail_txt));
     }
 }

@@ -7,6 +7,7 @@ import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteException;
 import android.net.Uri;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.CommonDataKinds.StructuredName;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import framework.PhoneProvider;
 import pj.ishuaji.R;
@@ -119,5 +121,31 @@ public class PrivateDataRoundTripTest {
 
         assertEquals(before, dump(resolver));
         assertTrue(new File(BACKUP, ".privateFlag").exists());
+    }
+
+    /** An SMS store that refuses the query, as one without a column the backup reads. */
+    public static class RefusingSmsProvider extends PhoneProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            throw new SQLiteException("no such column: seen");
+        }
+    }
+
+    @Test
+    public void aRefusedBackupIsReportedAsFailed() throws Exception {
+        BackupScreens.phone(80);
+        Robolectric.buildContentProvider(PhoneProvider.class).create("com.android.contacts");
+        Robolectric.buildContentProvider(RefusingSmsProvider.class).create("sms");
+        Robolectric.buildContentProvider(PhoneProvider.class).create("call_log");
+
+        ActBackupPrivateOption backupOption = Robolectric.buildActivity(ActBackupPrivateOption.class).setup().get();
+        backupOption.findViewById(R.id.start_backup_private).performClick();
+        final ActBackupPrivate backup = BackupScreens.follow(backupOption, ActBackupPrivate.class);
+        BackupScreens.await(new Callable<Boolean>() {
+            public Boolean call() {
+                return backup.isFinishing();
+            }
+        }, 10000);
+        assertEquals(backup.getString(R.string.act_tool_backup_private_failure_toast), ShadowToast.getTextOfLatestToast());
     }
 }
