@@ -27,10 +27,16 @@ final class ToolsEndpoints {
 		routes.add("api.appstore.example/data/softdownload.json", new SoftDownload());
 	}
 
-	/** content, contact (form parameters) -> stored, {code:1, count}; empty content -> {code:0}. */
+	/**
+	 * content, contact (form parameters) -> stored, {code:1, count}; empty content -> {code:0}; while
+	 * the setting "feedback.down" is set, the service is down (503).
+	 */
 	static final class Feedback implements Endpoint {
 		@Override
 		public Reply answer(Request request, Settings settings) {
+			if (settings.get("feedback.down", null) != null) {
+				return new Reply(503, "text/plain", new byte[0]);
+			}
 			String content = request.param("content");
 			if (content == null || content.trim().length() == 0) {
 				return Json.obj("code", 0, "msg", "empty").reply();

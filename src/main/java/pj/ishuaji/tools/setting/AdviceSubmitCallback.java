@@ -12,6 +12,10 @@ final class AdviceSubmitCallback implements ResultListener {
 
 	@Override
 	public final void onResult(final String value, final ResultStatus status) {
+		if (status != ResultStatus.Good) {
+			owner.runOnUiThread(new AdviceFailedRunnable(owner));
+			return;
+		}
 		owner.runOnUiThread(new AdviceDoneRunnable(this));
 	}
 }

@@ -1,6 +1,7 @@
 package pj.ishuaji.tools.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -56,5 +57,26 @@ public class ActAdviceTest {
         }, 10000);
         assertEquals(advice.getString(R.string.advice_submit_done), ShadowToast.getTextOfLatestToast());
         assertTrue(((EditText) advice.findViewById(R.id.account)).getText().length() == 0);
+    }
+
+    @Test
+    public void feedbackTheServerDoesNotTakeStays() throws Exception {
+        StubServer.set("feedback.down", "1");
+        try {
+            final ActAdvice advice = Robolectric.buildActivity(ActAdvice.class).setup().get();
+            ((EditText) advice.findViewById(R.id.account)).setText("刷机后耗电快");
+            ((EditText) advice.findViewById(R.id.password)).setText("user@example.com");
+            advice.findViewById(R.id.submit).performClick();
+            ToolsScreens.await(new Callable<Boolean>() {
+                public Boolean call() {
+                    return advice.findViewById(R.id.submit).isClickable();
+                }
+            }, 10000);
+            assertEquals(advice.getString(R.string.advice_network_error), ShadowToast.getTextOfLatestToast());
+            assertFalse(advice.isFinishing());
+            assertEquals("刷机后耗电快", ((EditText) advice.findViewById(R.id.account)).getText().toString());
+        } finally {
+            StubServer.set("feedback.down", null);
+        }
     }
 }
