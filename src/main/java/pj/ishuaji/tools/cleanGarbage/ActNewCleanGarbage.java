@@ -363,6 +363,7 @@ public class ActNewCleanGarbage extends BaseActivity implements
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(sizeUpdateReceiver);
+        ScanEventDispatcher.getInstance().clearListeners();
     }
 
 
