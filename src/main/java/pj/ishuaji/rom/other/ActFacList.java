@@ -48,13 +48,13 @@ public class ActFacList extends BaseActivity implements View.OnClickListener, Li
 		ResourceCategory.parseCategories(json);
 		try {
 			JSONObject obj = new JSONObject(json);
-			// A missing or non-integer "code" throws, so no updater is posted and the wait text
-			// stays visible.
+			// A missing or non-integer "code" throws and is posted as a failed reply.
 			int result = obj.getInt("code");
 
 			this.runOnUiThread(new FacListUpdater(this, result));
 		} catch (JSONException e) {
 			e.printStackTrace();
+			this.runOnUiThread(new FacListUpdater(this, 0));
 		}
 	}
 

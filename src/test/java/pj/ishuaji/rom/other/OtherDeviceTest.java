@@ -29,7 +29,7 @@ import pj.ishuaji.game.StoreScreens;
 
 /**
  * Job 2: "other model" on the net tab -> manufacturers -> that maker's phones -> the chosen phone's
- * ROMs; an unknown manufacturer goes back to the manufacturer list with a toast.
+ * ROMs; an unknown manufacturer goes back to the manufacturer list with a toast, and a failed manufacturer list closes with one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtherDeviceTest {
@@ -83,7 +83,7 @@ public class OtherDeviceTest {
     }
 
     @Test
-    public void unknownMakerGoesBack() throws Exception {
+    public void unknownMakerOrFailedListGoesBack() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActDevList.class);
         intent.putExtra(ActDevList.sortIdExtra, "99");
         intent.putExtra(ActDevList.sortNameExtra, "nobody");
@@ -95,5 +95,15 @@ public class OtherDeviceTest {
         }, 10000);
         assertEquals("加载失败，请重试", ShadowToast.getTextOfLatestToast());
         StoreScreens.follow(phones, ActFacList.class);
+
+        // the manufacturer list's own request fails: the reply is empty
+        final ActFacList makers = Robolectric.buildActivity(ActFacList.class).setup().get();
+        makers.onSortListLoaded("");
+        StoreScreens.await(new Callable<Boolean>() {
+            public Boolean call() {
+                return makers.isFinishing();
+            }
+        }, 10000);
+        assertEquals("加载失败，请重试", ShadowToast.getTextOfLatestToast());
     }
 }
