@@ -53,10 +53,12 @@ public class ActRestModeTest {
 	public void aClosedScreenStopsCounting() throws Exception {
 		ActivityController<ActRestMode> controller = Robolectric.buildActivity(ActRestMode.class).setup();
 		ActRestMode rest = controller.get();
-		rest.countdown = 1;
 		controller.pause().stop().destroy();
+		// a second that was ticked before the screen closed still shows
+		shadowOf(Looper.getMainLooper()).idle();
+		int left = rest.countdown;
 		Thread.sleep(2500);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(1, rest.countdown);
+		assertEquals(left, rest.countdown);
 	}
 }
