@@ -33,7 +33,7 @@ final class BatteryRefreshTask implements Runnable {
 			widget.remoteViews.setViewVisibility(R.id.batterywidget_temp_pin, View.GONE);
 			widget.remoteViews.setViewVisibility(R.id.batterywidget_error_text, View.VISIBLE);
 
-			widget.appWidgetManager.updateAppWidget(widget.widgetId, widget.remoteViews);
+			widget.appWidgetManager.updateAppWidget(widget.widgetIds, widget.remoteViews);
 
 			// 创建一个将要响应广播内容的Intent
 			Intent intent = new Intent("jaldera.temperature.action.widget.click");
@@ -45,7 +45,7 @@ final class BatteryRefreshTask implements Runnable {
 
 			widget.remoteViews.setOnClickPendingIntent(
 					R.id.batterywidget_ll, pendIntent);
-			widget.appWidgetManager.updateAppWidget(widget.widgetId, widget.remoteViews);
+			widget.appWidgetManager.updateAppWidget(widget.widgetIds, widget.remoteViews);
 
 		} else {
 
@@ -59,7 +59,7 @@ final class BatteryRefreshTask implements Runnable {
 
 			widget.remoteViews.setViewVisibility(R.id.batterywidget_temp_text,
 					View.VISIBLE);
-			widget.appWidgetManager.updateAppWidget(widget.widgetId, widget.remoteViews);
+			widget.appWidgetManager.updateAppWidget(widget.widgetIds, widget.remoteViews);
 
 			widget.remoteViews.setViewVisibility(R.id.batterywidget_temp_img,
 					View.VISIBLE);
@@ -81,7 +81,7 @@ final class BatteryRefreshTask implements Runnable {
 			Bitmap rotateBitmap = temp.rotateBitmap(degree);
 			widget.remoteViews.setImageViewBitmap(R.id.batterywidget_temp_img,
 					rotateBitmap);
-			widget.appWidgetManager.updateAppWidget(widget.widgetId, widget.remoteViews);
+			widget.appWidgetManager.updateAppWidget(widget.widgetIds, widget.remoteViews);
 
 			// 创建一个将要响应广播内容的Intent
 			Intent intent = new Intent("jaldera.temperature.action.widget.click");
@@ -93,7 +93,7 @@ final class BatteryRefreshTask implements Runnable {
 
 			widget.remoteViews.setOnClickPendingIntent(
 					R.id.batterywidget_ll, pendIntent);
-			widget.appWidgetManager.updateAppWidget(widget.widgetId, widget.remoteViews);			
+			widget.appWidgetManager.updateAppWidget(widget.widgetIds, widget.remoteViews);			
 		}
 		// Reposts at the end of both branches. Removing this line stops all updates after the
 		// first draw.

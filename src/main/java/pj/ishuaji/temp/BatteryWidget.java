@@ -2,6 +2,7 @@ package pj.ishuaji.temp;
 
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -26,7 +27,7 @@ public class BatteryWidget extends AppWidgetProvider {
 
 	Context context;
 
-	int widgetId;
+	int[] widgetIds;
 
 	static Handler handler = new Handler();
 
@@ -79,14 +80,14 @@ public class BatteryWidget extends AppWidgetProvider {
 		context.startService(tempIntent);
 
 		updateInterval = 5000;
-		for (int appWidgetId : appWidgetIds) {
-			this.context = context;
-			this.appWidgetManager = appWidgetManager;
-			this.widgetId = appWidgetId;
-			// A delay of 0 runs the first refresh on the next Handler turn. The task then reposts
-			// itself every updateInterval (5000 ms).
-			handler.postDelayed(updateTask, 0);
-		}
+		this.context = context;
+		this.appWidgetManager = appWidgetManager;
+		// One loop redraws every placed widget; a later update replaces the loop that runs.
+		this.widgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(context, BatteryWidget.class));
+		handler.removeCallbacksAndMessages(null);
+		// A delay of 0 runs the first refresh on the next Handler turn. The task then reposts
+		// itself every updateInterval (5000 ms).
+		handler.postDelayed(updateTask, 0);
 
 	}
 

@@ -35,7 +35,7 @@ final class CpuRefreshTask implements Runnable {
 					View.VISIBLE);
 			widget.remoteViews.setTextViewText(R.id.cpuwidget_error_text, "没有温度传感器");
 
-			widget.appWidgetManager.updateAppWidget(widget.widgetId, widget.remoteViews);
+			widget.appWidgetManager.updateAppWidget(widget.widgetIds, widget.remoteViews);
 
 			// 创建一个将要响应广播内容的Intent
 			Intent intent = new Intent("jaldera.temperature.action.widget.click");
@@ -45,7 +45,7 @@ final class CpuRefreshTask implements Runnable {
 					intent, 0);
 
 			widget.remoteViews.setOnClickPendingIntent(R.id.cpuwidget_ll, pendIntent);
-			widget.appWidgetManager.updateAppWidget(widget.widgetId, widget.remoteViews);
+			widget.appWidgetManager.updateAppWidget(widget.widgetIds, widget.remoteViews);
 		} else {
 			widget.remoteViews = new RemoteViews(widget.context.getPackageName(),
 					R.layout.view_widget_cpu);
@@ -56,7 +56,7 @@ final class CpuRefreshTask implements Runnable {
 					String.valueOf(widget.temperature) + "℃");
 			widget.remoteViews.setViewVisibility(R.id.cpuwidget_temp_text,
 					View.VISIBLE);
-			widget.appWidgetManager.updateAppWidget(widget.widgetId, widget.remoteViews);
+			widget.appWidgetManager.updateAppWidget(widget.widgetIds, widget.remoteViews);
 
 			widget.remoteViews.setViewVisibility(R.id.cpuwidget_temp_img,
 					View.VISIBLE);
@@ -76,7 +76,7 @@ final class CpuRefreshTask implements Runnable {
 			Bitmap rotateBitmap = new TempReader(widget.context).rotateBitmap(degree);
 			widget.remoteViews.setImageViewBitmap(R.id.cpuwidget_temp_img,
 					rotateBitmap);
-			widget.appWidgetManager.updateAppWidget(widget.widgetId, widget.remoteViews);
+			widget.appWidgetManager.updateAppWidget(widget.widgetIds, widget.remoteViews);
 
 			// 创建一个将要响应广播内容的Intent
 			Intent intent = new Intent("jaldera.temperature.action.widget.click");
@@ -86,9 +86,9 @@ final class CpuRefreshTask implements Runnable {
 					intent, 0);
 
 			widget.remoteViews.setOnClickPendingIntent(R.id.cpuwidget_ll, pendIntent);
-			widget.appWidgetManager.updateAppWidget(widget.widgetId, widget.remoteViews);
+			widget.appWidgetManager.updateAppWidget(widget.widgetIds, widget.remoteViews);
 		}
-		// Keeps the loop alive. Only CpuWidget.onDisabled removes it.
+		// Keeps the loop alive until CpuWidget.onDisabled removes it or a later update replaces it.
 		widget.handler.postDelayed(widget.updateTask, widget.updateInterval);
 	}
 }

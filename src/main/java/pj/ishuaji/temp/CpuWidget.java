@@ -2,6 +2,7 @@ package pj.ishuaji.temp;
 
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -21,7 +22,7 @@ public class CpuWidget extends AppWidgetProvider {
  
 	Context context;
 
-	int widgetId;
+	int[] widgetIds;
 
 	// the hand to update gui
 	static Handler handler = new Handler();
@@ -66,16 +67,14 @@ public class CpuWidget extends AppWidgetProvider {
 		// so starting it on every update does not register them again.
 		context.startService(tempIntent);
 
-		final int N = appWidgetIds.length;
 		// At a 500 ms tick, every tick creates a TempReader and reads the CPU temperature.
 		updateInterval = 500;
-		for (int i = 0; i < N; i++) {
-			int appWidgetId = appWidgetIds[i];
-			this.context = context;
-			widgetId = appWidgetId;
-			this.appWidgetManager = appWidgetManager;
-			handler.postDelayed(updateTask, 0);
-		}
+		this.context = context;
+		// One loop redraws every placed widget; a later update replaces the loop that runs.
+		widgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(context, CpuWidget.class));
+		this.appWidgetManager = appWidgetManager;
+		handler.removeCallbacksAndMessages(null);
+		handler.postDelayed(updateTask, 0);
 	}
 
 }

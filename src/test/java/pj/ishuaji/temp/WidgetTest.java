@@ -2,6 +2,7 @@ package pj.ishuaji.temp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
@@ -9,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,5 +59,27 @@ public class WidgetTest {
 		Intent opened = shadowOf(app).getNextStartedActivity();
 		assertNotNull(opened);
 		assertEquals(ActTempReportDetail.class.getName(), opened.getComponent().getClassName());
+	}
+
+	@Test
+	public void everyPlacedWidgetIsRedrawn() {
+		SoftApplication app = (SoftApplication) RuntimeEnvironment.getApplication();
+		app.setPriority(38);
+		ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+		int[] battery = widgets.createWidgets(BatteryWidget.class, R.layout.view_widget_battery, 2);
+		int[] cpu = widgets.createWidgets(CpuWidget.class, R.layout.view_widget_cpu, 2);
+		shadowOf(Looper.getMainLooper()).idle();
+		app.setPriority(41);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		for (int id : battery) {
+			assertEquals("41℃", ((TextView) widgets.getViewFor(id).findViewById(R.id.batterywidget_temp_text)).getText().toString());
+		}
+		for (int id : cpu) {
+			View view = widgets.getViewFor(id);
+			String shown = view.findViewById(R.id.cpuwidget_error_text).getVisibility() == View.VISIBLE
+					? ((TextView) view.findViewById(R.id.cpuwidget_error_text)).getText().toString()
+					: ((TextView) view.findViewById(R.id.cpuwidget_temp_text)).getText().toString();
+			assertTrue(shown, shown.endsWith("℃") || shown.equals("没有温度传感器"));
+		}
 	}
 }
