@@ -43,8 +43,11 @@ public final class ActSuperUserPrepare extends BaseActivity implements View.OnCl
 		new SuperUserUpdateRequest(this).fetchAsync(new UpdateListener(this));
 	}
 
-	/** Runs off the UI thread: the download blocks until the apk is saved. */
-	static final class UpdateListener implements ResultListener {
+	/**
+	 * Runs off the UI thread: the download blocks until the apk is saved. After a failure it runs
+	 * on the UI thread to make the button usable again.
+	 */
+	static final class UpdateListener implements ResultListener, Runnable {
 		final ActSuperUserPrepare activity;
 
 		UpdateListener(ActSuperUserPrepare activity) {
@@ -59,7 +62,13 @@ public final class ActSuperUserPrepare extends BaseActivity implements View.OnCl
 				activity.finish();
 			} else {
 				NotificationFactory.getInstance(activity).show(R.string.act_superuser_status_neterror);
+				activity.runOnUiThread(this);
 			}
+		}
+
+		@Override
+		public final void run() {
+			activity.prepareButton.setEnabled(true);
 		}
 	}
 }

@@ -1,11 +1,16 @@
 package pj.ishuaji.tools.superuser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
+import android.view.View;
 
 import java.io.File;
 import java.util.concurrent.Callable;
@@ -62,5 +67,32 @@ public class ActSuperUserPrepareTest {
         Intent installer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, installer.getAction());
         assertEquals("file://" + ActSuperUserPrepare.APK_PATH, installer.getDataString());
+    }
+
+    @Test
+    public void aFailedFetchLetsTheUserTryAgain() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        try {
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            final ActSuperUserPrepare screen = Robolectric.buildActivity(ActSuperUserPrepare.class).setup().get();
+            final View button = screen.findViewById(R.id.btn_confirm);
+            button.performClick();
+            ToolsScreens.await(new Callable<Boolean>() {
+                public Boolean call() {
+                    return screen.getString(R.string.act_superuser_status_neterror).equals(ShadowToast.getTextOfLatestToast());
+                }
+            }, 10000);
+            ToolsScreens.await(new Callable<Boolean>() {
+                public Boolean call() {
+                    return button.isEnabled();
+                }
+            }, 2000);
+            assertFalse(screen.isFinishing());
+        } finally {
+            shadowOf(cm).setActiveNetworkInfo(network);
+        }
     }
 }
