@@ -14,12 +14,18 @@ public class GreenBeanCmdReceiver extends BroadcastReceiver {
         intent.getStringExtra("GreenBeanExtra_3");
 
         if (cmd != null) {
-            Task task = TaskFactory.getInstance().create(context, cmd, extra1, extra2);
-            if (task.execute()) {
-                task.onResult(true);
-            } else {
-                task.onResult(false);
-            }
+            final Task task = TaskFactory.getInstance().create(context, cmd, extra1, extra2);
+            // Unpacking a bundle may take longer than a receiver may hold the main thread.
+            new Thread() {
+                @Override
+                public void run() {
+                    if (task.execute()) {
+                        task.onResult(true);
+                    } else {
+                        task.onResult(false);
+                    }
+                }
+            }.start();
         }
     }
 

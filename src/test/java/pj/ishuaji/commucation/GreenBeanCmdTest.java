@@ -14,6 +14,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import cn.seltavex.framework.util.ByteCodec;
 
 import pj.ishuaji.R;
+import pj.ishuaji.tools.ToolsScreens;
 
 /**
  * Job 7: the PC's commands write the meta file and open the link screen, which follows the cable,
@@ -41,6 +43,12 @@ public class GreenBeanCmdTest {
         init.putExtra("GreenBeanCmd", "MetaDataInit");
         init.putExtra("GreenBeanExtra_1", meta.getAbsolutePath());
         new GreenBeanCmdReceiver().onReceive(app, init);
+        ToolsScreens.await(new Callable<Boolean>() {
+            public Boolean call() {
+                List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+                return !sent.isEmpty() && sent.get(sent.size() - 1).hasExtra("GreenBeanCmd");
+            }
+        }, 10000);
         JSONObject json = new JSONObject(new String(Files.readAllBytes(meta.toPath()), StandardCharsets.UTF_8));
         assertEquals(Build.MODEL, json.getString("dev_type"));
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
@@ -50,6 +58,11 @@ public class GreenBeanCmdTest {
         Intent start = new Intent("pj.ishuaji.action.GREENBEAN_CMD");
         start.putExtra("GreenBeanCmd", "ActCommucationStart");
         new GreenBeanCmdReceiver().onReceive(app, start);
+        ToolsScreens.await(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+            }
+        }, 10000);
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ActCommucation.class.getName(), opened.getComponent().getClassName());
 
@@ -83,6 +96,12 @@ public class GreenBeanCmdTest {
         decode.putExtra("GreenBeanExtra_1", bundle.getPath());
         decode.putExtra("GreenBeanExtra_2", target.getPath());
         new GreenBeanCmdReceiver().onReceive(app, decode);
+        final File last = new File(target, "recovery"); // decoded last
+        ToolsScreens.await(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return last.exists() && new String(Files.readAllBytes(last.toPath()), StandardCharsets.UTF_8).equals("recovery data");
+            }
+        }, 10000);
         for (String name : names) {
             assertEquals(name + " data", new String(Files.readAllBytes(new File(target, name).toPath()), StandardCharsets.UTF_8));
         }
