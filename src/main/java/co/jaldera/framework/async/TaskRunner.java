@@ -32,7 +32,10 @@ final class TaskRunner implements Runnable{
 						task = queue.pending.poll();
 				}
 
-				queue.active.add(task);
+				// stop() walks and clears the active set under its own lock.
+				synchronized (queue.active) {
+					queue.active.add(task);
+				}
 				task.execute();
 			}
 
