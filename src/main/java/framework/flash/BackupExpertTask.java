@@ -71,13 +71,13 @@ public abstract class BackupExpertTask extends FlashTask {
 				String output = null;
 				while ((output = session.readLine()) != null) {
 					// Lines containing "echo" are skipped so an echoed command does not count as
-					// the result. Stream end leaves the listener without a callback; IOException
-					// reports onStart.
+					// the result. Stream end and IOException report onStart.
 					if (output.contains(expected) && !output.contains("echo")) {
 						listener.onSuccess();
-						break;
+						return;
 					}
 				}
+				listener.onStart();
 			} catch (IOException e) {
 				e.printStackTrace();
 				listener.onStart();

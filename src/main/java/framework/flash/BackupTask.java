@@ -90,15 +90,17 @@ public abstract class BackupTask extends FlashTask {
 				String output = null;
 				while ((output = session.readLine()) != null) {
 					// Lines containing "echo" are skipped so an echoed copy of the command is not
-					// taken as the result. If the stream ends without a match, no callback fires.
+					// taken as the result.
 					if (output.contains(expected) && !output.contains("echo")) {
-						// Cleanup runs before onSuccess. On IOException cleanup still runs, and
-						// the listener then gets onStart.
+						// Cleanup runs before onSuccess. On stream end or IOException cleanup still
+						// runs, and the listener then gets onStart.
 						paths.cleanup();
 						listener.onSuccess();
-						break;
+						return;
 					}
 				}
+				paths.cleanup();
+				listener.onStart();
 			} catch (IOException e) {
 				e.printStackTrace();
 				paths.cleanup();
